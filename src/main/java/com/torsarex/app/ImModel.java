@@ -1,0 +1,6 @@
+package com.torsarex.app;
+
+import java.io.Serializable;
+
+class ImModel implements Serializable{
+}

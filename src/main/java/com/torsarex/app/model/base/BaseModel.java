@@ -1,0 +1,6 @@
+package com.torsarex.app.model.base;
+
+import java.io.Serializable;
+
+public class BaseModel implements Serializable{
+}

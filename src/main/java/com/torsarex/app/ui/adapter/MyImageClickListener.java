@@ -1,0 +1,34 @@
+package com.torsarex.app.ui.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import io.github.wangeason.multiphotopicker.PhotoPagerActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Opens PhotoPagerActivity over the given URL list starting at index, with the show_delete extra
+ * set to false.
+ */
+class MyImageClickListener implements View.OnClickListener {
+    Context context;
+    ArrayList<String> list;
+    int index;
+
+    public MyImageClickListener(Context context, ArrayList<String> list, int index) {
+        this.context = context;
+        this.list = list;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent=new Intent(context,PhotoPagerActivity.class);
+        intent.putExtra("current_item",index);
+        intent.putStringArrayListExtra("photos",list);
+        intent.putExtra("show_delete",false);
+        context.startActivity(intent);
+    }
+}

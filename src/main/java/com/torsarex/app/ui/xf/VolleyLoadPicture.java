@@ -1,0 +1,4 @@
+package com.torsarex.app.ui.xf;
+
+public class VolleyLoadPicture {
+}
