@@ -90,7 +90,7 @@ public class RegisterActivity extends BaseActivity{
                 case R.id.yanzheng_code:
                     getVerityCode();
                     break;
-                case R.id.textUserProtocol:
+                case R.id.agreelayout:
                     RegisterprotocolActivity.actionStart(mContext);
                     break;
                 case R.id.r_zhuce:
