@@ -2,7 +2,7 @@ package com.torsarex.app.ui.activity;
 
 import com.amap.api.location.AMapLocation;
 
-class Utils {
+public class Utils {
 
     public static final int MSG_LOCATION_START = 0;
     public static final int MSG_LOCATION_FINISH = 1;

@@ -1,0 +1,13 @@
+package com.torsarex.app.ui.xf;
+
+import android.content.Context;
+
+/**
+ * 同 xins.FullyLinearLayoutManager。
+ */
+public class FullyLinearLayoutManager extends com.torsarex.app.ui.xins.FullyLinearLayoutManager {
+
+    public FullyLinearLayoutManager(Context context) {
+        super(context);
+    }
+}
