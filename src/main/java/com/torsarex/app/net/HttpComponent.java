@@ -96,6 +96,8 @@ public class HttpComponent {
     }
 
     public static void post(String url, Map<String, String> param, HttpResponseHandler httpResponse) {
+        // 设置了系统属性app.server时（如http://127.0.0.1:8123），请求地址的协议和主机换成它
+        if (System.getProperty("app.server") != null) url = url.replaceFirst("^[^:/]+://[^/]+", System.getProperty("app.server"));
         FormEncodingBuilder builder = new FormEncodingBuilder();
         for (String key : param.keySet()) {
             builder.add(key, param.get(key));
