@@ -1,17 +1,17 @@
 package com.torsarex.app.net.encrypt;
 
-import java.util.Base64;
+import android.util.Base64;
 
 /**
- * Base64编码/解码（标准字母表，无换行）
+ * Base64编码/解码（标准字母表，编码不换行）
  */
 public class Base64Util {
 
     public static String encode(byte[] data) {
-        return Base64.getEncoder().encodeToString(data);
+        return Base64.encodeToString(data, Base64.NO_WRAP);
     }
 
     public static byte[] decode(String data) {
-        return Base64.getDecoder().decode(data);
+        return Base64.decode(data, Base64.DEFAULT);
     }
 }
