@@ -263,7 +263,7 @@ public class DaPeiDetailsActivity extends BaseActivity {
                 // 解密失败时密码为空
                 currentPassword = "";
                 try {
-                    currentPassword = DESUtil.decrypt(userInfo.getPassword(), "DES_KEY_PLACEHOLDER");
+                    currentPassword = DESUtil.decrypt(userInfo.getPassword(), "YOUR_DES_KEY");
 
                 } catch (Exception e) {
 

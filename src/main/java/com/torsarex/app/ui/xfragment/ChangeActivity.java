@@ -185,7 +185,7 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
                     wheelView.setItems(Arrays.asList(listsize));
                     wheelView.setSeletion(0);
                     // Preselects the first size for display, but producthhcc stays unset until
-                    // onSelected runs.
+                    // onSelected runs or 确定 is pressed.
                     xzid = listId[0];
                     lists.get(aa).setHhcm(listsize[0]);
                     wheelView.setOnWheelViewListener(new Wheels.OnWheelViewListener() {
@@ -204,9 +204,8 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
 
                             try {
                                 xzid = listId[gg];
-                                // Only this call sets producthhcc, and huoqu requires it on every
-                                // item. A size counts as chosen only after the wheel reports a
-                                // selection.
+                                // This call and 确定 set producthhcc, and huoqu requires it on
+                                // every item.
                                 lists.get(aa).setProducthhcc(xzid);
                                 lists.get(aa).setHhcm(listsize[gg]);
                             } catch (Exception e) {
@@ -221,6 +220,7 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
                             try {
                                 t_ccxz.setText(listsize[gg]);
                                 lists.get(aa).setHhcm(listsize[gg]);
+                                lists.get(aa).setProducthhcc(listId[gg]);
                             } catch (Exception e) {
                             }
 

@@ -85,7 +85,7 @@ public class EvaluatesActivity extends BaseActivity implements View.OnClickListe
         t_jxgm=$(R.id.t_jxgm,this);
 
 
-        t_jxgm.setText("申请寄回");
+        t_sqth.setText("申请寄回");
 
         RequestApi.genGuanjia(CustomPreferences.getUserInfo().getId(), new RequestApi.ResponseMoldel<GuanjiaModel>() {
             @Override

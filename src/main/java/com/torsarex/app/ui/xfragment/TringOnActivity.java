@@ -121,6 +121,7 @@ public class TringOnActivity extends BaseActivity {
             ido = "http://admin.tailor.example/share/home/dapeifangan.html?id=" + dapeiID + "&userid=" + CustomPreferences.getUserInfo().getId();
         } catch (Exception e) {
         }
+        loadData(dapeiID);
     }
 
     private void gouwuche() {

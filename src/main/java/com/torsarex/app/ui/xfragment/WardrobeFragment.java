@@ -10,6 +10,7 @@ import com.torsarex.app.gentleman.R;
 import com.torsarex.app.model.DaPeifanganInfoModel;
 import com.torsarex.app.model.FangAn;
 import com.torsarex.app.ui.BaseLazyFragments;
+import com.torsarex.app.ui.activity.DapeiFanganActivity;
 import com.torsarex.app.ui.widgets.MultiStateView;
 import com.torsarex.app.ui.widgets.ptr.PtrFrameLayout;
 import com.torsarex.app.ui.xadapter.WardrobeAdapter;
@@ -55,6 +56,7 @@ public class WardrobeFragment extends BaseLazyFragments {
 		try {
 			status = getArguments().getInt(FANGAN_STATUE);
 		}catch (Exception e){}
+		$(R.id.wardrobe_all, v -> DapeiFanganActivity.actionStart(mContext)); // 我的衣橱
 		initRecyclerView();
 	}
 
