@@ -66,6 +66,9 @@ public class LoginTest extends AppTestCase {
         type(login, R.id.em_phone, DEMO);
         tap(login, R.id.logins);
         assertEquals(login.getString(R.string.mimakong), toast());
+        type(login, R.id.em_mm, "ab 12");
+        tap(login, R.id.logins);
+        assertEquals(login.getString(R.string.mimanumber), toast());
         type(login, R.id.em_phone, "12345");
         type(login, R.id.em_mm, DEMO_PWD);
         tap(login, R.id.logins);
