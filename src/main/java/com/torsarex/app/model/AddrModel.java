@@ -15,6 +15,7 @@ public class AddrModel implements Serializable {
     private String province;
     private String city;
     private String county;
+    private String countyId;
     private String status;
 
     public String getId() {
@@ -47,6 +48,10 @@ public class AddrModel implements Serializable {
 
     public String getCounty() {
         return county;
+    }
+
+    public String getCountyId() {
+        return countyId;
     }
 
     public String getStatus() {

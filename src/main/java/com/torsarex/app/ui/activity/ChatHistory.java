@@ -89,7 +89,7 @@ public class ChatHistory extends BaseActivity {
 		args.putInt("chatType", 1);
 		if (linkWho) {
 			if (userInfo != null) {
-				dapeishiID = "match" + userInfo.getAdminUserId();
+				dapeishiID = "steward" + userInfo.getAdminUserId();
 			}
 			args.putString("userId", dapeishiID);
 		} else {

@@ -90,9 +90,9 @@ public class EditAddressActivity extends BaseActivity implements EditAddressView
         if (isDisplayAddr) {
             addrId = entity.getId();
             // The label joins province, city and county with single spaces, for example "P C X".
-            // countyId takes the county value, so a save without re-picking sends that value.
+            // countyId takes the county's id, so a save without re-picking keeps the region.
             String address = entity.getProvince() + " " + entity.getCity() + " " + entity.getCounty();
-            countyId = entity.getCounty();
+            countyId = entity.getCountyId();
             textChoseAddr.setText(address);
             editDetailAddr.setText(entity.getAddress());
             editShopName.setText(entity.getUserName());
@@ -154,6 +154,8 @@ public class EditAddressActivity extends BaseActivity implements EditAddressView
                 // C XD".
                 String address = textChoseAddr.getText().toString() + editDetailAddr.getText().toString();
                 addAddr(countyId, shopName, phone, address, postCode, status);
+            } else {
+                updateAddr(addrId, countyId, shopName, phone, detailAddr, postCode, status);
             }
         }
     }

@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.ui.BaseActivity;
+import com.torsarex.app.ui.fragment.MyMessageFragment;
 import com.torsarex.app.ui.fragment.SysMessageFragment;
 
 import java.util.ArrayList;
@@ -66,8 +67,9 @@ public class MyMessageActivity extends BaseActivity {
 
 	protected void initValue() {
 		SysMessageFragment mif2 = SysMessageFragment.newInstance();
-		// The pager holds only this one page, so getCount returns 1.
+		// The pager holds the system messages and my messages, one page per tab.
 		fragments.add(mif2);
+		fragments.add(MyMessageFragment.newInstance());
 		FragAdapter adapter = new FragAdapter(getSupportFragmentManager(),
 		                                      fragments);
 		vpMaster = (ViewPager) findViewById(R.id.yuyue_viewpager);
