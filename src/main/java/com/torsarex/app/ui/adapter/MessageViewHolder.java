@@ -7,17 +7,17 @@ import android.widget.TextView;
 import com.torsarex.app.gentleman.R;
 
 /**
- * Caches the views of one row of my messages: title, time and content.
+ * 消息行（item_adapter_message）：标题、时间、内容。
  */
 class MessageViewHolder extends RecyclerView.ViewHolder {
     TextView MessageName;
     TextView time;
     TextView content;
 
-    public MessageViewHolder(View convertView) {
-        super(convertView);
-        MessageName = (TextView) convertView.findViewById(R.id.message_name);
-        time = (TextView) convertView.findViewById(R.id.message_time);
-        content = (TextView) convertView.findViewById(R.id.message_content);
+    public MessageViewHolder(View itemView) {
+        super(itemView);
+        MessageName = (TextView) itemView.findViewById(R.id.message_name);
+        time = (TextView) itemView.findViewById(R.id.message_time);
+        content = (TextView) itemView.findViewById(R.id.message_content);
     }
 }

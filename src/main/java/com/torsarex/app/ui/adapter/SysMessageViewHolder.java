@@ -3,11 +3,11 @@ package com.torsarex.app.ui.adapter;
 import android.view.View;
 
 /**
- * A system-message row has the same views as a row of my messages (title, time, content).
+ * 系统消息行（同 MessageViewHolder）。
  */
 class SysMessageViewHolder extends MessageViewHolder {
 
-    public SysMessageViewHolder(View convertView) {
-        super(convertView);
+    public SysMessageViewHolder(View itemView) {
+        super(itemView);
     }
 }
