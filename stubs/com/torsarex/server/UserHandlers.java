@@ -145,10 +145,10 @@ class UserHandlers {
         return r.db.insert("users", u);
     }
 
-    /** The user as the app's UserInfoModel reads it (no password). */
+    /** The user as the app's UserInfoModel reads it: no password, but the encrypted chat password. */
     static JsonObject copy(JsonObject u) {
         JsonObject o = u.deepCopy();
-        o.remove("password");
+        o.addProperty("password", MessageHandlers.chatPassword(u));
         return o;
     }
 
