@@ -3,7 +3,12 @@ package com.torsarex.app.ui;
 import java.io.Serializable;
 
 /**
- * 二维码背景（没有地方读取）
+ * 管家二维码页的图片（stewardAdvert getStewardAdvert 为二维码，getQRBackGroundImg 为背景）
  */
 public class EWMBJModel implements Serializable {
+    private String img;
+
+    public String getImg() {
+        return img;
+    }
 }

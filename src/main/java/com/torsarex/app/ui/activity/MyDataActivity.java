@@ -62,8 +62,8 @@ public class MyDataActivity extends BaseActivity {
         ReportFragment mif2 = ReportFragment.newInstance();
         // List order sets the page indices: 0 pairs with rdoTroduce and 1 with rdoInfo in both
         // listeners.
-        fragments.add(mif2);
         fragments.add(mif);
+        fragments.add(mif2);
         FragAdapter adapter = new FragAdapter(getSupportFragmentManager(), fragments);
         vpMaster= (ViewPager) findViewById(R.id.yuyue_viewpager);
         vpMaster.setAdapter(adapter);

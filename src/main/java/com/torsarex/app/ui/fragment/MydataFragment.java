@@ -62,6 +62,8 @@ public class MydataFragment extends BaseLazyFragment {
         fuwei=$(R.id.fuwei);
         yaowei=$(R.id.yaowei);
         tunwei=$(R.id.tunwei);
+        datuiwei=$(R.id.datuiwei);
+        xiwei=$(R.id.xiwei);
         jiaokou=$(R.id.jiaokou);
         dabiwei=$(R.id.dabiwei);
         zhouwei=$(R.id.zhouwei);
@@ -102,6 +104,7 @@ public class MydataFragment extends BaseLazyFragment {
             @Override
             public void onSuccess(SuJuModel data) {
                 text_empty.setVisibility(View.GONE);
+                handleData(data);
             }
 
             @Override

@@ -4,25 +4,25 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Response of the monthly income request; getList and setList read and write the field lsit.
+ * Response of the monthly income request; getList and setList read and write the field list.
  */
 public class CkmxInfo implements Serializable {
 
-    private List<CkmxModel> lsit;
+    private List<CkmxModel> list;
 
     public CkmxInfo(List<CkmxModel> lsit) {
-        this.lsit = lsit;
+        this.list = lsit;
     }
 
     public CkmxInfo() {
     }
 
     public List<CkmxModel> getList() {
-        return lsit;
+        return list;
     }
 
     public void setList(List<CkmxModel> lsit) {
-        this.lsit = lsit;
+        this.list = lsit;
     }
 
    /**

@@ -97,7 +97,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
                         // No request is sent while gjid is null, so the helper gets neither
                         // loadingSuccess nor loadingFail for this page.
                         if(gjid!=null){
-                            loadData(page,20);
+                            loadData(page,countPerPage);
                         }
 
                     }

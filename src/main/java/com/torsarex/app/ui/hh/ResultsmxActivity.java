@@ -103,7 +103,7 @@ public class ResultsmxActivity extends BaseActivity {
                         // No request is sent while gjid is null, so the helper gets neither
                         // loadingSuccess nor loadingFail for this page.
                         if(gjid!=null){
-                            loadData(page,20);
+                            loadData(page,countPerPage);
                         }
 
                     }

@@ -107,12 +107,12 @@ public class TaxActivity extends BaseActivity implements View.OnClickListener {
 
         // The helper calls loadListData with the page number it wants, starting from the page
         // given to loadingStart.
-        mPLHelper = new PullRefreshAndLoadMoreHelper<>(mContext, recycleviews, taxsAdapter,
+        mPLHelper = new PullRefreshAndLoadMoreHelper<>(mContext, rview, taxsAdapter,
                 new PullRefreshAndLoadMoreHelper.OnPullRefreshAndLoadMoreListener() {
                     @Override
                     public void loadListData(int currentPage) {
                         // Asks for 20 rows per page.
-                        loadData(currentPage,20);
+                        loadData(currentPage,countPerPage);
                     }
 
                     @Override

@@ -14,18 +14,18 @@ import com.torsarex.app.ui.xf.MyImageView;
  */
 class ViewHolderR extends RecyclerView.ViewHolder {
     TextView name;
-    TextView incomeText;
-    TextView countText;
-    TextView incomeExpectText;
+    TextView r_sr;
+    TextView r_gs;
+    TextView r_gxsr;
     MyImageView imageView;
-    LinearLayout rowLayout;
+    LinearLayout lls;
     public ViewHolderR(View itemView) {
         super(itemView);
 
         name = (TextView) itemView.findViewById(R.id.r_name);
-        incomeText = (TextView) itemView.findViewById(R.id.r_sr);
-        countText = (TextView) itemView.findViewById(R.id.r_gs);
-        incomeExpectText = (TextView) itemView.findViewById(R.id.r_gxsr);
-        rowLayout=(LinearLayout) itemView.findViewById(R.id.lls);
+        r_sr = (TextView) itemView.findViewById(R.id.r_sr);
+        r_gs = (TextView) itemView.findViewById(R.id.r_gs);
+        r_gxsr = (TextView) itemView.findViewById(R.id.r_gxsr);
+        lls=(LinearLayout) itemView.findViewById(R.id.lls);
     }
 }

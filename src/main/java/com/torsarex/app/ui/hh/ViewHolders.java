@@ -13,17 +13,17 @@ import com.torsarex.app.ui.xf.MyImageView;
  */
 class ViewHolders extends RecyclerView.ViewHolder {
     TextView name ;
-    TextView incomeText;
-    TextView countText;
+    TextView r_sr;
+    TextView r_gs;
     TextView incomeExpectText;
     MyImageView imageView;
-    LinearLayout rowLayout;
+    LinearLayout lls;
     public ViewHolders(View itemView) {
         super(itemView);
         name = (TextView) itemView.findViewById(R.id.r_name);
-        incomeText = (TextView) itemView.findViewById(R.id.r_sr);
-        countText = (TextView) itemView.findViewById(R.id.r_gs);
-        rowLayout=(LinearLayout)itemView.findViewById(R.id.lls);
+        r_sr = (TextView) itemView.findViewById(R.id.r_sr);
+        r_gs = (TextView) itemView.findViewById(R.id.r_gs);
+        lls=(LinearLayout)itemView.findViewById(R.id.lls);
 
     }
 }
