@@ -22,6 +22,7 @@ import com.torsarex.app.RequestApi;
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.ui.BaseLazyFragment;
 import com.torsarex.app.ui.xf.MusicModel;
+import com.torsarex.app.ui.xf.ReportsActivity;
 import com.torsarex.app.ui.xf.haomiaotoshijian;
 import com.torsarex.app.ui.xiazai.DownloadProgressListener;
 import com.torsarex.app.ui.xiazai.FileDownloader;
@@ -67,7 +68,7 @@ public class ReportFragment extends BaseLazyFragment implements SeekBar.OnSeekBa
 	@Override
 	protected void initViewsAndEvents() {
 		// 绑定组件
-		report = (TextView) $(R.id.yuyue_report);
+		report = (TextView) $(R.id.yuyue_report, this);
 		ggym = (WebView) $(R.id.webwiew);
 
 		seekbar = (SeekBar) $(R.id.seeekBar);
@@ -427,6 +428,9 @@ public class ReportFragment extends BaseLazyFragment implements SeekBar.OnSeekBa
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		case R.id.yuyue_report:
+			ReportsActivity.actionStart(mContext);
+			break;
 		case R.id.yin_bf:
 			Log.e("点击播放按钮", "点击了播放按钮");
 			try {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.torsarex.app.RequestApi;
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.ui.BaseActivity;
+import com.torsarex.app.ui.activity.MyDataActivity;
 import com.torsarex.app.ui.xmodel.SuJuModel;
 
 /**
@@ -43,6 +44,7 @@ public class MyDatasActivity extends BaseActivity {
 
     private void initText() {
         initTitleBar("我的数据", true);
+        mTitleBarView.setRightText(getString(R.string.xingxiangbaogao), v -> MyDataActivity.actionStart(mContext));
         height=(TextView) $(R.id.height);
         text_empty=(TextView)$(R.id.text_empty);
         weight=(TextView)$(R.id.weight);

@@ -14,6 +14,7 @@ import com.torsarex.app.model.GjidModel;
 import com.torsarex.app.ui.BaseActivity;
 import com.torsarex.app.ui.activity.AddrManageActivity;
 import com.torsarex.app.ui.activity.GEwmActivity;
+import com.torsarex.app.ui.hh.CtcActivity;
 import com.torsarex.app.ui.hh.IncomeSActivity;
 
 /**
@@ -85,6 +86,9 @@ public class FunctActivity extends BaseActivity implements View.OnClickListener 
                 break;
             case R.id.f_hyjhs:
                 GEwmActivity.actionStart(mContext);
+                break;
+            case R.id.f_sjewm:
+                CtcActivity.actionStart(mContext);
                 break;
 
         }
