@@ -1,5 +1,5 @@
 // Part of the replacement backend (see MockServer): the wardrobe. Outfit plans ("methods": each
-// with its userId, payStatus and the plan's items), the try-on cart ("shoppingCart" rows with a
+// with its userId, payStatus and the plan's items), the try-on cart ("cart" rows with a
 // "fitting" flag), the user's try-on box ("deposits", keyed by depositId, and its items
 // "depositProducts" with a productStatus), pick-up requests for sending back, exchanging or
 // refunding box items ("refunds"), sizes in stock ("productStorages"), review and reason tags
@@ -51,7 +51,7 @@ class WardrobeHandlers {
         s.on("shoppingCart", "appGetShoppingList", true, r -> { // "fitting" sits beside params
             String fitting = r.env.has("fitting") ? r.env.get("fitting").getAsString() : "0";
             JsonArray l = new JsonArray();
-            for (JsonObject c : r.db.rows("shoppingCart"))
+            for (JsonObject c : r.db.rows("cart"))
                 if (str(c, "userId").equals(r.uid()) && str(c, "fitting").equals(fitting)) l.add(c);
             JsonObject o = new JsonObject();
             o.add("shoppingCartList", l);
