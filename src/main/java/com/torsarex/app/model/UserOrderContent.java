@@ -10,6 +10,7 @@ import java.util.List;
 public class UserOrderContent implements Serializable {
     private int id;
     private int paymentType;
+    private int type;
     private String orderNo;
     private String createdOn;
     private String address;
@@ -22,6 +23,10 @@ public class UserOrderContent implements Serializable {
 
     public int getId() {
         return id;
+    }
+
+    public int getType() {
+        return type;
     }
 
     public int getPaymentType() {
