@@ -1,6 +1,7 @@
 package com.torsarex.app.ui.hh;
 
 import android.content.Context;
+<<<<<<< HEAD
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
@@ -9,13 +10,33 @@ import android.widget.TextView;
  * 左右两档的切换按钮：每点一下在左、右之间切换，并把当前是否在右档告诉监听者。
  */
 public class MyClickButton extends TextView {
+=======
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * 开关按钮：点一下滑块在左右之间切换，回调 onClick(isRight)。初始在左边。
+ */
+public class MyClickButton extends View implements View.OnClickListener {
+>>>>>>> main
 
     public interface OnMClickListener {
         void onClick(boolean isRight);
     }
 
+<<<<<<< HEAD
     private boolean isRight;
     private OnMClickListener listener;
+=======
+    private boolean mIsRight;
+    private OnMClickListener mListener;
+    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF mRect = new RectF();
+>>>>>>> main
 
     public MyClickButton(Context context) {
         this(context, null);
@@ -23,6 +44,7 @@ public class MyClickButton extends TextView {
 
     public MyClickButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+<<<<<<< HEAD
         setText("否");
         setOnClickListener(new View.OnClickListener() {
             @Override
@@ -38,5 +60,30 @@ public class MyClickButton extends TextView {
 
     public void setOnMbClickListener(OnMClickListener listener) {
         this.listener = listener;
+=======
+        setOnClickListener(this);
+    }
+
+    public void setOnMbClickListener(OnMClickListener listener) {
+        mListener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        mIsRight = !mIsRight;
+        invalidate();
+        if (mListener != null) mListener.onClick(mIsRight);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float h = getHeight(), w = getWidth();
+        mRect.set(0, 0, w, h);
+        mPaint.setColor(mIsRight ? Color.LTGRAY : Color.parseColor("#ff7e00"));
+        canvas.drawRoundRect(mRect, h / 2, h / 2, mPaint);
+        mPaint.setColor(Color.WHITE);
+        float r = h / 2 - 2;
+        canvas.drawCircle(mIsRight ? w - h / 2 : h / 2, h / 2, r, mPaint);
+>>>>>>> main
     }
 }

@@ -3,12 +3,10 @@ package com.torsarex.app.ui.xxz;
 import java.io.Serializable;
 
 /**
- * 订单里的一件商品（订单详情列表的一行）。
- * type 为 0 时 id 是搭配方案，为 4 时 id 是单品。size 为 "-1" 时没有尺码。
+ * 订单里的一件商品；size 为 "-1" 表示没有尺码，type 区分搭配方案和单品
  */
 public class UserOrderDetailList implements Serializable {
-    private int id;
-    private int type;
+    private String id;
     private String name;
     private String img;
     private String description;
@@ -16,13 +14,10 @@ public class UserOrderDetailList implements Serializable {
     private String price;
     private String number;
     private String total;
+    private int type;
 
-    public int getId() {
+    public String getId() {
         return id;
-    }
-
-    public int getType() {
-        return type;
     }
 
     public String getName() {
@@ -51,5 +46,9 @@ public class UserOrderDetailList implements Serializable {
 
     public String getTotal() {
         return total;
+    }
+
+    public int getType() {
+        return type;
     }
 }
