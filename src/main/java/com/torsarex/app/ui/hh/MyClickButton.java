@@ -1,16 +1,6 @@
 package com.torsarex.app.ui.hh;
 
 import android.content.Context;
-<<<<<<< HEAD
-import android.util.AttributeSet;
-import android.view.View;
-import android.widget.TextView;
-
-/**
- * 左右两档的切换按钮：每点一下在左、右之间切换，并把当前是否在右档告诉监听者。
- */
-public class MyClickButton extends TextView {
-=======
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -22,21 +12,15 @@ import android.view.View;
  * 开关按钮：点一下滑块在左右之间切换，回调 onClick(isRight)。初始在左边。
  */
 public class MyClickButton extends View implements View.OnClickListener {
->>>>>>> main
 
     public interface OnMClickListener {
         void onClick(boolean isRight);
     }
 
-<<<<<<< HEAD
-    private boolean isRight;
-    private OnMClickListener listener;
-=======
     private boolean mIsRight;
     private OnMClickListener mListener;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mRect = new RectF();
->>>>>>> main
 
     public MyClickButton(Context context) {
         this(context, null);
@@ -44,23 +28,6 @@ public class MyClickButton extends View implements View.OnClickListener {
 
     public MyClickButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-<<<<<<< HEAD
-        setText("否");
-        setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                isRight = !isRight;
-                setText(isRight ? "是" : "否");
-                if (listener != null) {
-                    listener.onClick(isRight);
-                }
-            }
-        });
-    }
-
-    public void setOnMbClickListener(OnMClickListener listener) {
-        this.listener = listener;
-=======
         setOnClickListener(this);
     }
 
@@ -84,6 +51,5 @@ public class MyClickButton extends View implements View.OnClickListener {
         mPaint.setColor(Color.WHITE);
         float r = h / 2 - 2;
         canvas.drawCircle(mIsRight ? w - h / 2 : h / 2, h / 2, r, mPaint);
->>>>>>> main
     }
 }
