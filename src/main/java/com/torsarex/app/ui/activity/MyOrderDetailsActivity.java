@@ -345,12 +345,22 @@ public class MyOrderDetailsActivity extends BaseActivity {
 
 			                              @Override
 			                              public void onFailure(int code, String errorMsg) {
-				                              mDialog.showTokenFailDialog();
+				                              mDialog.closeDialog();
+				                              mToast.showMessage(errorMsg, 1000);
 			                              }
 		                              });
 	}
 
 	public final static int REQUEST_CODE_ORDER_PAY = 101;
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == REQUEST_CODE_ORDER_PAY && resultCode == OrderPayActivity.RESULT_CODE_PAY_SUCCESS) {
+			EventBus.getDefault().post(new EventCenter<>(3001));
+			finish();
+		}
+	}
 
 	public void handleUpdatePaymentData(UserOrderContent model, int paytype) {
 

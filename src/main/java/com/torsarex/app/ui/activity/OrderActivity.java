@@ -93,6 +93,7 @@ public class OrderActivity extends BaseActivity {
         groupOrder.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                orderVP.setCurrentItem(checkedId == R.id.tab1 ? 0 : checkedId == R.id.tab2 ? 1 : 2);
             }
         });
         // This sets only the indicator and the radio button. The pager's current item is left

@@ -16,7 +16,6 @@ import com.torsarex.app.ui.ChoicePayMethodDialog;
 import com.torsarex.app.ui.adapter.OrderAdapter;
 import com.torsarex.app.ui.widgets.MultiStateView;
 import com.torsarex.app.ui.widgets.ptr.PtrFrameLayout;
-import com.torsarex.app.ui.xfragment.ShiChuanActivity;
 import com.torsarex.app.utils.PullRefreshAndLoadMoreHelper;
 import com.torsarex.pay.OnPayListener;
 import com.torsarex.pay.ali.ZfbManager;
@@ -286,7 +285,8 @@ public class OrderFragment extends BaseLazyFragment{
 
             @Override
             public void onFailure(int code, String errorMsg) {
-                mDialog.showTokenFailDialog();
+                mDialog.closeDialog();
+                mToast.showMessage(errorMsg, 1000);
             }
         });
     }
@@ -373,10 +373,7 @@ public class OrderFragment extends BaseLazyFragment{
             Log.e("支付","支付成功ConfirmOrdeerActivity");
             // After a successful payment the host activity is finished, so the user does not
             // return to this list.
-            Intent intent =  new Intent(getContext(), ShiChuanActivity.class);
-
-            getContext().startActivity(intent);
-            getActivity().finish();
+            EventBus.getDefault().post(new EventCenter<>(3001));
         }
 
         @Override

@@ -565,7 +565,7 @@ public class CoActivitys extends BaseActivity {
                     }
 
                     //购物车
-                    List<OrderCommitModel> list = new ArrayList<OrderCommitModel>();
+                    list = new ArrayList<OrderCommitModel>();
                     // Every item from this path is marked as not a FangAn.
                     for (QrddInfo.QrddModel item : data.getProductList()) {
                         OrderCommitModel orderitem = new OrderCommitModel();

@@ -23,6 +23,7 @@ import com.torsarex.app.model.ListAddr;
 import com.torsarex.app.ui.BaseActivity;
 import com.torsarex.app.ui.activity.AddrManageActivity;
 import com.torsarex.app.ui.xmodel.HeZiModel;
+import com.torsarex.app.ui.xmodel.PriceModel;
 import com.torsarex.pay.OnPayListener;
 import com.torsarex.pay.ali.ZfbManager;
 import com.torsarex.pay.wx.WXManager;
@@ -306,7 +307,10 @@ public class COrderActivity extends BaseActivity implements View.OnClickListener
                 intent.putExtras(bundles);
                 Log.e("传递信息", "差滴信息" + data.getPhone());
                 Log.e("传递信息", "差滴信222息" + data.toString());
-                intent.putExtra("DATAS", data);
+                PriceModel price = new PriceModel();
+                price.setOrderNo(data.getOrderNo());
+                price.setPaymentPrice(String.valueOf(data.getPaymentPrice()));
+                intent.putExtra("DATAS", price);
                 startActivity(intent);
             }
         });
