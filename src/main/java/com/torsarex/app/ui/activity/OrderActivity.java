@@ -88,16 +88,14 @@ public class OrderActivity extends BaseActivity {
     }
 
     private void initRadioBtn() {
-        // The listener is empty, so checking a radio button does not change the page. Only the
-        // pager drives the buttons.
+        // Checking a radio button moves the pager to its page.
         groupOrder.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 orderVP.setCurrentItem(checkedId == R.id.tab1 ? 0 : checkedId == R.id.tab2 ? 1 : 2);
             }
         });
-        // This sets only the indicator and the radio button. The pager's current item is left
-        // unchanged.
+        // Checking the entry tab's radio button also moves the pager (listener above).
         switch (entrystatus){
             case STATUE_TAB1:
                 yue_1.setVisibility(View.VISIBLE);

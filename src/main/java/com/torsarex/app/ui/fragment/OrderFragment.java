@@ -371,8 +371,7 @@ public class OrderFragment extends BaseLazyFragment{
         @Override
         public void onSuccess(){
             Log.e("支付","支付成功ConfirmOrdeerActivity");
-            // After a successful payment the host activity is finished, so the user does not
-            // return to this list.
+            // A paid order reloads the order lists (3001).
             EventBus.getDefault().post(new EventCenter<>(3001));
         }
 
