@@ -3024,7 +3024,7 @@ public static void genSHEWMBJ(String cindex, final ResponseMoldel<EWMBJModel> re
 			responseModel.onSuccess(TestData.dataMyOrder());
 
 		} else {
-			String entity = RequestEntityBuilder.generateUserOrderList(currentPage,2,status);
+			String entity = RequestEntityBuilder.generateUserOrderList(currentPage,countPerPage,status);
 			HttpComponent.post("http://server.example/userOrder!request.action", entity, new HttpResponseHandler() {
 													
 				@Override

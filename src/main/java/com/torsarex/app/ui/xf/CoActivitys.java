@@ -425,10 +425,6 @@ public class CoActivitys extends BaseActivity {
         listview.setFocusable(false);
         //适配ListView
         CommonUtils.setListViewHeightBasedOnChildren(listview);
-        if (boxIds != null) {
-            Log.e("获取订单成功", "获取订单id成功盒子" + boxIds);
-            dingdan();
-        }
     }
 
     private void queryHousekeeperId() {
@@ -456,6 +452,10 @@ public class CoActivitys extends BaseActivity {
                     }
                     lygjzk.setVisibility(View.GONE);
 
+                }
+                // dingdan tests housekeeperId in its reply, so it runs once the id is known.
+                if (boxIds != null) {
+                    dingdan();
                 }
             }
 

@@ -453,9 +453,6 @@ public class ConfirmOrderActivitys extends BaseActivity{
 
         }
 
-        // huoquprice checks gjid in its reply. gjid starts as "0", so if cxgjid has not answered
-        // yet, the non-steward branch is taken.
-        huoquprice();
          toplayout=$(R.id.toplayout,onClick);//////收货人
 
          youhuiquan_layout=$(R.id.youhuiquan_layout,onClick);//////优惠券
@@ -527,6 +524,8 @@ public class ConfirmOrderActivitys extends BaseActivity{
                     }
                     lygjzk.setVisibility(View.GONE);
                 }
+                // huoquprice checks gjid in its reply, so it runs once gjid is known.
+                huoquprice();
             }
 
             @Override
