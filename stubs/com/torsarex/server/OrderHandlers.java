@@ -2,7 +2,8 @@
 // points orders. Tables: "orders" (the user's orders, userOrderDetailList inside), "coupons" (each
 // with its userId), "pointOrders" (points-mall orders), "boxProducts" (box / renewal / VIP price
 // list by product id), "stewards", "accessoryTypes", "collTypes"; kept items are priced from
-// "depositProducts" rows (depositId, productId) or else from "products". Payment itself is not
+// "depositProducts" rows (depositId, productId) or else from "products"; "deposits" (the user's
+// box: customerId, depositId, residue = boxes left, depositMoney = deposit taken off kept items). Payment itself is not
 // made here: the app's billing stand-in answers it; the server only keeps the chosen pay type.
 // A steward (userDCid other than "0") may pay from the "balance" of his user row after an SMS
 // code (securityCode type 10001).
@@ -254,10 +255,11 @@ class OrderHandlers {
             return q;
         });
         s.on("deposit", "addOnceDeposit", true, r -> {
-            need(r, "userAddressId");
-            int left = r.user.has("residue") ? r.user.get("residue").getAsInt() : 0;
+            address(r, need(r, "userAddressId"));
+            JsonObject dep = r.db.find("deposits", "customerId", r.uid());
+            int left = dep == null ? 0 : (int) d(dep, "residue");
             if (left <= 0) throw fail("剩余盒子次数不足，请先续订");
-            r.user.addProperty("residue", left - 1);
+            dep.addProperty("residue", String.valueOf(left - 1));
             return new JsonObject();
         });
         s.on("questionaireSteward", "getStewardInfo", true, r -> {
