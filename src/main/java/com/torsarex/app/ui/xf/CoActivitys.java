@@ -480,6 +480,7 @@ public class CoActivitys extends BaseActivity {
                 public void onSuccess(final QrddInfo data) {
                     Log.e("购物车", "购物车展示" + data.toString());
                     datass = data;
+                    totalPrice = Double.parseDouble(data.getPaymentPrice()); // the amount a coupon's threshold is checked against
                     try {
 
                         old_price_value.setText("¥ " + data.getOriginalPrice() + "  CNY");

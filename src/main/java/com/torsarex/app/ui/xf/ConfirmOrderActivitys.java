@@ -565,6 +565,7 @@ public class ConfirmOrderActivitys extends BaseActivity{
                // datas holds the order number and payment price that commit() uses on the
                // non-steward path.
                datas=data;
+               totalPrice = Double.parseDouble(data.getPaymentPrice()); // the amount a coupon's threshold is checked against
                heji_value.setText("  ¥ " +StringUtils.jiadh(data.getPaymentPrice()+"")+"CNY");
 
                 Log.e("对错","对错"+checkBox.isChecked());
