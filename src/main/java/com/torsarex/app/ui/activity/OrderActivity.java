@@ -65,7 +65,12 @@ public class OrderActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        initTitleBar("我的订单", true);
+        initTitleBar("我的订单", true).setRightText("积分订单", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(mContext, OrderListActivity.class)); // the points-mall orders
+            }
+        });
         orderVP = $(R.id.orderVP);
         groupOrder = $(R.id.ordergroup);
         btnTab1= $(R.id.tab1);
