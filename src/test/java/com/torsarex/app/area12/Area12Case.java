@@ -1,0 +1,81 @@
+package com.torsarex.app.area12;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torsarex.app.AppTestCase;
+import com.torsarex.app.gentleman.R;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Helpers of the order, checkout and coupon tests: texts on screen, list rows, dialogs, store rows. */
+public abstract class Area12Case extends AppTestCase {
+    static final String DEMO = "13800000000", STEWARD = "13900000000", PWD = "abc12345";
+
+    /** The visible texts under v, joined by " | ". */
+    static String text(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return String.join(" | ", out);
+    }
+
+    static String text(Activity a) {
+        return text(a.getWindow().getDecorView());
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** The row of a list whose texts contain s (null when none shows it). */
+    static View rowWith(ViewGroup list, String s) {
+        for (int i = 0; i < list.getChildCount(); i++) if (text(list.getChildAt(i)).contains(s)) return list.getChildAt(i);
+        return null;
+    }
+
+    static void tapIn(View root, int id) {
+        View v = root.findViewById(id);
+        assertTrue("no view " + id, v != null);
+        v.performClick();
+    }
+
+    /** Taps the confirm button of the dialog showing (the app's confirm dialogs). */
+    static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.widgets_confirm_button).performClick();
+    }
+
+    static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static JsonObject row(String table, String id) {
+        return server.db.find(table, "id", id);
+    }
+
+    static String field(String table, String id, String key) {
+        return row(table, id).get(key).getAsString();
+    }
+
+    /** A default address of the user in the store (what the address list answers first). */
+    static void defaultAddress(String userId) {
+        add("addresses", "{'userId':'" + userId + "','userName':'张先生','phone':'13800000000','province':'上海市','city':'上海市','county':'浦东新区','address':'世纪大道100号','postalCode':'200120','status':'1'}");
+    }
+
+    /** Adds a row to a table of the server's store (json with single quotes), returns its id. */
+    static String add(String table, String json) {
+        return server.db.insert(table, new JsonParser().parse(json.replace('\'', '"')).getAsJsonObject()).get("id").getAsString();
+    }
+}
