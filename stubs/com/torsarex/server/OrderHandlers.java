@@ -1,12 +1,12 @@
 // Part of the replacement backend (see MockServer): orders, checkout, payment records, coupons and
 // points orders. Tables: "orders" (the user's orders, userOrderDetailList inside), "coupons" (each
-// with its userId), "pointOrders" (points-mall orders), "boxProducts" (box / renewal / VIP price
-// list by product id), "stewards", "accessoryTypes", "collTypes"; kept items are priced from
-// "depositProducts" rows (depositId, productId) or else from "products"; "deposits" (the user's
-// box: customerId, depositId, residue = boxes left, depositMoney = deposit taken off kept items). Payment itself is not
-// made here: the app's billing stand-in answers it; the server only keeps the chosen pay type.
-// A steward (userDCid other than "0") may pay from the "balance" of his user row after an SMS
-// code (securityCode type 10001).
+// with its userId), "pointOrders" (points-mall orders), "boxProducts" (box / renewal / VIP prices by
+// product id), "boxStewards" (the steward serving a user, by his adminUserId), "accessoryTypes",
+// "collTypes"; kept items are priced from "depositProducts" rows (depositId, productId) or else from
+// "products"; "deposits" (the user's box: customerId, depositId, residue = boxes left,
+// depositMoney = deposit taken off kept items). Payment itself is not made here: the app's billing
+// stand-in answers it; the server only keeps the chosen pay type. A steward (userDCid other than
+// "0") may pay from the "balance" of his user row after an SMS code (securityCode type 10001).
 package com.torsarex.server;
 
 import com.google.gson.JsonArray;
@@ -263,7 +263,7 @@ class OrderHandlers {
             return new JsonObject();
         });
         s.on("questionaireSteward", "getStewardInfo", true, r -> {
-            JsonObject st = r.db.find("stewards", "id", s(r.user, "adminUserId"));
+            JsonObject st = r.db.find("boxStewards", "id", s(r.user, "adminUserId"));
             if (st == null) throw fail("还没有为您分配服务管家");
             JsonObject q = new JsonObject();
             q.addProperty("name", s(st, "name"));
