@@ -169,6 +169,17 @@ public class DetailActivity extends BaseActivity {
             recyclerView.setLayoutManager(new FullyLinearLayoutManager(this));
             recyclerView.setAdapter(suitdetailsAdapter);
         }
+        mPLHelper = new PullRefreshAndLoadMoreHelper<>(this, recyclerView, suitdetailsAdapter, new PullRefreshAndLoadMoreHelper.OnPullRefreshAndLoadMoreListener() {
+            @Override
+            public void loadListData(int page) {
+                loadData(suitId);
+            }
+
+            @Override
+            public boolean checkCanDoRefresh() {
+                return true;
+            }
+        });
 
 
     }

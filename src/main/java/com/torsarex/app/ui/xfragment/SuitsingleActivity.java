@@ -135,6 +135,18 @@ public class SuitsingleActivity extends BaseActivity {
         details_title = $(R.id.details_title);
 
         recyclerView = $(R.id.single_recycleView);
+        suitsingleAdapter = new SuitsingleAdapter(this);
+        mPLHelper = new PullRefreshAndLoadMoreHelper<>(this, recyclerView, suitsingleAdapter, new PullRefreshAndLoadMoreHelper.OnPullRefreshAndLoadMoreListener() {
+            @Override
+            public void loadListData(int page) {
+                loadDatas(productId);
+            }
+
+            @Override
+            public boolean checkCanDoRefresh() {
+                return true;
+            }
+        });
         myList = $(R.id.my_list);
         myList.setFocusable(false);
         intView();
