@@ -199,7 +199,7 @@ public class HomeFragment extends BaseLazyFragment implements
 
             @Override
             public void onSuccess(HomeRecommendList data) {
-                mPLHelper.loadingSuccess(data.getList(), data.getCountPerPage());
+                mPLHelper.loadingSuccess(data.getList(), data.getPageCount());
                 mAdapter.setRecommendData(data.getList());
             }
         });

@@ -464,6 +464,11 @@ public class StyleFragment extends BaseLazyFragment implements View.OnClickListe
                 // Closes the dialog and only logs; the response is not applied to the list or
                 // header here.
                 mDialog.closeDialog();
+                // 首页分类列表（recyler）：由返回的 mainShowList 填充
+                styleAdapter = new StyleAdapter(mContext, data.getMainShowModelList());
+                recycle.setLayoutManager(new FullyLinearLayoutManager(mContext));
+                recycle.setAdapter(styleAdapter);
+                hand(data);
                 banner.refreshDrawableState();
                 Log.e("首页广告图", "首页广告" + data.getAdvert().toString());
                 Log.e("测试", "测试-----------+" + data.getMainShowModelList().toString());
