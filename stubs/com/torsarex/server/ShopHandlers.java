@@ -113,11 +113,27 @@ class ShopHandlers {
             if (r.db.delete("boxCart", "boxCartId", r.str("boxCartId")) == 0) throw fail("商品不在盒子里");
             return "ok";
         });
-        s.on("depositProducts", "addBoxProduct", true, r -> { // the box goes to the steward: status 1
-            if (mine(r, "boxCart").isEmpty()) throw fail("盒子是空的");
+        s.on("depositProducts", "addBoxProduct", true, r -> { // the box items join the box under way
             JsonObject d = deposit(r, r.uid());
-            d.addProperty("status", 1);
-            d.addProperty("boxNum", d.get("boxNum").getAsInt() + 1);
+            int st = d.get("status").getAsInt();
+            if (st == 0 || st == 5 || !d.get("depositId").getAsString().equals(r.str("depositId"))) throw fail("没有进行中的盒子");
+            if (mine(r, "boxCart").isEmpty()) throw fail("盒子是空的");
+            for (JsonObject b : mine(r, "boxCart")) {
+                JsonObject p = new JsonObject();
+                p.add("depositId", d.get("depositId"));
+                p.add("productId", b.get("productId"));
+                p.add("productStorageId", b.get("storageId"));
+                p.add("productName", b.get("productName"));
+                p.addProperty("productPrice", b.get("salePrice").getAsString());
+                p.add("productSize", b.get("size"));
+                p.addProperty("productSort", "1");
+                p.addProperty("productStatus", "0");
+                p.add("img", b.get("thumb"));
+                p.add("number", b.get("amount"));
+                p.addProperty("createdOn", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                p.addProperty("payStatus", "0");
+                r.db.insert("depositProducts", p);
+            }
             r.db.rows("boxCart").removeAll(mine(r, "boxCart"));
             return "ok";
         });
