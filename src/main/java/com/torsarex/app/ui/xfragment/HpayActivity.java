@@ -8,10 +8,11 @@ import android.webkit.WebViewClient;
 
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.ui.BaseActivity;
+import com.torsarex.app.ui.hh.TCActivity;
 
 /**
  * 开通会员：会员介绍网页，"立即开通" 打开支付方式（XZPAYActivty，商品 902）。
- * 支付成功（结果 200）后进入问卷页 HSussActivity。
+ * 支付成功（结果 200）后进入问卷页 HSussActivity，并弹出会员礼品提示 TCActivity。
  */
 public class HpayActivity extends BaseActivity {
 
@@ -45,6 +46,7 @@ public class HpayActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PAY && resultCode == 200) {
             HSussActivity.actionStart(mContext);
+            TCActivity.actionStart(mContext);
             finish();
         }
     }
