@@ -36,7 +36,7 @@ public class AddressTest extends AppTestCase {
 
     /** A new user of the server with the given addresses (the first is the default), signed in. */
     private String signedInWith(String... names) {
-        String phone = "1390000" + String.format("%04d", ++users);
+        String phone = "1361000" + String.format("%04d", ++users);
         JsonObject u = new JsonObject();
         for (String k : new String[]{"userName", "imageUrl", "gender", "age", "address", "userDCid", "adminUserId", "audit"})
             u.addProperty(k, "");
