@@ -425,10 +425,6 @@ public class CoActivitys extends BaseActivity {
         listview.setFocusable(false);
         //适配ListView
         CommonUtils.setListViewHeightBasedOnChildren(listview);
-        if (boxIds != null) {
-            Log.e("获取订单成功", "获取订单id成功盒子" + boxIds);
-            dingdan();
-        }
     }
 
     private void queryHousekeeperId() {
@@ -457,6 +453,10 @@ public class CoActivitys extends BaseActivity {
                     lygjzk.setVisibility(View.GONE);
 
                 }
+                // dingdan tests housekeeperId in its reply, so it runs once the id is known.
+                if (boxIds != null) {
+                    dingdan();
+                }
             }
 
             @Override
@@ -480,6 +480,7 @@ public class CoActivitys extends BaseActivity {
                 public void onSuccess(final QrddInfo data) {
                     Log.e("购物车", "购物车展示" + data.toString());
                     datass = data;
+                    totalPrice = Double.parseDouble(data.getPaymentPrice()); // the amount a coupon's threshold is checked against
                     try {
 
                         old_price_value.setText("¥ " + data.getOriginalPrice() + "  CNY");
@@ -565,7 +566,7 @@ public class CoActivitys extends BaseActivity {
                     }
 
                     //购物车
-                    List<OrderCommitModel> list = new ArrayList<OrderCommitModel>();
+                    list = new ArrayList<OrderCommitModel>();
                     // Every item from this path is marked as not a FangAn.
                     for (QrddInfo.QrddModel item : data.getProductList()) {
                         OrderCommitModel orderitem = new OrderCommitModel();
