@@ -730,6 +730,7 @@ public class PeishiDetailsActivity  extends BaseActivity{
 
             @Override
             public void onFailure(int code, String errorMsg) {
+                mDialog.closeDialog();
                 mToast.showMessage(errorMsg, 1000);
             }
         });

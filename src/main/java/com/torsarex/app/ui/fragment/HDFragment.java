@@ -47,7 +47,7 @@ public  class    HDFragment   extends BaseLazyFragment {
         // This reassigns recyclerView. The layout manager, adapter and helper all use the
         // master_recyclerView view, not the one looked up above.
         recyclerView = $(R.id.master_recyclerView);
-        HdAdapter stlAdapter = new HdAdapter( mContext);
+        HdAdapter stlAdapter = new HdAdapter( getActivity());
         FullyLinearLayoutManager linearLayoutManagers = new FullyLinearLayoutManager(mContext);
         linearLayoutManagers.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManagers);
@@ -84,8 +84,8 @@ public  class    HDFragment   extends BaseLazyFragment {
     boolean isFirstGet = true;
 
     private  void loadData(int index){
-       // Requests the helper's page index with a page size of "4".
-       RequestApi.SYHDWZ(index+"", "4", new RequestApi.ResponseMoldel<SModel>() {
+       // Requests the helper's page index with perPageCount per page, the size handData counts pages with.
+       RequestApi.SYHDWZ(index+"", perPageCount, new RequestApi.ResponseMoldel<SModel>() {
            @Override
            public void onTokenFail() {
                mDialog.showTokenFailDialog();
