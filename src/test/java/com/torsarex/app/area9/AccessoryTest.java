@@ -1,0 +1,94 @@
+package com.torsarex.app.area9;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.torsarex.app.gentleman.R;
+import com.torsarex.app.ui.activity.PeishiDetailsActivity;
+
+import org.junit.Test;
+
+/** D5: accessory details, choosing its properties and adding it to the cart; the checks on the way. */
+public class AccessoryTest extends ShopTestCase {
+
+    private static PeishiDetailsActivity accessory(String id) {
+        Intent i = new Intent();
+        i.putExtra("id", id);
+        PeishiDetailsActivity details = start(PeishiDetailsActivity.class, i);
+        waitFor(() -> ((TextView) details.findViewById(R.id.peishiname)).length() > 0);
+        return details;
+    }
+
+    @Test
+    public void chooseThePropertiesAndAddToCart() {
+        loginAs("13800000000", "abc12345");
+        PeishiDetailsActivity details = accessory("201");
+        assertEquals("真丝斜纹领带", ((TextView) details.findViewById(R.id.peishiname)).getText().toString());
+        assertEquals("￥299.00", ((TextView) details.findViewById(R.id.peishiprice)).getText().toString());
+        assertEquals("选择颜色,长度", ((TextView) details.findViewById(R.id.choice_color_cima_text)).getText().toString());
+        assertEquals(2, bannerImages(details.getWindow().getDecorView()));
+
+        tap(details, R.id.skiplayout);
+        View pw = popup(details);
+        pw.findViewById(R.id.linTab2).performClick();
+        assertEquals("请选择 颜色 长度 ", toast());
+
+        tapText(pw, "酒红");
+        pw.findViewById(R.id.linTab2).performClick();
+        assertEquals("请选择 长度 ", toast());
+        tapText(pw, "150cm");
+        assertEquals("已选： \"酒红\"\"150cm\"", ((TextView) pw.findViewById(R.id.choice_color_cima)).getText().toString());
+        tapText(pw, "+");
+        pw.findViewById(R.id.linTab2).performClick();
+        waitFor(() -> "添加购物车成功".equals(toast()));
+
+        JsonObject row = server.db.find("shoppingCart", "accessoryId", "201");
+        assertEquals("1", row.get("userId").getAsString());
+        assertEquals(2, row.get("number").getAsInt());
+        assertEquals("酒红 150cm", row.get("size").getAsString());
+        assertEquals(0, row.get("status").getAsInt());
+    }
+
+    /** Buy now (status 2): the server keeps the choice; the app only closes the popup (see the report). */
+    @Test
+    public void buyNowKeepsTheChoiceAndClosesThePopup() {
+        loginAs("13800000000", "abc12345");
+        PeishiDetailsActivity details = accessory("202");
+        tap(details, R.id.skiplayout);
+        View pw = popup(details);
+        tapText(pw, "灰色");
+        pw.findViewById(R.id.linTab1).performClick();
+        waitFor(() -> server.db.find("shoppingCart", "accessoryId", "202") != null && !pw.isShown());
+        JsonObject row = server.db.find("shoppingCart", "accessoryId", "202");
+        assertEquals(2, row.get("status").getAsInt());
+        assertEquals("灰色", row.get("size").getAsString());
+    }
+
+    @Test
+    public void cartNeedsLoginStockAndAQuantityWithinIt() {
+        PeishiDetailsActivity details = accessory("203");
+        tap(details, R.id.linTab3);
+        assertTrue(dialog(), dialog().contains("未登录，请先登录"));
+
+        loginAs("13800000000", "abc12345");
+        tap(details, R.id.skiplayout);
+        View pw = popup(details);
+        tapText(pw, "-");
+        assertEquals(details.getString(R.string.peishidetails_noless_text), toast());
+        tapText(pw, "+");
+        tapText(pw, "+");
+        tapText(pw, "+");
+        assertEquals(details.getString(R.string.peishidetails_nomore_text), toast());
+        assertEquals("3", ((TextView) pw.findViewById(R.id.numCount)).getText().toString());
+
+        PeishiDetailsActivity soldOut = accessory("204");
+        tap(soldOut, R.id.linTab3);
+        assertEquals("库存不足", toast());
+        assertTrue(server.db.find("shoppingCart", "accessoryId", "204") == null);
+    }
+}
