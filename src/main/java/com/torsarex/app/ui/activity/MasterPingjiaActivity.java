@@ -103,7 +103,7 @@ public class MasterPingjiaActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onSuccess(ListMasterPJ data) {
                         handleData(data);
-                        mPLHelper.loadingSuccess(data.getCommentsList(), mPage);
+                        mPLHelper.loadingSuccess(data.getCommentsList(), data.getPageCount());
                     }
 
                     @Override

@@ -292,10 +292,8 @@ public class MasterSearchActivity extends BaseActivity implements AMapLocationLi
                     }
                 }
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    search();
                 }
                 public void afterTextChanged(Editable s) {
-                    search();
                 }
 
             });

@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.ui.BaseActivity;
-import com.torsarex.app.ui.fragment.FangAnFragment;
+import com.torsarex.app.ui.fragment.WodeYuYueFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class MyYuYueActivity extends BaseActivity {
 	protected void initViewsAndEvents() {
 		// vpMaster is only assigned in initValue, so no tab check change may fire between these
 		// two calls.
-		initTitleBar("我的衣橱", true);
+		initTitleBar("我的预约", true);
 		rdoTroduce = $(R.id.rdoTroduce);
 		rdobtn = $(R.id.radioGropMaster);
 		rdoTroduce = $(R.id.rdoTroduce);
@@ -68,9 +68,8 @@ public class MyYuYueActivity extends BaseActivity {
 	}
 
 	protected void initValue() {
-		FangAnFragment mif = FangAnFragment.newIns();
-		// The pager holds only this one page, so getCount returns 1.
-		fragments.add(mif);
+		fragments.add(WodeYuYueFragment.newInstance(STATUE_RUNNING));
+		fragments.add(WodeYuYueFragment.newInstance(STATUE_COMPLETED));
 
 		FragAdapter adapter = new FragAdapter(getSupportFragmentManager(),
 		                                      fragments);

@@ -110,6 +110,7 @@ public class SureYuYueActivity extends BaseActivity {
                     }
                     if (yuyuemethod == null) {
                         mToast.showMessage("预约方式错误", 1000);
+                        return;
                     }
                     mDialog.showLoadingDialog();
                     // The address field's text is sent even when the field is hidden.

@@ -300,12 +300,10 @@ public class ExperienceListActivity extends BaseActivity implements View.OnClick
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count,
                                           int after) {
-                search();//调用搜索
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                search();//调用搜索
             }
         });
 
