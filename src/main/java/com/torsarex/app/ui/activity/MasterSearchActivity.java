@@ -26,6 +26,7 @@ import com.torsarex.app.gentleman.R;
 import com.torsarex.app.model.ListMaster;
 import com.torsarex.app.ui.BaseActivity;
 import com.torsarex.app.ui.adapter.MasterListAdapter;
+import com.torsarex.app.ui.xf.ReservationActivity;
 import com.torsarex.app.ui.widgets.MultiStateView;
 import com.torsarex.app.ui.widgets.ptr.PtrClassicFrameLayout;
 import com.torsarex.app.utils.ExpandCollapseHelper;
@@ -79,6 +80,7 @@ public class MasterSearchActivity extends BaseActivity implements AMapLocationLi
     @Override
     protected void initViewsAndEvents() {
         initTitleBar(getIntent().getStringExtra("masterName"),true);
+        mTitleBarView.setRightText("编号预约", v -> ReservationActivity.actionStart(mContext));
         etSearch=$(R.id.et_serach);
         rvSearch=$(R.id.master_recyclerView);
         multiStateView=$(R.id.master_multiStateView);
