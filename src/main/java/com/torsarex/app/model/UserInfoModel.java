@@ -33,6 +33,10 @@ public class UserInfoModel implements Serializable {
         return accountNo;
     }
 
+    public void setAccountNo(String accountNo) {
+        this.accountNo = accountNo;
+    }
+
     public String getPassword() {
         return password;
     }

@@ -10,7 +10,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.torsarex.app.RequestApi;
 import com.torsarex.app.gentleman.R;
+import com.torsarex.app.model.RevisePhoneModel;
+import com.torsarex.app.model.VerityCodeModel;
 import com.torsarex.app.ui.BaseActivity;
 
 public class BindPhoneActivity extends BaseActivity implements View.OnClickListener, BindPhoneView{
@@ -54,12 +57,21 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 		switch (v.getId()) {
 		case R.id.tvGetCode:
 			phone = etPhone.getText().toString();
-			
+			RequestApi.generateVerityCode(phone, new RequestApi.ResponseMoldel<VerityCodeModel>() {
+				public void onSuccess(VerityCodeModel data) { getCodeSuccessful(); }
+				public void onFailure(int errCode, String errorMsg) { mDialog.showMsgDialog(null, errorMsg); }
+				public void onTokenFail() { mDialog.showTokenFailDialog(); }
+			});
 			break;
 
 		case R.id.tvSave:
 			phone = etPhone.getText().toString();
 			String code = etCode.getText().toString();
+			RequestApi.generateRevisePhone(phone, code, null, new RequestApi.ResponseMoldel<RevisePhoneModel>() {
+				public void onSuccess(RevisePhoneModel data) { bindPhoneSuccessful(); }
+				public void onFailure(int errCode, String errorMsg) { mDialog.showMsgDialog(null, errorMsg); }
+				public void onTokenFail() { mDialog.showTokenFailDialog(); }
+			});
 			break;
 
 		}

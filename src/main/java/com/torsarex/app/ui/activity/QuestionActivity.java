@@ -76,14 +76,14 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
         wenxin = (LinearLayout) $(R.id.da_wenxin);
         img = (ImageView) $(R.id.cn_img);
         wyi = (TextView) $(R.id.wen_yi,this);
-        dyi = (LinearLayout) $(R.id.da_yis);
-        der = (LinearLayout) $(R.id.da_ers);
-        dsan = (LinearLayout) $(R.id.da_sans);
-        dsi = (LinearLayout) $(R.id.da_sis);
-        dwu = (LinearLayout) $(R.id.da_wus);
-        dliu = (LinearLayout) $(R.id.da_lius);
-        dqi = (LinearLayout) $(R.id.da_qis);
-        dba = (LinearLayout) $(R.id.da_bas);
+        dyi = (LinearLayout) $(R.id.da_yis,this);
+        der = (LinearLayout) $(R.id.da_ers,this);
+        dsan = (LinearLayout) $(R.id.da_sans,this);
+        dsi = (LinearLayout) $(R.id.da_sis,this);
+        dwu = (LinearLayout) $(R.id.da_wus,this);
+        dliu = (LinearLayout) $(R.id.da_lius,this);
+        dqi = (LinearLayout) $(R.id.da_qis,this);
+        dba = (LinearLayout) $(R.id.da_bas,this);
         wer = (TextView) $(R.id.wen_er,this);
         wsan = (TextView) $(R.id.wen_san,this);
         wsi = (TextView) $(R.id.wen_si,this);
@@ -95,6 +95,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
         if(cnuo == 0) {
             img.setImageResource(R.drawable.g_sy);
             wenxin.setVisibility(View.GONE);
+            cnuo = 1;
         }else{
             if(cnuo == 1)
             {
@@ -221,6 +222,9 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
                         ba = 0;
                     }
                 }
+                break;
+            default:
+                startActivity(new Intent(mContext, AnswerActivity.class).putExtra("wenti", (String) v.getTag()));
                 break;
         }
     }
