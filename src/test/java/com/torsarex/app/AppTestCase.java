@@ -1,0 +1,155 @@
+package com.torsarex.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.torsarex.app.gentleman.R;
+import com.torsarex.app.model.UserInfoModel;
+import com.torsarex.server.MockServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+/**
+ * Base of the app's tests: the replacement server runs in-process on a free loopback port and the
+ * app is pointed at it (app.server); helpers start screens, type, tap and wait for answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected static MockServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = new MockServer().start(0);
+        System.setProperty("app.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("app.server");
+    }
+
+    @Before
+    public void signedOut() {
+        CustomPreferences.clear(); // the preferences object outlives one test's application
+    }
+
+    /** Runs the main looper until cond holds; answers arrive from the server on other threads. */
+    protected static void waitFor(Callable<Boolean> cond) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!cond.call()) {
+                assertTrue("timed out waiting", System.currentTimeMillis() < end);
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets pending requests finish for a while (for answers that change nothing a test can wait on). */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The screen the activity asked to start next, built and shown. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("no screen started", intent != null);
+        assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(type.getName()));
+        return start(type, intent);
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static void tap(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertTrue("no view " + id, v != null);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Text of the latest toast, plain or the app's CustomToast. */
+    protected static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() != null && t.getView().findViewById(R.id.textMsgTitle) != null)
+            return ((TextView) t.getView().findViewById(R.id.textMsgTitle)).getText().toString();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** All texts of the latest dialog that is showing ("" when none is). */
+    protected static String dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) return "";
+        StringBuilder b = new StringBuilder();
+        texts(d.getWindow().getDecorView(), b);
+        return b.toString();
+    }
+
+    private static void texts(View v, StringBuilder b) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) b.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
+    }
+
+    /** Signs in through the app's own request and keeps the user as the login screen does. */
+    protected static UserInfoModel loginAs(String phone, String password) {
+        final UserInfoModel[] user = new UserInfoModel[1];
+        RequestApi.login(phone, password, new RequestApi.ResponseMoldel<UserInfoModel>() {
+            @Override
+            public void onSuccess(UserInfoModel model) {
+                user[0] = model;
+            }
+
+            @Override
+            public void onFailure(int statusCode, String msg) {
+                throw new AssertionError(msg);
+            }
+
+            @Override
+            public void onTokenFail() {
+                throw new AssertionError("token");
+            }
+        });
+        waitFor(() -> user[0] != null);
+        CustomPreferences.setUserInfo(user[0]);
+        return user[0];
+    }
+}
