@@ -77,12 +77,12 @@ class UserHandlers {
             return new JsonObject();
         });
         s.on("user", "updateUserAccountNo", true, r -> {
-            String phone = need(r, "accountNo");
-            if (!r.user.get("password").getAsString().equals(need(r, "password"))) throw fail("密码错误");
+            String phone = need(r, "accountNo"), pwd = r.str("password"); // the profile's bind screen sends none
+            if (pwd != null && !r.user.get("password").getAsString().equals(pwd)) throw fail("密码错误");
             if (user(r, phone) != null) throw fail("该手机号已被使用");
             checkCode(r, phone, "4");
             r.user.addProperty("accountNo", phone);
-            r.db.dropTokens(r.uid());
+            if (pwd != null) r.db.dropTokens(r.uid());
             return new JsonObject();
         });
         s.on("user", "getUser", true, r -> {
