@@ -17,6 +17,7 @@ import static com.torsarex.server.UserHandlers.need;
 class AccountHandlers {
 
     static void register(MockServer s) {
+        s.onGet((path, query) -> path.startsWith("files/") ? file(s, path) : null);
         s.on("user", "updateUser", true, r -> {
             for (String k : new String[]{"userName", "gender", "age", "address"}) {
                 if (r.str(k) != null) r.user.addProperty(k, r.str(k));
@@ -62,18 +63,12 @@ class AccountHandlers {
     }
 
     /** GET /files/<id>: a file kept by upload. */
-    static void file(MockServer s, HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath();
+    private static Object[] file(MockServer s, String path) {
         JsonObject row;
         synchronized (s) {
             row = s.db.find("files", "id", path.substring(path.lastIndexOf('/') + 1));
         }
-        if (row == null) {
-            ex.sendResponseHeaders(404, -1);
-            ex.close();
-            return;
-        }
-        send(ex, "image/jpeg", Base64.getDecoder().decode(row.get("data").getAsString()));
+        return row == null ? null : new Object[]{"image/jpeg", Base64.getDecoder().decode(row.get("data").getAsString())};
     }
 
     private static void send(HttpExchange ex, String type, byte[] out) throws IOException {
