@@ -54,7 +54,7 @@ public class MeasurementsTest extends AppTestCase {
 
     @Test
     public void withoutMeasurementsTheEmptyNoteShows() {
-        loginAs("13900000001", "abc12345");
+        loginAs("15624680001", "abc12345");
         MyDatasActivity a = start(MyDatasActivity.class, new Intent());
         waitFor(() -> a.findViewById(R.id.text_empty).getVisibility() == View.VISIBLE);
         assertEquals("", text(a, R.id.height));
@@ -103,7 +103,7 @@ public class MeasurementsTest extends AppTestCase {
 
     @Test
     public void influenceAndGiftLists() {
-        loginAs("13900000000", "abc12345");
+        loginAs("15624680000", "abc12345");
         GEwmActivity qr = start(GEwmActivity.class, new Intent());
         tap(qr, R.id.ewm_yxl);
         InfluenceActivity inf = next(qr, InfluenceActivity.class);
@@ -112,7 +112,7 @@ public class MeasurementsTest extends AppTestCase {
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
         assertEquals("赵先生", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
-        assertEquals("13900000001", ((TextView) list.getChildAt(0).findViewById(R.id.time)).getText().toString());
+        assertEquals("15624680001", ((TextView) list.getChildAt(0).findViewById(R.id.time)).getText().toString());
 
         tap(qr, R.id.ewm_lw);
         GifActivity gif = next(qr, GifActivity.class);

@@ -37,7 +37,7 @@ public class StewardTest extends AppTestCase {
 
     /** 我的收入, as the steward's 更多功能 page opens it (with his steward id). */
     private IncomeSActivity income() {
-        UserInfoModel u = loginAs("13900000000", "abc12345");
+        UserInfoModel u = loginAs("15624680000", "abc12345");
         Intent i = new Intent();
         i.putExtra("SRGJID", u.getUserDCid());
         IncomeSActivity a = start(IncomeSActivity.class, i);
@@ -200,7 +200,7 @@ public class StewardTest extends AppTestCase {
 
     @Test
     public void qrInvite() {
-        loginAs("13900000000", "abc12345");
+        loginAs("15624680000", "abc12345");
         GEwmActivity q = start(GEwmActivity.class, new Intent());
         // both pictures come from the server (Glide's drawables replace the placeholder)
         waitFor(() -> ((ImageView) q.findViewById(R.id.ewm_img)).getDrawable() instanceof GlideDrawable
@@ -209,7 +209,7 @@ public class StewardTest extends AppTestCase {
 
     @Test
     public void serviceOffer() {
-        loginAs("13900000000", "abc12345");
+        loginAs("15624680000", "abc12345");
         CtcActivity c = start(CtcActivity.class, new Intent());
         String in15 = new SimpleDateFormat("yyyy年MM月dd日").format(new Date(System.currentTimeMillis() + 15L * 24 * 3600 * 1000));
         assertEquals("预计收获时间 : " + in15, text(c, R.id.yjshsj));
