@@ -18,6 +18,7 @@ import com.torsarex.app.ui.activity.GEwmActivity;
 import com.torsarex.app.ui.activity.MyDataActivity;
 import com.torsarex.app.ui.xf.MyDatasActivity;
 import com.torsarex.app.ui.xf.ReportsActivity;
+import com.torsarex.app.ui.xfragment.FunctActivity;
 import com.torsarex.app.ui.xfragment.GifActivity;
 import com.torsarex.app.ui.xfragment.InfluenceActivity;
 
@@ -104,7 +105,9 @@ public class MeasurementsTest extends AppTestCase {
     @Test
     public void influenceAndGiftLists() {
         loginAs("15624680000", "abc12345");
-        GEwmActivity qr = start(GEwmActivity.class, new Intent());
+        FunctActivity f = start(FunctActivity.class, new Intent());
+        tap(f, R.id.f_hyjhs);
+        GEwmActivity qr = next(f, GEwmActivity.class);
         tap(qr, R.id.ewm_yxl);
         InfluenceActivity inf = next(qr, InfluenceActivity.class);
         RecyclerView list = inf.findViewById(R.id.master_recyclerView);

@@ -2,6 +2,7 @@ package com.torsarex.app.area1415;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,7 +15,7 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.google.gson.JsonObject;
 import com.torsarex.app.AppTestCase;
 import com.torsarex.app.gentleman.R;
-import com.torsarex.app.model.UserInfoModel;
+import com.torsarex.app.ui.activity.AddrManageActivity;
 import com.torsarex.app.ui.activity.GEwmActivity;
 import com.torsarex.app.ui.hh.CkmxActivity;
 import com.torsarex.app.ui.hh.CtcActivity;
@@ -25,6 +26,7 @@ import com.torsarex.app.ui.hh.ResultsmxActivity;
 import com.torsarex.app.ui.hh.TaxActivity;
 import com.torsarex.app.ui.hh.TxSuccessActivity;
 import com.torsarex.app.ui.hh.WithdrawalsActivity;
+import com.torsarex.app.ui.xfragment.FunctActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,15 +34,23 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J2-J10: the steward's income pages, withdrawing, records, team, QR invite and service offer (seeded steward 王管家). */
+/** J1-J10: the steward's income pages, withdrawing, records, team, QR invite and service offer (seeded steward 王管家). */
 public class StewardTest extends AppTestCase {
 
-    /** 我的收入, as the steward's 更多功能 page opens it (with his steward id). */
+    /** The steward's 更多功能 page, signed in as the seeded steward. */
+    private FunctActivity functions() {
+        loginAs("15624680000", "abc12345");
+        return start(FunctActivity.class, new Intent());
+    }
+
+    /** 我的收入: its entry works once the page has the steward id from the server. */
     private IncomeSActivity income() {
-        UserInfoModel u = loginAs("15624680000", "abc12345");
-        Intent i = new Intent();
-        i.putExtra("SRGJID", u.getUserDCid());
-        IncomeSActivity a = start(IncomeSActivity.class, i);
+        FunctActivity f = functions();
+        waitFor(() -> {
+            f.findViewById(R.id.f_income).performClick();
+            return shadowOf(f).peekNextStartedActivity() != null;
+        });
+        IncomeSActivity a = next(f, IncomeSActivity.class);
         waitFor(() -> text(a, R.id.i_kysr).endsWith("元"));
         return a;
     }
@@ -71,6 +81,20 @@ public class StewardTest extends AppTestCase {
 
     private static void confirmDialog() {
         ShadowDialog.getLatestDialog().findViewById(R.id.widgets_confirm_button).performClick();
+    }
+
+    @Test
+    public void stewardFunctions() {
+        FunctActivity f = functions();
+        assertEquals(View.VISIBLE, f.findViewById(R.id.f_income).getVisibility());
+        IncomeSActivity a = income();
+        assertEquals("9001", a.getIntent().getStringExtra("SRGJID"));
+        tap(f, R.id.f_dzgl);
+        next(f, AddrManageActivity.class);
+        // a member who is no steward sees no income entry
+        loginAs("15624680001", "abc12345");
+        FunctActivity member = start(FunctActivity.class, new Intent());
+        assertEquals(View.GONE, member.findViewById(R.id.f_income).getVisibility());
     }
 
     @Test
@@ -200,8 +224,9 @@ public class StewardTest extends AppTestCase {
 
     @Test
     public void qrInvite() {
-        loginAs("15624680000", "abc12345");
-        GEwmActivity q = start(GEwmActivity.class, new Intent());
+        FunctActivity f = functions();
+        tap(f, R.id.f_hyjhs);
+        GEwmActivity q = next(f, GEwmActivity.class);
         // both pictures come from the server (Glide's drawables replace the placeholder)
         waitFor(() -> ((ImageView) q.findViewById(R.id.ewm_img)).getDrawable() instanceof GlideDrawable
                 && ((ImageView) q.findViewById(R.id.ewm_bj)).getDrawable() instanceof GlideDrawable);
@@ -209,8 +234,9 @@ public class StewardTest extends AppTestCase {
 
     @Test
     public void serviceOffer() {
-        loginAs("15624680000", "abc12345");
-        CtcActivity c = start(CtcActivity.class, new Intent());
+        FunctActivity f = functions();
+        tap(f, R.id.f_sjewm);
+        CtcActivity c = next(f, CtcActivity.class);
         String in15 = new SimpleDateFormat("yyyy年MM月dd日").format(new Date(System.currentTimeMillis() + 15L * 24 * 3600 * 1000));
         assertEquals("预计收获时间 : " + in15, text(c, R.id.yjshsj));
         tap(c, R.id.l_hzfy);
