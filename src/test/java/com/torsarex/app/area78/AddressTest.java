@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.torsarex.app.AppTestCase;
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.model.AddrModel;
 import com.torsarex.app.model.BrandExampleModel;
@@ -31,7 +30,7 @@ import java.util.List;
  * B1-B6: the address book, opened from a signed-in app as the My page opens it
  * (AddrManageActivity.actionStart), or in choose mode as the checkout screens do.
  */
-public class AddressTest extends AppTestCase {
+public class AddressTest extends Area78TestCase {
     private static int users;
 
     /** A new user of the server with the given addresses (the first is the default), signed in. */
@@ -135,8 +134,7 @@ public class AddressTest extends AppTestCase {
         EditAddressActivity edit = next(book, EditAddressActivity.class);
 
         tap(edit, R.id.textChoseAddr);
-        waitFor(() -> shadowOf(edit).peekNextStartedActivityForResult() != null);
-        Intent asked = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Intent asked = askedFor(edit, CityActivity.class);
         CityActivity city = start(CityActivity.class, asked);
         Intent picked = pick(city, "广东省", "广州市", "天河区");
         shadowOf(edit).receiveResult(asked, Activity.RESULT_OK, picked);
@@ -157,6 +155,29 @@ public class AddressTest extends AppTestCase {
         assertEquals("1", saved.get("status").getAsString()); // a user's first address is the default
         waitFor(() -> list(book).getAdapter().getItemCount() > 0);
         assertEquals("赵六", text(row(book, 0), R.id.username));
+    }
+
+    @Test
+    public void editorChecksRegionDetailAndPhoneInThatOrder() { // B2's input checks
+        String me = signedInWith();
+        AddrManageActivity book = openBook(0);
+        tap(book, R.id.logout);
+        EditAddressActivity edit = next(book, EditAddressActivity.class);
+        type(edit, R.id.editShopName, "赵六");
+        tap(edit, R.id.btnSave);
+        assertEquals(edit.getString(R.string.noeffect_addr), toast());
+
+        tap(edit, R.id.textChoseAddr);
+        Intent asked = askedFor(edit, CityActivity.class);
+        shadowOf(edit).receiveResult(asked, Activity.RESULT_OK, pick(start(CityActivity.class, asked), "北京市", "北京市", "海淀区"));
+        tap(edit, R.id.btnSave);
+        assertEquals(edit.getString(R.string.noeffect_detailaddr), toast());
+
+        type(edit, R.id.editDetailAddr, "中关村大街1号");
+        tap(edit, R.id.btnSave);
+        assertEquals(edit.getString(R.string.noeffect_phone), toast());
+        assertTrue(addressesOf(me).isEmpty());
+        assertTrue(!edit.isFinishing());
     }
 
     @Test
@@ -210,7 +231,7 @@ public class AddressTest extends AppTestCase {
         signedInWith("张三", "李四");
         MainActivity main = start(MainActivity.class, new Intent());
         AddrManageActivity.actionStart(main, AddrManageActivity.CHOISE, 7777);
-        Intent asked = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent asked = askedFor(main, AddrManageActivity.class);
         AddrManageActivity book = start(AddrManageActivity.class, asked);
         waitFor(() -> list(book).getAdapter().getItemCount() >= 2);
         assertEquals(book.getString(R.string.chooseaddr), ((TextView) book.findViewById(R.id.title_text)).getText().toString());

@@ -24,7 +24,6 @@ import android.widget.TextView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.ui.UsefulExpressionsActivity;
-import com.torsarex.app.AppTestCase;
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.model.UserInfoModel;
 import com.torsarex.app.ui.activity.ChatHistory;
@@ -47,7 +46,7 @@ import java.time.Duration;
  * them (MyMessageActivity / ChatHistory actionStart) or as the product screens open the chat
  * (DaPeiShiChatActivity with LINKWHO), against the server and the chat stand-in.
  */
-public class MessageChatTest extends AppTestCase {
+public class MessageChatTest extends Area78TestCase {
     private static final String DEMO = "13800000000", DEMO_PWD = "abc12345";
 
     @Before
@@ -182,8 +181,8 @@ public class MessageChatTest extends AppTestCase {
         DaPeiShiChatActivity chatScreen = start(DaPeiShiChatActivity.class, i);
         ChatFragment chat = fragment(chatScreen, ChatFragment.class);
         chat.getView().findViewById(R.id.stubs_chat_phrases).performClick();
-        Intent asked = shadowOf(chatScreen).peekNextStartedActivityForResult().intent;
-        UsefulExpressionsActivity phrases = next(chatScreen, UsefulExpressionsActivity.class);
+        Intent asked = askedFor(chatScreen, UsefulExpressionsActivity.class);
+        UsefulExpressionsActivity phrases = start(UsefulExpressionsActivity.class, asked);
         ListView l = phrases.findViewById(R.id.listview);
         l.performItemClick(l.getAdapter().getView(2, null, l), 2, 2);
         assertTrue(phrases.isFinishing());
