@@ -128,10 +128,16 @@ public class MessageChatTest extends Area78TestCase {
         chatLogin(com.torsarex.app.CustomPreferences.getUserInfo());
         Intent i = new Intent(main, DaPeiShiChatActivity.class);
         Bundle b = new Bundle();
-        b.putBoolean("LINKWHO", true);
+        b.putBoolean("LINKWHO", true); // as the outfit plan page opens it: about one plan
+        b.putString("XiaoXi", "http://plan.example/dapeifangan.html?id=7");
+        b.putString("ZhuangTai", "5");
+        b.putString("Names", "商务正装方案");
+        b.putString("Price", "2999");
         i.putExtras(b);
         DaPeiShiChatActivity chatScreen = start(DaPeiShiChatActivity.class, i);
         ChatFragment chat = fragment(chatScreen, ChatFragment.class);
+        assertEquals("商务正装方案 ￥2999 http://plan.example/dapeifangan.html?id=7",
+                ((EditText) chat.getView().findViewById(R.id.stubs_chat_input)).getText().toString());
         send(chat, "你好，想定制一套西装");
         assertEquals("你好，想定制一套西装", lastMessage(chat));
         assertEquals(1, EMClient.getInstance().chatManager().getConversation("steward1").getAllMessages().size());
