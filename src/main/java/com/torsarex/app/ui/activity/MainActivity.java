@@ -13,6 +13,11 @@ import android.widget.TextView;
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.ui.BaseActivity;
 import com.torsarex.app.ui.fragment.FragAdapter;
+import com.torsarex.app.ui.fragment.MainTabHomeFragment;
+import com.torsarex.app.ui.fragment.MainTabMyFragment;
+import com.torsarex.app.ui.xfragment.HomeFragment;
+import com.torsarex.app.ui.xfragment.StyleFragment;
+import com.torsarex.app.ui.xfragment.WardrobeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +54,11 @@ public class MainActivity extends BaseActivity {
     protected void initViewsAndEvents() {
         mViewPager = $(R.id.main_viewpager);
         linTabs = $(R.id.linTabs);
+        addTab(HomeFragment.newInstance(), R.string.main_text_tab1);
+        addTab(StyleFragment.newInstance(), R.string.main_tab_style);
+        addTab(MainTabHomeFragment.newInstance(), R.string.main_text_tab2);
+        addTab(WardrobeFragment.newInstance(), R.string.main_tab_wardrobe);
+        addTab(MainTabMyFragment.newInstance(), R.string.main_text_tab3);
         mViewPager.setAdapter(new FragAdapter(getSupportFragmentManager(), fragments));
         mViewPager.setOffscreenPageLimit(fragments.size());
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
