@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 
 import com.torsarex.app.AppTestCase;
 import com.torsarex.app.CustomPreferences;
@@ -18,6 +22,7 @@ import com.torsarex.app.ui.xfragment.XLoginActivity;
 import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -26,10 +31,16 @@ import android.widget.TextView;
 public class LoginTest extends AppTestCase {
     private static final String DEMO = "13800000000", DEMO_PWD = "abc12345";
 
+    /** From the start: the My tab, its login link, the "please log in" confirm, the login screen. */
     private XLoginActivity loginScreen() {
-        Intent i = new Intent();
-        i.putExtra("enter_activity", 0);
-        return start(XLoginActivity.class, i);
+        MainActivity main = start(MainActivity.class, new Intent());
+        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(main, R.id.textLogin);
+        assertTrue(dialog().contains("未登录，请先登录"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.widgets_confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return next(main, XLoginActivity.class);
     }
 
     /** Taps the code button and waits until the screen has the code (its countdown runs). */
@@ -54,7 +65,7 @@ public class LoginTest extends AppTestCase {
         waitFor(() -> CustomPreferences.getUserInfo() != null);
         assertEquals(DEMO, CustomPreferences.getUserInfo().getAccountNo());
         assertEquals(login.getString(R.string.dengluchenggong), toast());
-        next(login, MainActivity.class);
+        assertTrue(login.isFinishing());
     }
 
     @Test
