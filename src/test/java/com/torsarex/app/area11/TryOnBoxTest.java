@@ -60,7 +60,7 @@ public class TryOnBoxTest extends WardrobeTestCase {
         server.db.rows("refunds").clear();
         if (home == null) {
             JsonObject a = new JsonObject();
-            a.addProperty("userId", "1");
+            a.addProperty("userId", "11");
             a.addProperty("userName", "张先生");
             a.addProperty("phone", DEMO);
             a.addProperty("address", "上海市浦东新区世纪大道100号");

@@ -19,9 +19,9 @@ import com.torsarex.app.ui.xfragment.WardrobeFragment;
 
 import org.junit.Before;
 
-/** Shared steps of the wardrobe tests: signed in as the demo user, the wardrobe tab open. */
+/** Shared steps of the wardrobe tests: signed in as the try-on user (seeded with plans and a box), the wardrobe tab open. */
 public abstract class WardrobeTestCase extends AppTestCase {
-    protected static final String DEMO = "13800000000", DEMO_PWD = "abc12345";
+    protected static final String DEMO = "13800000011", DEMO_PWD = "abc12345";
 
     @Before
     public void signIn() {
