@@ -1,9 +1,10 @@
 // Part of the replacement backend (see MockServer): the wardrobe. Outfit plans ("methods": each
-// with its userId, payStatus and the plan's items), the try-on cart ("cart" rows with a
-// "fitting" flag), the user's try-on box ("deposits", keyed by depositId, and its items
-// "depositProducts" with a productStatus), pick-up requests for sending back, exchanging or
-// refunding box items ("refunds"), sizes in stock ("productStorages"), review and reason tags
-// ("commentLabels") and the user's steward ("stewards", by the user's adminUserId).
+// with its userId, payStatus and the plan's items); the items of the user's try-on box
+// ("depositProducts" with a productStatus; the box is a "deposits" row keyed by depositId, which
+// ShopHandlers answers, as it answers the try-on cart: "cart" rows with fitting "1"); pick-up
+// requests for sending back, exchanging or refunding box items ("refunds"); sizes in stock
+// ("productStorages"); review and reason tags ("commentLabels"); the user's steward ("boxStewards",
+// by the user's adminUserId).
 // Item status codes as the app shows them: 0/9/1 unpaid, 8 paid, 10 waiting to be sent back,
 // 21 refund: waiting to be sent back, 31 exchange: waiting to be sent back.
 package com.torsarex.server;
@@ -46,26 +47,6 @@ class WardrobeHandlers {
             o.addProperty("occasion", str(m, "idea"));
             o.addProperty("price", str(m, "price"));
             o.add("collocationDetailList", m.get("collocationDetailList"));
-            return o;
-        });
-        s.on("shoppingCart", "appGetShoppingList", true, r -> { // "fitting" sits beside params
-            String fitting = r.env.has("fitting") ? r.env.get("fitting").getAsString() : "0";
-            JsonArray l = new JsonArray();
-            for (JsonObject c : r.db.rows("cart"))
-                if (str(c, "userId").equals(r.uid()) && str(c, "fitting").equals(fitting)) l.add(c);
-            JsonObject o = new JsonObject();
-            o.add("shoppingCartList", l);
-            return o;
-        });
-        s.on("deposit", "getByCustomerId", true, r -> {
-            if (!need(r, "customerId").equals(r.uid())) throw fail("无权查看");
-            JsonObject d = null;
-            for (JsonObject x : r.db.rows("deposits")) if (str(x, "customerId").equals(r.uid())) d = x;
-            JsonObject o = d == null ? new JsonObject() : d.deepCopy();
-            if (d == null) for (String k : new String[]{"status", "boxNum", "customizedType", "questionnaireStatus"}) o.addProperty(k, 0);
-            o.addProperty("vipStatus", str(r.user, "vipStatus"));
-            o.addProperty("residue", r.user.has("residue") ? str(r.user, "residue") : "0");
-            o.addProperty("phone", str(r.user, "accountNo"));
             return o;
         });
         s.on("depositProducts", "getDepositProducts", true, r -> {
@@ -135,7 +116,7 @@ class WardrobeHandlers {
         });
         s.on("quantityUser", "getQuantityByCustomerId", true, r -> {
             JsonObject u = r.db.find("users", "id", need(r, "customerId"));
-            JsonObject st = u == null ? null : r.db.find("stewards", "id", str(u, "adminUserId"));
+            JsonObject st = u == null ? null : r.db.find("boxStewards", "id", str(u, "adminUserId"));
             if (st == null) throw fail("暂无专属管家");
             JsonObject o = new JsonObject();
             o.addProperty("id", str(st, "id"));

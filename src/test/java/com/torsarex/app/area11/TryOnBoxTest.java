@@ -172,6 +172,7 @@ public class TryOnBoxTest extends WardrobeTestCase {
         RecyclerView tags = review.findViewById(R.id.vrecycleview);
         waitFor(() -> tags.getAdapter() != null && row(tags, 0) != null);
         assertEquals("申请寄回", text(review.getWindow().getDecorView(), R.id.t_sqth));
+        waitFor(() -> text(review.getWindow().getDecorView(), R.id.pj_name).equals("王管家")); // the user's steward
         ((RatingBar) review.findViewById(R.id.ratingbarId)).setRating(5);
         ((CheckBox) row(tags, 0).findViewById(R.id.bq_cm)).setChecked(true);
         tap(review, R.id.t_sqth);
