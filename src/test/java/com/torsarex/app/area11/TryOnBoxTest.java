@@ -2,7 +2,6 @@ package com.torsarex.app.area11;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,14 +19,13 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.model.AddrModel;
 import com.torsarex.app.ui.activity.DapeiFanganActivity;
 import com.torsarex.app.ui.activity.MainActivity;
 import com.torsarex.app.ui.fragment.FangAnFragment;
+import com.torsarex.app.ui.xf.ConfirmOrderActivitys;
 import com.torsarex.app.ui.xfragment.ChangeActivity;
 import com.torsarex.app.ui.xfragment.EvaluatesActivity;
 import com.torsarex.app.ui.xfragment.RefundActivity;
@@ -133,7 +131,7 @@ public class TryOnBoxTest extends WardrobeTestCase {
         waitFor(() -> true);
         assertTrue(text(box.getWindow().getDecorView(), R.id.textTotalPrice).contains("399"));
         tap(box, R.id.sc_zhifu);
-        assertEquals("com.torsarex.app.ui.xf.ConfirmOrderActivitys", nextIntent(box).getComponent().getClassName());
+        assertEquals(ConfirmOrderActivitys.class.getName(), nextIntent(box).getComponent().getClassName()); // checkout of the kept item
 
         paidTab(box);
         assertEquals(View.VISIBLE, box.findViewById(R.id.yzf_re).getVisibility());

@@ -62,12 +62,6 @@ public abstract class WardrobeTestCase extends AppTestCase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Taps the view and waits until the screen asked for the next one. */
-    protected static void tapView(View v) {
-        v.performClick();
-        waitFor(() -> true);
-    }
-
     protected static Intent nextIntent(Activity from) {
         return shadowOf(from).peekNextStartedActivity();
     }
