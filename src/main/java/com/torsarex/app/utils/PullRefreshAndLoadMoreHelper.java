@@ -2,6 +2,7 @@ package com.torsarex.app.utils;
 
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -60,6 +61,9 @@ public class PullRefreshAndLoadMoreHelper<T> {
         mRecyclerView = recyclerView;
         mAdapter = adapter;
         mListener = listener;
+        // 调用方没有自己设置时，列表用竖直的 LinearLayoutManager 并显示这个适配器
+        if (recyclerView.getLayoutManager() == null) recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        if (recyclerView.getAdapter() == null) recyclerView.setAdapter(adapter);
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {

@@ -42,7 +42,7 @@ public class ProductBoxCartTest extends AppTestCase {
         server.db.rows("shopCard").clear();
         server.db.find("users", "id", "1").addProperty("vipStatus", "0");
         server.db.find("scores", "userId", "1").addProperty("residueScore", 1000);
-        server.db.rows("deposits").clear();
+        server.db.delete("deposits", "customerId", "1");
         loginAs(DEMO, DEMO_PWD);
     }
 
@@ -170,6 +170,7 @@ public class ProductBoxCartTest extends AppTestCase {
 
         // questionnaire filled and a box under way: the items join that box
         JsonObject deposit = server.db.find("deposits", "customerId", "1");
+        int kept = server.db.rows("depositProducts").size();
         deposit.addProperty("questionnaireStatus", 1);
         deposit.addProperty("status", 1);
         BoxActivity box3 = start(BoxActivity.class, new Intent());
@@ -178,13 +179,16 @@ public class ProductBoxCartTest extends AppTestCase {
         waitFor(() -> shadowOf(box3).peekNextStartedActivity() != null);
         AddBoxSuccessActivity done = next(box3, AddBoxSuccessActivity.class);
         assertTrue(server.db.rows("boxCart").isEmpty());
-        assertEquals("D1", server.db.rows("depositProducts").get(0).get("depositId").getAsString());
+        List<JsonObject> inBox = server.db.rows("depositProducts");
+        assertEquals(kept + 1, inBox.size());
+        assertEquals(deposit.get("depositId"), inBox.get(inBox.size() - 1).get("depositId"));
         tap(done, R.id.back_home_btn);
         next(done, com.torsarex.app.ui.activity.MainActivity.class);
     }
 
     @Test
     public void pointsCartCreatesAnOrder() {
+        int orders = server.db.rows("pointOrders").size();
         ProductDetailActivity d = detail(1);   // 300 points
         pickSize(d, R.id.add_shopcard_tv, 0);
         waitFor(() -> text(d, R.id.shopcard_count_tv).equals("1"));
@@ -214,6 +218,6 @@ public class ProductBoxCartTest extends AppTestCase {
         assertTrue(text(order, R.id.order_no_tv).contains("JF"));
         assertEquals(700, server.db.find("scores", "userId", "1").get("residueScore").getAsInt());
         assertEquals(1, server.db.rows("shopCard").size());
-        assertEquals(1, server.db.rows("pointOrders").size());
+        assertEquals(orders + 1, server.db.rows("pointOrders").size());
     }
 }
