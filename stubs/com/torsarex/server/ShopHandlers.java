@@ -22,13 +22,6 @@ class ShopHandlers {
 
     static void register(MockServer s) {
         // --- home: banners, recommendations, style home
-        s.on("banner", "getAppBannerList", false, r -> {
-            JsonObject o = new JsonObject();
-            o.add("bannerList", all(r, "banners"));
-            o.add("productMainList", new JsonArray());
-            o.add("accessoryList", new JsonArray());
-            return o;
-        });
         s.on("banner", "pageListBanner", false, r -> list(all(r, "banners")));
         s.on("giftProduct", "listGift", false, r ->
                 Store.page(r.db.rows("gifts"), r.num("currentPage", 1), r.num("countPerPage", 10), "list"));
