@@ -48,7 +48,7 @@ public class HomeTabsTest extends AppTestCase {
     }
 
     /** MainActivity with the tab of the given fragment type shown; returns that fragment's view. */
-    private static View tab(MainActivity main, Class<? extends Fragment> type) {
+    static View tab(MainActivity main, Class<? extends Fragment> type) {
         ViewPager pager = main.findViewById(R.id.main_viewpager);
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             Fragment f = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i);
@@ -148,10 +148,8 @@ public class HomeTabsTest extends AppTestCase {
         assertEquals(GouWuCheActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
-    @Test
-    public void styleHomeOpensACategoryAndItsItems() {
-        loginAs(DEMO, DEMO_PWD);
-        MainActivity main = start(MainActivity.class, new Intent());
+    /** Style home, first category type, its first kind, its first item: the product screen. */
+    static SuitsingleActivity firstItemOfFirstCategory(MainActivity main) {
         View style = tab(main, StyleFragment.class);
         RecyclerView shows = style.findViewById(R.id.recyler);
         waitFor(() -> shows.getAdapter() != null && shows.getAdapter().getItemCount() == 2);
@@ -163,8 +161,7 @@ public class HomeTabsTest extends AppTestCase {
         waitFor(() -> kinds.getAdapter().getItemCount() >= 2);
         kinds.measure(0, 0);
         kinds.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder first = kinds.findViewHolderForAdapterPosition(0);
-        first.itemView.findViewById(R.id.zong).performClick();
+        kinds.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.zong).performClick();
         ListActivitys items = next(category, ListActivitys.class);
         RecyclerView products = items.findViewById(R.id.master_recyclerView);
         waitFor(() -> products.getAdapter().getItemCount() >= 1);
@@ -173,5 +170,12 @@ public class HomeTabsTest extends AppTestCase {
         products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.suit_item).performClick();
         SuitsingleActivity single = next(items, SuitsingleActivity.class);
         waitFor(() -> ((android.widget.TextView) single.findViewById(R.id.singlename)).getText().toString().equals("藏青羊毛西装"));
+        return single;
+    }
+
+    @Test
+    public void styleHomeOpensACategoryAndItsItems() {
+        loginAs(DEMO, DEMO_PWD);
+        firstItemOfFirstCategory(start(MainActivity.class, new Intent()));
     }
 }

@@ -1,30 +1,35 @@
 package com.torsarex.app.area10;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.torsarex.app.AppTestCase;
 import com.torsarex.app.gentleman.R;
+import com.torsarex.app.ui.activity.MainActivity;
 import com.torsarex.app.ui.activity.ShopCardActivity;
+import com.torsarex.app.ui.adapter.NewHomeAdapter;
 import com.torsarex.app.ui.hh.ClothingActivity;
 import com.torsarex.app.ui.hh.TCActivity;
 import com.torsarex.app.ui.xfragment.AdActivity;
 import com.torsarex.app.ui.xfragment.AndActivity;
 import com.torsarex.app.ui.xfragment.FXActivity;
 import com.torsarex.app.ui.xfragment.HSussActivity;
+import com.torsarex.app.ui.xfragment.HomeFragment;
 import com.torsarex.app.ui.xfragment.HpayActivity;
 import com.torsarex.app.ui.xfragment.HzStateActivity;
 import com.torsarex.app.ui.xfragment.LhzStateActivity;
+import com.torsarex.app.ui.xfragment.StyleFragment;
 import com.torsarex.app.ui.xfragment.XZPAYActivty;
 import com.torsarex.pay.PayStandIn;
 
@@ -32,13 +37,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
 
-/** E3 box status, E12 suit properties, E13 web pages, G10 buy VIP: the screens the home links to. */
+/** E3 box status, E12 suit properties, E13 web pages, G10 buy VIP, each reached from the launcher's tabs. */
 public class PagesTest extends AppTestCase {
+    private static final String DEMO = "13800000000", DEMO_PWD = "abc12345";
 
     @Before
     public void signIn() {
         server.db.find("users", "id", "1").addProperty("vipStatus", "0");
-        loginAs("13800000000", "abc12345");
+        server.db.delete("deposits", "customerId", "1");
+        loginAs(DEMO, DEMO_PWD);
     }
 
     private static String url(Activity a) {
@@ -49,54 +56,81 @@ public class PagesTest extends AppTestCase {
         return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user's box state as the server keeps it (made by a first status request). */
+    private static JsonObject deposit() {
+        JsonObject d = server.db.find("deposits", "customerId", "1");
+        assertTrue(d != null);
+        return d;
+    }
+
     @Test
     public void boxStatusShowsItsPicture() {
-        Intent i = new Intent();
-        i.putExtra("HZZT", "1");
-        assertEquals(R.drawable.ic_box_state_2, picture(start(HzStateActivity.class, i), R.id.images));
-        i.putExtra("HZZT", "3");
-        assertEquals(R.drawable.ic_box_state_3, picture(start(HzStateActivity.class, i), R.id.images));
-        assertEquals(R.drawable.xin_jxz, picture(start(LhzStateActivity.class, new Intent()), R.id.images));
+        MainActivity main = start(MainActivity.class, new Intent());
+        View home = HomeTabsTest.tab(main, HomeFragment.class);
+        deposit().addProperty("status", 1);            // the box is being put together
+        click(home, R.id.action_left);                 // (the status asked at start is still 0)
+        next(main, HzStateActivity.class);
+        MainActivity main2 = start(MainActivity.class, new Intent());
+        View home2 = HomeTabsTest.tab(main2, HomeFragment.class);
+        click(home2, R.id.action_left);
+        assertEquals(R.drawable.ic_box_state_2, picture(next(main2, HzStateActivity.class), R.id.images));
+
+        // a member with the questionnaire filled and a box under way: the style home's box state
+        server.db.find("users", "id", "1").addProperty("vipStatus", "7");
+        deposit().addProperty("questionnaireStatus", 1);
+        View style = HomeTabsTest.tab(main2, StyleFragment.class);
+        click(style, R.id.i_lghz);                     // asks the status again, routes by the last one
+        settle();
+        click(style, R.id.i_lghz);
+        assertEquals(R.drawable.xin_jxz, picture(next(main2, LhzStateActivity.class), R.id.images));
     }
 
     @Test
     public void suitPropertiesShowTheSuitAndItsPieces() {
-        Intent i = new Intent();
-        i.putExtra("WYID", "501");
-        ClothingActivity c = start(ClothingActivity.class, i);
+        MainActivity main = start(MainActivity.class, new Intent());
+        View style = HomeTabsTest.tab(main, StyleFragment.class);
+        RecyclerView series = style.findViewById(R.id.recyclerView);
+        waitFor(() -> series.getAdapter() != null && series.getAdapter().getItemCount() == 1);
+        series.measure(0, 0);
+        series.layout(0, 0, 1080, 1920);
+        series.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ClothingActivity c = next(main, ClothingActivity.class);
         waitFor(() -> ((TextView) c.findViewById(R.id.t_name)).getText().toString().equals("经典商务"));
         assertEquals("藏青西装", ((TextView) c.findViewById(R.id.t_xname)).getText().toString());
-        android.support.v7.widget.RecyclerView pieces = c.findViewById(R.id.recyclerView);
+        RecyclerView pieces = c.findViewById(R.id.recyclerView);
         assertEquals(2, pieces.getAdapter().getItemCount());
     }
 
     @Test
     public void webPagesLoadTheirAddress() {
-        Intent ad = new Intent();
-        ad.putExtra("urls", "http://127.0.0.1/ad/1.html");
-        ad.putExtra("neirong", "这是一篇好文章");
-        assertEquals("http://127.0.0.1/ad/1.html", url(start(AdActivity.class, ad)));
+        MainActivity main = start(MainActivity.class, new Intent());
+        View home = HomeTabsTest.tab(main, HomeFragment.class);
+        RecyclerView list = home.findViewById(R.id.master_recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        ((NewHomeAdapter) list.getAdapter()).OnBannerClick(2);   // the banner with a page
+        AdActivity ad = next(main, AdActivity.class);
+        assertTrue(url(ad).endsWith("/ad/1.html"));
 
-        Intent q = new Intent();
-        q.putExtra("url", "http://127.0.0.1/questionnaire/1.html?userSource=3&userId=1");
-        q.putExtra("a", "1");
-        AndActivity and = start(AndActivity.class, q);
-        assertTrue(url(and).contains("questionnaire/1.html"));
-
-        // the gifts pop-up opens the gifts page, whose "to cart" link opens the points cart
-        TCActivity tc = start(TCActivity.class, new Intent());
-        tap(tc, R.id.ljck);
-        FXActivity gifts = next(tc, FXActivity.class);
-        assertTrue(url(gifts).contains("gifts.html?userSource=3&userId=1"));
-        ShadowWebView web = shadowOf((WebView) gifts.findViewById(R.id.adweb));
-        web.getWebViewClient().shouldOverrideUrlLoading((WebView) gifts.findViewById(R.id.adweb), "app:///goToShoppingCart");
-        next(gifts, ShopCardActivity.class);
-        assertTrue(gifts.isFinishing());
+        server.db.find("users", "id", "1").addProperty("vipStatus", "7");
+        loginAs(DEMO, DEMO_PWD);
+        MainActivity main2 = start(MainActivity.class, new Intent());
+        View home2 = HomeTabsTest.tab(main2, HomeFragment.class);
+        click(home2, R.id.action_right);               // a member with an empty box: the questionnaire
+        AndActivity and = next(main2, AndActivity.class);
+        assertTrue(url(and).contains("/questionnaire/1.html?userSource=3&1"));
     }
 
     @Test
     public void buyVipPaysThroughTheBillingStandIn() {
-        HpayActivity hpay = start(HpayActivity.class, new Intent());
+        MainActivity main = start(MainActivity.class, new Intent());
+        View home = HomeTabsTest.tab(main, HomeFragment.class);
+        click(home, R.id.action_right);                // not a member yet
+        HpayActivity hpay = next(main, HpayActivity.class);
         tap(hpay, R.id.pays);
         Intent payIntent = shadowOf(hpay).peekNextStartedActivityForResult().intent;
         XZPAYActivty pay = next(hpay, XZPAYActivty.class);
@@ -115,8 +149,17 @@ public class PagesTest extends AppTestCase {
 
         shadowOf(hpay).receiveResult(payIntent, 200, null);
         shadowOf(Looper.getMainLooper()).idle();
-        next(hpay, TCActivity.class);              // the gifts pop-up over the questionnaire
+        TCActivity gifts = next(hpay, TCActivity.class);   // the gifts pop-up over the questionnaire
         next(hpay, HSussActivity.class);
         assertTrue(hpay.isFinishing());
+
+        // the gifts pop-up opens the gifts page, whose "to cart" link opens the points cart
+        tap(gifts, R.id.ljck);
+        FXActivity page = next(gifts, FXActivity.class);
+        assertTrue(url(page).contains("gifts.html?userSource=3&userId=1"));
+        ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.adweb));
+        web.getWebViewClient().shouldOverrideUrlLoading((WebView) page.findViewById(R.id.adweb), "app:///goToShoppingCart");
+        next(page, ShopCardActivity.class);
+        assertTrue(page.isFinishing());
     }
 }

@@ -9,20 +9,21 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torsarex.app.AppTestCase;
-import com.torsarex.app.RequestApi;
 import com.torsarex.app.gentleman.R;
-import com.torsarex.app.model.HomeRecommend;
-import com.torsarex.app.model.HomeRecommendList;
 import com.torsarex.app.ui.activity.AddBoxSuccessActivity;
 import com.torsarex.app.ui.activity.BoxActivity;
+import com.torsarex.app.ui.activity.MainActivity;
 import com.torsarex.app.ui.activity.ProductDetailActivity;
 import com.torsarex.app.ui.activity.ShopCardActivity;
 import com.torsarex.app.ui.xfragment.AndActivity;
+import com.torsarex.app.ui.xfragment.HomeFragment;
 import com.torsarex.app.ui.xfragment.HpayActivity;
 import com.torsarex.app.ui.xins.XOrderjfActivity;
 
@@ -46,33 +47,16 @@ public class ProductBoxCartTest extends AppTestCase {
         loginAs(DEMO, DEMO_PWD);
     }
 
-    /** The home's recommendations, through the same request the home screen makes. */
-    private static List<HomeRecommend> recommendations() {
-        final HomeRecommendList[] got = new HomeRecommendList[1];
-        RequestApi.requestHomeRecommendList(1, new RequestApi.ResponseMoldel<HomeRecommendList>() {
-            @Override
-            public void onSuccess(HomeRecommendList data) {
-                got[0] = data;
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-
-            @Override
-            public void onTokenFail() {
-                throw new AssertionError("token");
-            }
-        });
-        waitFor(() -> got[0] != null);
-        return got[0].getList();
-    }
-
+    /** Product number index of the new home's recommendations, opened from the home tab. */
     private ProductDetailActivity detail(int index) {
-        Intent i = new Intent();
-        i.putExtra("data", recommendations().get(index));
-        ProductDetailActivity d = start(ProductDetailActivity.class, i);
+        MainActivity main = start(MainActivity.class, new Intent());
+        View home = HomeTabsTest.tab(main, HomeFragment.class);
+        RecyclerView list = home.findViewById(R.id.master_recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(index + 1).itemView.performClick();
+        ProductDetailActivity d = next(main, ProductDetailActivity.class);
         waitFor(() -> !((TextView) d.findViewById(R.id.box_count_tv)).getText().toString().isEmpty()
                 && !((TextView) d.findViewById(R.id.shopcard_count_tv)).getText().toString().isEmpty());
         return d;
@@ -144,7 +128,7 @@ public class ProductBoxCartTest extends AppTestCase {
 
         tap(d, R.id.box_layout);
         BoxActivity box = next(d, BoxActivity.class);
-        android.support.v7.widget.RecyclerView list = box.findViewById(R.id.recyclerView);
+        RecyclerView list = box.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -199,7 +183,7 @@ public class ProductBoxCartTest extends AppTestCase {
         tap(d2, R.id.shopcard_layout);
         ShopCardActivity cart = next(d2, ShopCardActivity.class);
         waitFor(() -> text(cart, R.id.total_score_tv).equals("1000"));
-        android.support.v7.widget.RecyclerView list = cart.findViewById(R.id.recyclerView);
+        RecyclerView list = cart.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertFalse("nothing selected", cart.findViewById(R.id.create_order_btn).isEnabled());
 

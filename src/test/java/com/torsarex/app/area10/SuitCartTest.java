@@ -10,12 +10,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.torsarex.app.AppTestCase;
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.ui.activity.GouWuCheActivity;
+import com.torsarex.app.ui.activity.MainActivity;
 import com.torsarex.app.ui.xfragment.DetailActivity;
+import com.torsarex.app.ui.xfragment.StyleFragment;
 import com.torsarex.app.ui.xfragment.SuitdetailsActivity;
 import com.torsarex.app.ui.xfragment.SuitsingleActivity;
 import com.torsarex.app.ui.xins.XOrderjfActivity;
@@ -24,7 +27,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** E7 cart, E10 suit details, E11 a product with its size: adding to the cart and ordering with points. */
+/**
+ * E7 cart (from the style home's title bar), E11 a product with its size (from a category's items), E10
+ * suit details (DetailActivity and SuitdetailsActivity are opened as their list rows open them: no screen
+ * the launcher reaches lists suits, see the area report).
+ */
 public class SuitCartTest extends AppTestCase {
 
     @Before
@@ -46,10 +53,8 @@ public class SuitCartTest extends AppTestCase {
 
     @Test
     public void productPicksASizeAndGoesToTheCart() {
-        Intent i = new Intent();
-        i.putExtra("productId", "301");
-        SuitsingleActivity p = start(SuitsingleActivity.class, i);
-        waitFor(() -> text(p, R.id.singlename).equals("藏青羊毛西装"));
+        MainActivity main = start(MainActivity.class, new Intent());
+        SuitsingleActivity p = HomeTabsTest.firstItemOfFirstCategory(main);
         tap(p, R.id.linTab3);
         ok();
         waitFor(() -> "添加购物车成功".equals(toast()));
@@ -111,7 +116,10 @@ public class SuitCartTest extends AppTestCase {
         server.db.find("scores", "userId", "1").addProperty("residueScore", 1000);
         addToPointsCart("202", "G202", "2021");   // 300 points
         addToPointsCart("203", "G203", "2031");   // 800 points
-        GouWuCheActivity cart = start(GouWuCheActivity.class, new Intent());
+        MainActivity main = start(MainActivity.class, new Intent());
+        View style = HomeTabsTest.tab(main, StyleFragment.class);
+        style.findViewById(R.id.linTitleShopCart).performClick();
+        GouWuCheActivity cart = next(main, GouWuCheActivity.class);
         RecyclerView list = cart.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2
                 && text(cart, R.id.gw_zsjf).contains("1000"));
@@ -134,25 +142,5 @@ public class SuitCartTest extends AppTestCase {
         XOrderjfActivity order = next(cart, XOrderjfActivity.class);
         waitFor(() -> text(order, R.id.jianshu).equals("共(1)件"));
         assertEquals(700, server.db.find("scores", "userId", "1").get("residueScore").getAsInt());
-    }
-
-    @Test
-    public void categoryListsItsItems() {
-        Intent i = new Intent();
-        i.putExtra("type", "1");
-        com.torsarex.app.ui.xfragment.ClassifyActivity category = start(com.torsarex.app.ui.xfragment.ClassifyActivity.class, i);
-        RecyclerView kinds = category.findViewById(R.id.master_recyclerView);
-        waitFor(() -> kinds.getAdapter().getItemCount() >= 2);
-        kinds.measure(0, 0);
-        kinds.layout(0, 0, 1080, 1920);
-        kinds.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.zong).performClick();
-        com.torsarex.app.ui.xfragment.ListActivitys items = next(category, com.torsarex.app.ui.xfragment.ListActivitys.class);
-        RecyclerView products = items.findViewById(R.id.master_recyclerView);
-        waitFor(() -> products.getAdapter().getItemCount() >= 1);
-        products.measure(0, 0);
-        products.layout(0, 0, 1080, 1920);
-        products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.suit_item).performClick();
-        SuitsingleActivity single = next(items, SuitsingleActivity.class);
-        waitFor(() -> text(single, R.id.singlename).equals("藏青羊毛西装"));
     }
 }
