@@ -25,8 +25,18 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w400dp-h3200dp")
 public class PointsTest extends Area12Case {
 
+    /** Two points-mall orders of the demo user, as the points cart makes them. */
+    static void pointsOrders() {
+        if (server.db.find("pointOrders", "orderNo", "JF2026701") != null) return;
+        for (String[] o : new String[][]{{"JF2026701", "2026-11-10 12:00:00", "真丝领带", "380"}, {"JF2026702", "2026-11-18 18:40:00", "银色袖扣", "260"}})
+            add("pointOrders", "{'userId':'1','orderNo':'" + o[0] + "','createdOn':'" + o[1] + "','paymentPrice':'0','payScore':'" + o[3] + "','paymentType':3,"
+                    + "'orderDetail':{'thumb':'{server}/img/jf.png','productName':'" + o[2] + "','productSize':'均码','salePrice':'" + o[3] + "','vipPrice':'" + o[3] + "'},"
+                    + "'productList':[{'productName':'" + o[2] + "','productSize':'均码','thumb':'{server}/img/jf.png','amount':1,'score':" + o[3] + ",'type':1,'productPrice':0,'salePrice':" + o[3] + ",'vipPrice':" + o[3] + "}]}");
+    }
+
     @Test
     public void listsMyPointsOrders() { // G5
+        pointsOrders();
         loginAs(DEMO, PWD);
         OrderActivity orders = start(OrderActivity.class, new Intent());
         tap(orders, R.id.title_right_text);
@@ -54,6 +64,7 @@ public class PointsTest extends Area12Case {
 
     @Test
     public void showsPaymentResultAndOrderItems() { // G11
+        pointsOrders();
         loginAs(DEMO, PWD);
         Intent i = new Intent();
         i.putExtra("order", "JF2026702");
