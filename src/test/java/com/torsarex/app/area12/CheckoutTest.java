@@ -9,54 +9,45 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.ui.activity.MainActivity;
 import com.torsarex.app.ui.activity.MyCouponActivity;
 import com.torsarex.app.ui.hh.YzmCodeActivity;
 import com.torsarex.app.ui.xf.CoActivitys;
 import com.torsarex.app.ui.xf.ConfirmOrderActivitys;
-import com.torsarex.app.ui.xf.XinActivity;
-import com.torsarex.app.ui.xmodel.HzyfModel;
+import com.torsarex.app.ui.xfragment.ShiChuanActivity;
 import com.torsarex.pay.PayStandIn;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
-/** G6 check out kept try-on items, G14 pick a coupon there, G12 the zero-price order code, G7 pay an unpaid box order. */
+/** From the try-on box screen: G6 check out kept items, G14 pick a coupon there, G12 the zero-price order code, G7 pay an unpaid box order. */
 @Config(qualifiers = "w400dp-h3200dp")
 public class CheckoutTest extends Area12Case {
     private static int seq;
 
-    /** Kept items of a new deposit of the user (a suit 1999 and a shirt 399), as the try-on box screen hands them on. */
-    static List<HzyfModel.HzyfInfo> keptItems(String userId) {
+    /** The user's try-on box (a new deposit) with a suit 1999 and a shirt 399 kept. */
+    static String keptItems(String userId) {
         String dep = String.valueOf(9000 + 10 * Integer.parseInt(userId) + (seq++));
-        add("deposits", "{'customerId':'x" + dep + "','depositId':'" + dep + "','residue':'0'}");
-        add("depositProducts", "{'depositId':'" + dep + "','productId':'101','productName':'商务西装套装','productPrice':'1999','productSize':'52','typeId':'5','img':'{server}/img/p101.png'}");
-        add("depositProducts", "{'depositId':'" + dep + "','productId':'102','productName':'纯棉白衬衫','productPrice':'399','productSize':'40','typeId':'3','img':'{server}/img/p102.png'}");
-        Gson g = new Gson();
-        return Arrays.asList(
-                g.fromJson("{'depositId':'" + dep + "','productId':'101','productStorageId':'1','productName':'商务西装套装','productPrice':'1999','productSize':'52','img':'x','number':'1'}", HzyfModel.HzyfInfo.class),
-                g.fromJson("{'depositId':'" + dep + "','productId':'102','productStorageId':'2','productName':'纯棉白衬衫','productPrice':'399','productSize':'40','img':'x','number':'1'}", HzyfModel.HzyfInfo.class));
+        server.db.rows("deposits").removeIf(d -> d.get("customerId").getAsString().equals(userId));
+        add("deposits", "{'customerId':'" + userId + "','depositId':'" + dep + "','status':4,'boxNum':1,'customizedType':0,'questionnaireStatus':1,'residue':'0'}");
+        add("depositProducts", "{'depositId':'" + dep + "','productId':'101','productStorageId':'1','productName':'商务西装套装','productPrice':'1999','productSize':'52','productSort':'A1','productStatus':'0','payStatus':'0','number':'1','typeId':'5','img':'{server}/img/p101.png'}");
+        add("depositProducts", "{'depositId':'" + dep + "','productId':'102','productStorageId':'2','productName':'纯棉白衬衫','productPrice':'399','productSize':'40','productSort':'A2','productStatus':'0','payStatus':'0','number':'1','typeId':'3','img':'{server}/img/p102.png'}");
+        return dep;
     }
 
-
-    /** The kept items in the "selected items" sheet (as the try-on box screen opens it), then 结算: checkout; waits for the price. */
+    /** The try-on box screen (as the home screen opens it): select all kept items, 支付: checkout; waits for the price. */
     ConfirmOrderActivitys checkout(String phone, String userId) {
         loginAs(phone, PWD);
         defaultAddress(userId);
-        MainActivity main = start(MainActivity.class, new Intent());
-        XinActivity.actionStart(main, new ArrayList<>(keptItems(userId)));
-        XinActivity sheet = next(main, XinActivity.class);
-        assertTrue(text(sheet), text(sheet).contains("商务西装套装") && text(sheet).contains("纯棉白衬衫") && shown(sheet, R.id.sc_shuliang).equals("2"));
-        tap(sheet, R.id.goto_buy);
-        assertTrue(sheet.isFinishing());
-        ConfirmOrderActivitys c = next(sheet, ConfirmOrderActivitys.class);
+        Intent i = new Intent();
+        i.putExtra("HZID", keptItems(userId));
+        ShiChuanActivity box = start(ShiChuanActivity.class, i);
+        waitFor(() -> text(box).contains("纯棉白衬衫"));
+        tap(box, R.id.quanxuan);
+        tap(box, R.id.sc_zhifu);
+        ConfirmOrderActivitys c = next(box, ConfirmOrderActivitys.class);
         waitFor(() -> ((TextView) c.findViewById(R.id.heji_value)).getText().length() > 0);
         return c;
     }
@@ -126,14 +117,24 @@ public class CheckoutTest extends Area12Case {
     }
 
     @Test
-    public void paysAnUnpaidBoxOrder() { // G7
-        ConfirmOrderActivitys first = checkout(DEMO, "1"); // leaves an unpaid order on the deposit
-        String depositId = server.db.rows("orders").get(server.db.rows("orders").size() - 1).get("depositId").getAsString();
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), CoActivitys.class);
-        i.putExtra("HZID", depositId);
-        CoActivitys co = start(CoActivitys.class, i);
-        waitFor(() -> shown(co, R.id.heji_value).contains("2,398"));
-        assertTrue(shown(co, R.id.old_price_value).contains("2398"));
+    public void paysAnUnpaidBoxOrder() { // G7: the try-on box screen prompts for the open order
+        loginAs(DEMO, PWD);
+        defaultAddress("1");
+        String dep = String.valueOf(7300 + (seq++));
+        server.db.rows("deposits").removeIf(d -> d.get("customerId").getAsString().equals("1"));
+        add("deposits", "{'customerId':'1','depositId':'" + dep + "','status':4,'boxNum':1,'customizedType':0,'questionnaireStatus':1,'residue':'0'}");
+        add("orders", "{'userId':'1','orderNo':'B" + dep + "','createdOn':'2026-12-12 10:00:00','status':'0','type':7,'paymentType':1,'depositId':'" + dep + "',"
+                + "'paymentPrice':'399','totalPrice':'399','discount':'1','depositDeductionPrice':'0','payByBalanceSum':'0','discountPrice':'0','address':'','mark':'',"
+                + "'userOrderDetailList':[{'id':'102','name':'纯棉白衬衫','img':'{server}/img/p102.png','description':'纯棉','size':'40','price':'399','number':'1','total':'399','type':4}]}");
+        Intent i = new Intent();
+        i.putExtra("HZID", dep);
+        ShiChuanActivity box = start(ShiChuanActivity.class, i);
+        waitFor(() -> dialog().contains("您还有未支付的顶单"));
+        confirm();
+        waitFor(() -> shadowOf(box).peekNextStartedActivity() != null);
+        CoActivitys co = next(box, CoActivitys.class);
+        waitFor(() -> shown(co, R.id.heji_value).contains("399"));
+        assertTrue(shown(co, R.id.old_price_value).contains("399"));
         tap(co, R.id.goto_buy);
         assertEquals("请选择支付方式", toast());
         tap(co, R.id.youhuiquan_layout); // the items are known: the coupon list opens
