@@ -1,9 +1,13 @@
 package com.torsarex.app.area12;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torsarex.app.AppTestCase;
 import com.torsarex.app.gentleman.R;
+import com.torsarex.app.ui.activity.MainActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -21,6 +26,15 @@ import java.util.List;
 /** Helpers of the order, checkout and coupon tests: texts on screen, list rows, dialogs, store rows. */
 public abstract class Area12Case extends AppTestCase {
     static final String DEMO = "13800000000", STEWARD = "13900000000", PWD = "abc12345";
+
+    /** From the start: the launcher's My tab, then the row with the given id; returns the screen it opens. */
+    static <T extends Activity> T fromMyPage(int row, Class<T> type) {
+        MainActivity main = start(MainActivity.class, new Intent());
+        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(main, row);
+        return next(main, type);
+    }
 
     /** The visible texts under v, joined by " | ". */
     static String text(View v) {

@@ -33,7 +33,7 @@ public class BoxOrderTest extends Area12Case {
     public void ordersATailoringBox() { // G8
         loginAs(DEMO, PWD);
         server.db.rows("addresses").removeIf(a -> a.get("userId").getAsString().equals("1"));
-        COrderActivity box = start(COrderActivity.class, new Intent());
+        COrderActivity box = fromMyPage(R.id.discountCard, COrderActivity.class);
         settle();
         assertEquals("请选择地址", shown(box, R.id.adress_value));
         tap(box, R.id.qr_zhifu);
@@ -42,7 +42,7 @@ public class BoxOrderTest extends Area12Case {
         defaultAddress("1");
         tap(box, R.id.img_selectadress); // pick the address in the address list
         assertEquals(AddrManageActivity.class.getName(), shadowOf(box).getNextStartedActivity().getComponent().getClassName());
-        box = start(COrderActivity.class, new Intent()); // reopened: the default address is filled in
+        box = fromMyPage(R.id.discountCard, COrderActivity.class); // reopened: the default address is filled in
         COrderActivity b = box;
         waitFor(() -> shown(b, R.id.adress_value).contains("世纪大道100号"));
         assertEquals("张先生", shown(b, R.id.shoufuman_value));

@@ -15,7 +15,7 @@ import com.torsarex.app.ui.activity.CouponActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** G13 my coupons: discount, full-reduction and free-item coupons on three tabs. */
+/** G13 my coupons (the My page's 我的优惠券): discount, full-reduction and free-item coupons on three tabs. */
 @Config(qualifiers = "w400dp-h3200dp")
 public class CouponsTest extends Area12Case {
 
@@ -29,7 +29,7 @@ public class CouponsTest extends Area12Case {
     @Test
     public void showsMyCouponsByKind() { // G13
         loginAs(DEMO, PWD);
-        CouponActivity a = start(CouponActivity.class, new Intent());
+        CouponActivity a = fromMyPage(R.id.myCoupon, CouponActivity.class);
         waitFor(() -> page(a, 1) != null && rowWith(page(a, 1), "全场8.5折券") != null);
         String discount = text(page(a, 1));
         assertTrue(discount, discount.contains("8.5") && discount.contains("折") && discount.contains("2027-06-30") && discount.contains("全场9折券"));

@@ -43,7 +43,7 @@ public class OrdersTest extends Area12Case {
     /** Signs in and opens 我的订单 as the My page does; waits until the first page shows no. */
     OrderActivity orders(String no) {
         loginAs(DEMO, PWD);
-        OrderActivity a = start(OrderActivity.class, new Intent());
+        OrderActivity a = fromMyPage(R.id.my_order, OrderActivity.class);
         waitFor(() -> rowWith(list(a, -1), no) != null);
         return a;
     }

@@ -21,7 +21,7 @@ import com.torsarex.app.ui.xins.PaysuActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** G5 points-mall orders (from 我的订单's 积分订单), G15 points, G11 payment result and order items of a points order. */
+/** G5 points-mall orders (My page, 我的订单, 积分订单), G15 points (My page, 我的积分), G11 payment result and order items of a points order. */
 @Config(qualifiers = "w400dp-h3200dp")
 public class PointsTest extends Area12Case {
 
@@ -38,7 +38,7 @@ public class PointsTest extends Area12Case {
     public void listsMyPointsOrders() { // G5
         pointsOrders();
         loginAs(DEMO, PWD);
-        OrderActivity orders = start(OrderActivity.class, new Intent());
+        OrderActivity orders = fromMyPage(R.id.my_order, OrderActivity.class);
         tap(orders, R.id.title_right_text);
         OrderListActivity a = next(orders, OrderListActivity.class);
         RecyclerView list = a.findViewById(R.id.master_recyclerView);
@@ -51,7 +51,7 @@ public class PointsTest extends Area12Case {
     @Test
     public void showsPointsDetailsAndInstructions() { // G15
         loginAs(DEMO, PWD);
-        IntegralActivity a = start(IntegralActivity.class, new Intent());
+        IntegralActivity a = fromMyPage(R.id.myIntegral, IntegralActivity.class);
         tap(a, R.id.shouzimx);
         DetailsActivity details = next(a, DetailsActivity.class);
         RecyclerView list = details.findViewById(R.id.master_recyclerView);

@@ -16,6 +16,7 @@ import com.torsarex.app.model.UserInfoModel;
 import com.torsarex.app.ui.BaseLazyFragment;
 import com.torsarex.app.ui.activity.AddrManageActivity;
 import com.torsarex.app.ui.activity.ChatHistory;
+import com.torsarex.app.ui.activity.CouponActivity;
 import com.torsarex.app.ui.activity.GouWuCheActivity;
 import com.torsarex.app.ui.activity.MyMessageActivity;
 import com.torsarex.app.ui.activity.OrderActivity;
@@ -27,6 +28,7 @@ import com.torsarex.app.ui.widgets.MainTitleView;
 import com.torsarex.app.ui.xf.MyDatasActivity;
 import com.torsarex.app.ui.xfragment.COrderActivity;
 import com.torsarex.app.ui.xfragment.FXSActivity;
+import com.torsarex.app.ui.xfragment.IntegralActivity;
 import com.torsarex.app.ui.xfragment.TishiActivity;
 import com.torsarex.app.ui.xfragment.XLoginActivity;
 import com.torsarex.app.utils.ValidateUtil;
@@ -87,6 +89,8 @@ public class MainTabMyFragment extends BaseLazyFragment implements View.OnClickL
 
         myChat = $(R.id.myChat, this);
         discountCard = $(R.id.discountCard, this);
+        $(R.id.myCoupon, this); // the personal-center entries of my coupons and my points
+        $(R.id.myIntegral, this);
         myAddress = $(R.id.addressManage, this);
         messageCenter = $(R.id.messageCenter, this);
 
@@ -281,6 +285,12 @@ public class MainTabMyFragment extends BaseLazyFragment implements View.OnClickL
             // 优惠卡
             case R.id.discountCard:
                 COrderActivity.actionStart(mContext);
+                break;
+            case R.id.myCoupon:
+                CouponActivity.actionStart(mContext);
+                break;
+            case R.id.myIntegral:
+                IntegralActivity.actionStart(mContext);
                 break;
             // 地址管理
             case R.id.addressManage:
