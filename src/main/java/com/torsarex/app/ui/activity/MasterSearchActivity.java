@@ -98,7 +98,6 @@ public class MasterSearchActivity extends BaseActivity implements AMapLocationLi
         initLocation();
         etSerach();
         initview();
-        mPLHelper.loadingStart(1);
     }
 
     /**
