@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -12,9 +13,14 @@ import android.widget.TextView;
 
 import com.torsarex.app.AppTestCase;
 import com.torsarex.app.gentleman.R;
+import com.torsarex.app.ui.activity.MainActivity;
 import com.torsarex.app.ui.activity.MasterActivity;
 import com.torsarex.app.ui.activity.MasterSearchActivity;
 import com.torsarex.app.ui.activity.ServiceTimeSelectActivity;
+import com.torsarex.app.ui.activity.ShangDetailsActivity;
+import com.torsarex.app.ui.xfragment.ClassifyActivity;
+import com.torsarex.app.ui.xfragment.ExperienceListActivity;
+import com.torsarex.app.ui.xfragment.ListActivitys;
 
 import hirondelle.date4j.DateTime;
 
@@ -45,10 +51,53 @@ public abstract class Area13Case extends AppTestCase {
 
     /** The measurer search, once the located list (nearest first) is in. */
     static MasterSearchActivity search() {
-        MasterSearchActivity search = start(MasterSearchActivity.class, new Intent());
+        return located(start(MasterSearchActivity.class, new Intent()));
+    }
+
+    static MasterSearchActivity located(MasterSearchActivity search) {
         waitFor(() -> column(search, R.id.master_recyclerView, R.id.master_item, R.id.text_distance)
                 .equals(Arrays.asList("0.0km", "5.9km", "6.8km")));
         return search;
+    }
+
+    /** The launcher, showing the tab at index. */
+    static MainActivity launcher(int tab) {
+        MainActivity main = start(MainActivity.class, new Intent());
+        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(tab);
+        settle();
+        return main;
+    }
+
+    /** Launcher, shop tab, a product, its "book a measurement" tab: the measurer search (signed in). */
+    static MasterSearchActivity searchFromLauncher() {
+        MainActivity main = launcher(2);
+        View name = find(main.getWindow().getDecorView(), "商务西装套装");
+        ((View) name.getParent()).findViewById(R.id.single_imageview).performClick();
+        ShangDetailsActivity product = next(main, ShangDetailsActivity.class);
+        tap(product, R.id.linTab3);
+        return next(product, MasterSearchActivity.class);
+    }
+
+    /** Launcher, style tab, a category, a kind of item, its store tab: the store list. */
+    static ExperienceListActivity storesFromLauncher() {
+        MainActivity main = launcher(1);
+        main.findViewById(R.id.style_yi).performClick();
+        ClassifyActivity category = next(main, ClassifyActivity.class);
+        waitFor(() -> category.findViewById(R.id.zong) != null);
+        category.findViewById(R.id.zong).performClick();
+        ListActivitys items = next(category, ListActivitys.class);
+        tap(items, R.id.linTab3);
+        return next(items, ExperienceListActivity.class);
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
     }
 
     /** A measurer's profile, opened from the search list. */

@@ -26,7 +26,8 @@ public class MeasurerTest extends Area13Case {
 
     @Test
     public void findAMeasurerNearMe() {
-        MasterSearchActivity search = search();
+        loginAs(DEMO, DEMO_PWD);
+        MasterSearchActivity search = located(searchFromLauncher());
         assertEquals("上海市静安区南京西路", text(search, R.id.master_serarch_textdistance));
         assertEquals(Arrays.asList("张师傅", "王师傅", "李师傅"),
                 column(search, R.id.master_recyclerView, R.id.master_item, R.id.master_serach_name));

@@ -1,10 +1,8 @@
 package com.torsarex.app.area13;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -33,7 +31,7 @@ public class StoreTest extends Area13Case {
     @Test
     public void findAStoreViewItBookAVisit() {
         loginAs(DEMO, DEMO_PWD);
-        ExperienceListActivity stores = start(ExperienceListActivity.class, new Intent());
+        ExperienceListActivity stores = storesFromLauncher();
         waitFor(() -> column(stores, R.id.master_recyclerView, R.id.master_item, R.id.text_distance)
                 .equals(Arrays.asList("1.7km", "2.7km")));
         assertEquals(Arrays.asList("静安体验店", "陆家嘴体验店"),
