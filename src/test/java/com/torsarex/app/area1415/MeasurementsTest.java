@@ -10,11 +10,13 @@ import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torsarex.app.AppTestCase;
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.ui.activity.GEwmActivity;
+import com.torsarex.app.ui.activity.MainActivity;
 import com.torsarex.app.ui.activity.MyDataActivity;
 import com.torsarex.app.ui.xf.MyDatasActivity;
 import com.torsarex.app.ui.xf.ReportsActivity;
@@ -34,10 +36,24 @@ import java.net.URL;
 /** I1-I4: my measurements, the image report with its spoken part, the report page, influence and gift lists. */
 public class MeasurementsTest extends AppTestCase {
 
-    /** 我的数据, as the My tab's 我的资料 entry opens it. */
+    /** The app from its start, on the My tab (the last tab). */
+    static MainActivity myPage() {
+        MainActivity main = start(MainActivity.class, new Intent());
+        LinearLayout tabs = main.findViewById(R.id.linTabs);
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        return main;
+    }
+
+    /** 我的数据, through the My tab's 我的资料 entry. */
+    private MyDatasActivity myData(String phone) {
+        loginAs(phone, "abc12345");
+        MainActivity main = myPage();
+        tap(main, R.id.mydata);
+        return next(main, MyDatasActivity.class);
+    }
+
     private MyDatasActivity myData() {
-        loginAs("13800000000", "abc12345");
-        return start(MyDatasActivity.class, new Intent());
+        return myData("13800000000");
     }
 
     private static String text(Activity a, int id) {
@@ -55,8 +71,7 @@ public class MeasurementsTest extends AppTestCase {
 
     @Test
     public void withoutMeasurementsTheEmptyNoteShows() {
-        loginAs("15624680001", "abc12345");
-        MyDatasActivity a = start(MyDatasActivity.class, new Intent());
+        MyDatasActivity a = myData("15624680001");
         waitFor(() -> a.findViewById(R.id.text_empty).getVisibility() == View.VISIBLE);
         assertEquals("", text(a, R.id.height));
     }
@@ -105,7 +120,9 @@ public class MeasurementsTest extends AppTestCase {
     @Test
     public void influenceAndGiftLists() {
         loginAs("15624680000", "abc12345");
-        FunctActivity f = start(FunctActivity.class, new Intent());
+        MainActivity main = myPage();
+        tap(main, R.id.moreFunct);
+        FunctActivity f = next(main, FunctActivity.class);
         tap(f, R.id.f_hyjhs);
         GEwmActivity qr = next(f, GEwmActivity.class);
         tap(qr, R.id.ewm_yxl);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,6 +16,7 @@ import com.torsarex.app.AppTestCase;
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.ui.activity.AddrManageActivity;
 import com.torsarex.app.ui.activity.GEwmActivity;
+import com.torsarex.app.ui.activity.MainActivity;
 import com.torsarex.app.ui.hh.CkmxActivity;
 import com.torsarex.app.ui.hh.CtcActivity;
 import com.torsarex.app.ui.hh.GrmxyjbActivity;
@@ -37,10 +37,16 @@ import java.util.Date;
 /** J1-J10: the steward's income pages, withdrawing, records, team, QR invite and service offer (seeded steward 王管家). */
 public class StewardTest extends AppTestCase {
 
-    /** The steward's 更多功能 page, signed in as the seeded steward. */
+    /** The steward's 更多功能 page, through the My tab, signed in as the seeded steward. */
     private FunctActivity functions() {
-        loginAs("15624680000", "abc12345");
-        return start(FunctActivity.class, new Intent());
+        return functions("15624680000");
+    }
+
+    private FunctActivity functions(String phone) {
+        loginAs(phone, "abc12345");
+        MainActivity main = MeasurementsTest.myPage();
+        tap(main, R.id.moreFunct);
+        return next(main, FunctActivity.class);
     }
 
     /** 我的收入: its entry works once the page has the steward id from the server. */
@@ -92,8 +98,7 @@ public class StewardTest extends AppTestCase {
         tap(f, R.id.f_dzgl);
         next(f, AddrManageActivity.class);
         // a member who is no steward sees no income entry
-        loginAs("15624680001", "abc12345");
-        FunctActivity member = start(FunctActivity.class, new Intent());
+        FunctActivity member = functions("15624680001");
         assertEquals(View.GONE, member.findViewById(R.id.f_income).getVisibility());
     }
 

@@ -26,6 +26,7 @@ import com.torsarex.app.ui.widgets.CustomPersonalOptionView;
 import com.torsarex.app.ui.widgets.MainTitleView;
 import com.torsarex.app.ui.xf.MyDatasActivity;
 import com.torsarex.app.ui.xfragment.COrderActivity;
+import com.torsarex.app.ui.xfragment.FunctActivity;
 import com.torsarex.app.ui.xfragment.FXSActivity;
 import com.torsarex.app.ui.xfragment.TishiActivity;
 import com.torsarex.app.ui.xfragment.XLoginActivity;
@@ -89,6 +90,7 @@ public class MainTabMyFragment extends BaseLazyFragment implements View.OnClickL
         discountCard = $(R.id.discountCard, this);
         myAddress = $(R.id.addressManage, this);
         messageCenter = $(R.id.messageCenter, this);
+        $(R.id.moreFunct, this);
 
         setting = $(R.id.person_setting, this);
         wenxin = $(R.id.person_wenxin, this);
@@ -287,6 +289,9 @@ public class MainTabMyFragment extends BaseLazyFragment implements View.OnClickL
                 AddrManageActivity.actionStart(mContext);
                 break;
             // 消息中心
+            case R.id.moreFunct:
+                FunctActivity.actionStart(mContext);
+                break;
             case R.id.messageCenter:
                 MyMessageActivity.actionStart(mContext);
                 break;
