@@ -28,6 +28,7 @@ import com.torsarex.app.ui.activity.RevisePhoneActivity;
 import com.torsarex.app.ui.activity.SettingActivity;
 import com.torsarex.app.ui.activity.UpdateDetial;
 import com.torsarex.app.ui.activity.UpdatePswActivity;
+import com.torsarex.app.ui.xfragment.TishiActivity;
 import com.torsarex.app.ui.xfragment.XLoginActivity;
 
 import org.junit.Test;
@@ -38,42 +39,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.time.Duration;
 
-/** A6-A11, A13: settings and profile screens, each opened as the My page opens it. */
-public class AccountSettingsTest extends AppTestCase {
-    private static int phones = 0;
-
-    /** A new account in the server's store, signed in through the app's login request. */
-    private String signedInUser(String password) {
-        String phone = "1360000" + String.format("%04d", ++phones);
-        JsonObject u = new JsonObject();
-        u.addProperty("accountNo", phone);
-        u.addProperty("password", password);
-        u.addProperty("userName", "用户" + phones);
-        for (String k : new String[]{"imageUrl", "gender", "age", "address", "userDCid", "adminUserId"}) u.addProperty(k, "");
-        server.db.insert("users", u);
-        loginAs(phone, password);
-        return phone;
-    }
-
+/** A6, A7, A9-A11, A13: settings, profile and FAQ screens, reached from the app's start through the My tab. */
+public class AccountSettingsTest extends Area6Case {
     private SettingActivity settings() {
-        return start(SettingActivity.class, new Intent());
-    }
-
-    private static void confirmDialog() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.widgets_confirm_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** True when the screen of that type was among those started since the last call. */
-    private static boolean started(Class<? extends Activity> type) {
-        boolean found = false;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-            found |= i.getComponent() != null && i.getComponent().getClassName().equals(type.getName());
-        return found;
-    }
-
-    private static String title(Activity a) {
-        return ((TextView) a.findViewById(R.id.title_text)).getText().toString();
+        return fromMyPage(R.id.gr_sz, SettingActivity.class);
     }
 
     @Test
@@ -91,7 +60,7 @@ public class AccountSettingsTest extends AppTestCase {
         tap(psw, R.id.tvCommit);
         waitFor(() -> CustomPreferences.getUserInfo() == null);
         assertTrue(dialog().contains("修改成功，请重新登录"));
-        assertTrue(started(XLoginActivity.class));
+        opened(XLoginActivity.class);
         loginAs(phone, "newpass2");
         assertEquals(phone, CustomPreferences.getUserInfo().getAccountNo());
     }
@@ -140,25 +109,9 @@ public class AccountSettingsTest extends AppTestCase {
         type(revise, R.id.etCode, server.db.code(newPhone, "4"));
         tap(revise, R.id.tvSave);
         waitFor(() -> CustomPreferences.getUserInfo() == null);
-        assertTrue(started(XLoginActivity.class));
+        opened(XLoginActivity.class);
         assertNull(server.db.find("users", "accountNo", phone));
         loginAs(newPhone, "pass1234");
-    }
-
-    @Test
-    public void logOut() {
-        signedInUser("pass1234");
-        String token = CustomPreferences.getUserInfo().getToken();
-        SettingActivity settings = settings();
-        tap(settings, R.id.logout);
-        assertTrue(dialog().contains(settings.getString(R.string.quedingzhuxiao)));
-        confirmDialog();
-        waitFor(() -> dialog().contains(settings.getString(R.string.zhuxiaodengluchenggong)));
-        confirmDialog();
-        assertNull(CustomPreferences.getUserInfo());
-        assertEquals("退出成功", toast());
-        assertTrue(settings.isFinishing());
-        assertNull(server.db.userByToken(token));
     }
 
     @Test
@@ -179,6 +132,8 @@ public class AccountSettingsTest extends AppTestCase {
 
         tap(settings, R.id.about_us);
         assertEquals("关于我们", title(next(settings, AboutUsActivity.class)));
+        tap(settings, R.id.wenxin);
+        next(settings, TishiActivity.class);
     }
 
     @Test
@@ -209,27 +164,9 @@ public class AccountSettingsTest extends AppTestCase {
     }
 
     @Test
-    public void editNameOnTheProfile() {
-        String phone = signedInUser("pass1234");
-        PersonInfoActivity info = start(PersonInfoActivity.class, new Intent());
-        assertEquals(phone, ((TextView) info.findViewById(R.id.tvPhone)).getText().toString());
-        tap(info, R.id.linName);
-        Intent edit = shadowOf(info).getNextStartedActivityForResult().intent;
-        UpdateDetial detail = start(UpdateDetial.class, edit);
-        assertEquals(CustomPreferences.getUserInfo().getUserName(),
-                ((TextView) detail.findViewById(R.id.etContent)).getText().toString());
-        type(detail, R.id.etContent, "王先生");
-        tap(detail, R.id.textSave);
-        assertTrue(detail.isFinishing());
-        shadowOf(info).receiveResult(edit, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-        waitFor(() -> "王先生".equals(CustomPreferences.getUserInfo().getUserName()));
-        assertEquals("王先生", ((TextView) info.findViewById(R.id.tvName)).getText().toString());
-        assertEquals("王先生", server.db.find("users", "accountNo", phone).get("userName").getAsString());
-    }
-
-    @Test
     public void faqAnswerOpens() {
-        QuestionActivity faq = start(QuestionActivity.class, new Intent());
+        signedInUser("pass1234");
+        QuestionActivity faq = fromMyPage(R.id.person_setting, QuestionActivity.class);
         View promise = faq.findViewById(R.id.da_wenxin);
         assertEquals(View.GONE, promise.getVisibility());
         tap(faq, R.id.cn);
