@@ -5,7 +5,6 @@
 package com.torsarex.server;
 
 import com.google.gson.JsonObject;
-import com.torsarex.server.MockServer.Req;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -31,12 +30,6 @@ class MessageHandlers {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject m : r.db.rows("userMessages")) if (r.uid().equals(m.get("userId").getAsString())) l.add(0, m);
             return Store.page(l, r.num("currentPage", 1), r.num("countPerPage", 20), "userMessageList");
-        });
-        s.on("adminUser", "consulting", false, r -> { // gives the user a stylist to chat with
-            JsonObject u = r.db.find("users", "id", UserHandlers.need(r, "userId"));
-            if (u == null) throw MockServer.fail("用户不存在");
-            if (u.get("adminUserId").getAsString().isEmpty()) u.addProperty("adminUserId", "1");
-            return new JsonObject();
         });
     }
 
