@@ -47,7 +47,7 @@ public class AccessoryTest extends ShopTestCase {
         pw.findViewById(R.id.linTab2).performClick();
         waitFor(() -> "添加购物车成功".equals(toast()));
 
-        JsonObject row = server.db.find("shoppingCart", "accessoryId", "201");
+        JsonObject row = server.db.find("cart", "accessoryId", "201");
         assertEquals("1", row.get("userId").getAsString());
         assertEquals(2, row.get("number").getAsInt());
         assertEquals("酒红 150cm", row.get("size").getAsString());
@@ -63,8 +63,8 @@ public class AccessoryTest extends ShopTestCase {
         View pw = popup(details);
         tapText(pw, "灰色");
         pw.findViewById(R.id.linTab1).performClick();
-        waitFor(() -> server.db.find("shoppingCart", "accessoryId", "202") != null && !pw.isShown());
-        JsonObject row = server.db.find("shoppingCart", "accessoryId", "202");
+        waitFor(() -> server.db.find("cart", "accessoryId", "202") != null && !pw.isShown());
+        JsonObject row = server.db.find("cart", "accessoryId", "202");
         assertEquals(2, row.get("status").getAsInt());
         assertEquals("灰色", row.get("size").getAsString());
     }
@@ -89,6 +89,6 @@ public class AccessoryTest extends ShopTestCase {
         PeishiDetailsActivity soldOut = accessory("204");
         tap(soldOut, R.id.linTab3);
         assertEquals("库存不足", toast());
-        assertTrue(server.db.find("shoppingCart", "accessoryId", "204") == null);
+        assertTrue(server.db.find("cart", "accessoryId", "204") == null);
     }
 }
