@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 
 import com.torsarex.app.AppTestCase;
 import com.torsarex.app.gentleman.R;
+import com.torsarex.app.ui.activity.MainActivity;
 import com.torsarex.app.ui.widgets.FlyBanner;
 
 import java.lang.reflect.Field;
@@ -22,6 +25,24 @@ import java.util.List;
 
 /** Helpers of the home and shop tests: read lists, tap by text, reach a screen's popup. */
 abstract class ShopTestCase extends AppTestCase {
+
+    /** The launcher with the tab of the given fragment type shown; returns that fragment's view. */
+    static View tab(MainActivity main, Class<? extends Fragment> type) {
+        ViewPager pager = main.findViewById(R.id.main_viewpager);
+        List<Fragment> fragments = main.getSupportFragmentManager().getFragments();
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) {
+                for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+                    if (((FragmentPagerAdapter) pager.getAdapter()).getItem(i) == f) {
+                        ((ViewGroup) main.findViewById(R.id.linTabs)).getChildAt(i).performClick();
+                    }
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + type.getSimpleName());
+    }
 
     /** Texts of a list's rows, scrolled through from top to bottom. */
     static List<String> rows(RecyclerView list) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.ui.BaseActivity;
 import com.torsarex.app.ui.fragment.FragAdapter;
+import com.torsarex.app.ui.fragment.HDFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +50,7 @@ public class MainActivity extends BaseActivity {
     protected void initViewsAndEvents() {
         mViewPager = $(R.id.main_viewpager);
         linTabs = $(R.id.linTabs);
+        addTab(HDFragment.newInstance(), R.string.area9_tab_hd);
         mViewPager.setAdapter(new FragAdapter(getSupportFragmentManager(), fragments));
         mViewPager.setOffscreenPageLimit(fragments.size());
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
