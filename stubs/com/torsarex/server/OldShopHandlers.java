@@ -1,7 +1,6 @@
 // Part of the replacement backend (see MockServer): the old home and shop (issue 9): home show,
 // merchant products and their buyer shows, accessory types, lists and details, adding an
-// accessory to the cart, the article list. Catalogue rows come from seed.json. Registered after
-// ShopHandlers, so its getAppBannerList (the old home's show) is the one that answers.
+// accessory to the cart, the article list. Catalogue rows come from seed.json.
 package com.torsarex.server;
 
 import com.google.gson.JsonArray;
@@ -14,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class HomeShopHandlers {
+public class OldShopHandlers {
 
     public static void register(MockServer s) {
         s.on("banner", "getAppBannerList", false, r -> {
@@ -43,7 +42,7 @@ public class HomeShopHandlers {
             return Store.page(rows, r.num("currentPage", 1), r.num("countPerPage", 10), "accessoryList");
         });
         s.on("accessoryMain", "getAppAccessoryDetail", false, r -> found(r.db.find("accessories", "id", r.str("id")), "配饰不存在"));
-        s.on("shoppingCart", "addToShoppingCart", true, HomeShopHandlers::addAccessory);
+        s.on("shoppingCart", "addToShoppingCart", true, OldShopHandlers::addAccessory);
         s.on("article", "listArticle", false, r ->
                 Store.page(r.db.rows("articles"), r.num("currentPage", 1), r.num("countPerPage", 10), "list"));
     }
