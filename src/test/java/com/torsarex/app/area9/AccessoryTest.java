@@ -9,11 +9,13 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torsarex.app.gentleman.R;
+import com.torsarex.app.ui.activity.MainActivity;
 import com.torsarex.app.ui.activity.PeishiDetailsActivity;
+import com.torsarex.app.ui.fragment.MainTabHomeFragment;
 
 import org.junit.Test;
 
-/** D5: accessory details, choosing its properties and adding it to the cart; the checks on the way. */
+/** D5: accessory details from the shop tab, choosing its properties and adding it to the cart; the checks on the way. */
 public class AccessoryTest extends ShopTestCase {
 
     private static PeishiDetailsActivity accessory(String id) {
@@ -27,7 +29,11 @@ public class AccessoryTest extends ShopTestCase {
     @Test
     public void chooseThePropertiesAndAddToCart() {
         loginAs("13800000000", "abc12345");
-        PeishiDetailsActivity details = accessory("201");
+        MainActivity main = start(MainActivity.class, new Intent());
+        View home = tab(main, MainTabHomeFragment.class);
+        homeRow(home, "真丝斜纹领带").findViewById(R.id.single_imageview).performClick();
+        PeishiDetailsActivity details = next(main, PeishiDetailsActivity.class);
+        waitFor(() -> ((TextView) details.findViewById(R.id.peishiname)).length() > 0);
         assertEquals("真丝斜纹领带", ((TextView) details.findViewById(R.id.peishiname)).getText().toString());
         assertEquals("￥299.00", ((TextView) details.findViewById(R.id.peishiprice)).getText().toString());
         assertEquals("选择颜色,长度", ((TextView) details.findViewById(R.id.choice_color_cima_text)).getText().toString());

@@ -6,11 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -30,22 +27,6 @@ import java.util.List;
 /** D1-D4 from the launcher's tabs: home, merchant products, details and buyer shows, accessories by type */
 public class HomeShopTest extends ShopTestCase {
 
-    /** The home tab's list, loaded, scrolled to the row of the given text; returns that row. */
-    private static View homeRow(View home, String text) {
-        RecyclerView list = home.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() > 10);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            View v = find(list, text);
-            if (v != null) {
-                while (v.getParent() != list) v = (View) v.getParent();
-                return v;
-            }
-        }
-        throw new AssertionError("no home row " + text);
-    }
-
     @Test
     public void homeShowsBannerAndFeaturedItems() {
         MainActivity main = start(MainActivity.class, new Intent());
@@ -57,10 +38,6 @@ public class HomeShopTest extends ShopTestCase {
         assertTrue(texts.toString(), texts.contains("商家铺子") && texts.contains("潮流配饰"));
         for (String name : new String[]{"商务西装套装", "纯棉白衬衫", "羊毛混纺大衣", "休闲西裤", "真丝斜纹领带", "牛皮自动扣皮带"})
             assertTrue(name + " in " + texts, texts.contains(name));
-
-        homeRow(home, "商务西装套装").findViewById(R.id.single_imageview).performClick();
-        ShangDetailsActivity details = next(main, ShangDetailsActivity.class);
-        assertEquals("101", details.getProductID());
     }
 
     @Test
@@ -84,9 +61,10 @@ public class HomeShopTest extends ShopTestCase {
 
     @Test
     public void productDetailsAndAllBuyerShows() {
-        Intent i = new Intent();
-        i.putExtra("id", "101");
-        ShangDetailsActivity details = start(ShangDetailsActivity.class, i);
+        MainActivity main = start(MainActivity.class, new Intent());
+        View home = tab(main, MainTabHomeFragment.class);
+        homeRow(home, "商务西装套装").findViewById(R.id.single_imageview).performClick();
+        ShangDetailsActivity details = next(main, ShangDetailsActivity.class);
         waitFor(() -> ((TextView) details.findViewById(R.id.shangname)).length() > 0);
         assertEquals("商务西装套装", ((TextView) details.findViewById(R.id.shangname)).getText().toString());
         assertEquals(2, bannerImages(details.getWindow().getDecorView()));

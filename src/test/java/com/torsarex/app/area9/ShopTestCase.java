@@ -44,6 +44,22 @@ abstract class ShopTestCase extends AppTestCase {
         throw new AssertionError("no tab " + type.getSimpleName());
     }
 
+    /** The home tab's list, loaded, scrolled to the row of the given text; returns that row. */
+    static View homeRow(View home, String text) {
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 10);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View v = find(list, text);
+            if (v != null) {
+                while (v.getParent() != list) v = (View) v.getParent();
+                return v;
+            }
+        }
+        throw new AssertionError("no home row " + text);
+    }
+
     /** Texts of a list's rows, scrolled through from top to bottom. */
     static List<String> rows(RecyclerView list) {
         List<String> out = new ArrayList<>();
