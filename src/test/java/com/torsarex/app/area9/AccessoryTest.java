@@ -9,11 +9,13 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torsarex.app.gentleman.R;
+import com.torsarex.app.ui.activity.MainActivity;
 import com.torsarex.app.ui.activity.PeishiDetailsActivity;
+import com.torsarex.app.ui.fragment.MainTabHomeFragment;
 
 import org.junit.Test;
 
-/** D5: accessory details, choosing its properties and adding it to the cart; the checks on the way. */
+/** D5: accessory details from the shop tab, choosing its properties and adding it to the cart; the checks on the way. */
 public class AccessoryTest extends ShopTestCase {
 
     private static PeishiDetailsActivity accessory(String id) {
@@ -27,7 +29,11 @@ public class AccessoryTest extends ShopTestCase {
     @Test
     public void chooseThePropertiesAndAddToCart() {
         loginAs("13800000000", "abc12345");
-        PeishiDetailsActivity details = accessory("201");
+        MainActivity main = start(MainActivity.class, new Intent());
+        View home = tab(main, MainTabHomeFragment.class);
+        homeRow(home, "真丝斜纹领带").findViewById(R.id.single_imageview).performClick();
+        PeishiDetailsActivity details = next(main, PeishiDetailsActivity.class);
+        waitFor(() -> ((TextView) details.findViewById(R.id.peishiname)).length() > 0);
         assertEquals("真丝斜纹领带", ((TextView) details.findViewById(R.id.peishiname)).getText().toString());
         assertEquals("￥299.00", ((TextView) details.findViewById(R.id.peishiprice)).getText().toString());
         assertEquals("选择颜色,长度", ((TextView) details.findViewById(R.id.choice_color_cima_text)).getText().toString());
@@ -47,7 +53,7 @@ public class AccessoryTest extends ShopTestCase {
         pw.findViewById(R.id.linTab2).performClick();
         waitFor(() -> "添加购物车成功".equals(toast()));
 
-        JsonObject row = server.db.find("shoppingCart", "accessoryId", "201");
+        JsonObject row = server.db.find("cart", "accessoryId", "201");
         assertEquals("1", row.get("userId").getAsString());
         assertEquals(2, row.get("number").getAsInt());
         assertEquals("酒红 150cm", row.get("size").getAsString());
@@ -63,8 +69,8 @@ public class AccessoryTest extends ShopTestCase {
         View pw = popup(details);
         tapText(pw, "灰色");
         pw.findViewById(R.id.linTab1).performClick();
-        waitFor(() -> server.db.find("shoppingCart", "accessoryId", "202") != null && !pw.isShown());
-        JsonObject row = server.db.find("shoppingCart", "accessoryId", "202");
+        waitFor(() -> server.db.find("cart", "accessoryId", "202") != null && !pw.isShown());
+        JsonObject row = server.db.find("cart", "accessoryId", "202");
         assertEquals(2, row.get("status").getAsInt());
         assertEquals("灰色", row.get("size").getAsString());
     }
@@ -89,6 +95,6 @@ public class AccessoryTest extends ShopTestCase {
         PeishiDetailsActivity soldOut = accessory("204");
         tap(soldOut, R.id.linTab3);
         assertEquals("库存不足", toast());
-        assertTrue(server.db.find("shoppingCart", "accessoryId", "204") == null);
+        assertTrue(server.db.find("cart", "accessoryId", "204") == null);
     }
 }

@@ -16,6 +16,7 @@ import com.torsarex.app.model.UserInfoModel;
 import com.torsarex.app.ui.BaseLazyFragment;
 import com.torsarex.app.ui.activity.AddrManageActivity;
 import com.torsarex.app.ui.activity.ChatHistory;
+import com.torsarex.app.ui.activity.CouponActivity;
 import com.torsarex.app.ui.activity.GouWuCheActivity;
 import com.torsarex.app.ui.activity.MyMessageActivity;
 import com.torsarex.app.ui.activity.OrderActivity;
@@ -26,7 +27,9 @@ import com.torsarex.app.ui.widgets.CustomPersonalOptionView;
 import com.torsarex.app.ui.widgets.MainTitleView;
 import com.torsarex.app.ui.xf.MyDatasActivity;
 import com.torsarex.app.ui.xfragment.COrderActivity;
+import com.torsarex.app.ui.xfragment.FunctActivity;
 import com.torsarex.app.ui.xfragment.FXSActivity;
+import com.torsarex.app.ui.xfragment.IntegralActivity;
 import com.torsarex.app.ui.xfragment.TishiActivity;
 import com.torsarex.app.ui.xfragment.XLoginActivity;
 import com.torsarex.app.utils.ValidateUtil;
@@ -87,8 +90,11 @@ public class MainTabMyFragment extends BaseLazyFragment implements View.OnClickL
 
         myChat = $(R.id.myChat, this);
         discountCard = $(R.id.discountCard, this);
+        $(R.id.myCoupon, this); // the personal-center entries of my coupons and my points
+        $(R.id.myIntegral, this);
         myAddress = $(R.id.addressManage, this);
         messageCenter = $(R.id.messageCenter, this);
+        $(R.id.moreFunct, this);
 
         setting = $(R.id.person_setting, this);
         wenxin = $(R.id.person_wenxin, this);
@@ -282,11 +288,20 @@ public class MainTabMyFragment extends BaseLazyFragment implements View.OnClickL
             case R.id.discountCard:
                 COrderActivity.actionStart(mContext);
                 break;
+            case R.id.myCoupon:
+                CouponActivity.actionStart(mContext);
+                break;
+            case R.id.myIntegral:
+                IntegralActivity.actionStart(mContext);
+                break;
             // 地址管理
             case R.id.addressManage:
                 AddrManageActivity.actionStart(mContext);
                 break;
             // 消息中心
+            case R.id.moreFunct:
+                FunctActivity.actionStart(mContext);
+                break;
             case R.id.messageCenter:
                 MyMessageActivity.actionStart(mContext);
                 break;
