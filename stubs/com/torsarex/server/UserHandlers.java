@@ -139,7 +139,8 @@ class UserHandlers {
         u.addProperty("password", pwd);
         u.addProperty("userName", name != null ? name : "用户" + phone.substring(Math.max(0, phone.length() - 4)));
         u.addProperty("imageUrl", image != null ? image : "");
-        for (String k : new String[]{"gender", "age", "address", "userDCid", "adminUserId"}) u.addProperty(k, "");
+        for (String k : new String[]{"gender", "age", "address", "adminUserId"}) u.addProperty(k, "");
+        u.addProperty("userDCid", "0"); // "0": no steward card
         u.addProperty("vipStatus", "0");
         u.addProperty("audit", "0");
         return r.db.insert("users", u);
