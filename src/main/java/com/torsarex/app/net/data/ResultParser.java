@@ -55,7 +55,7 @@ public abstract class ResultParser implements Serializable {
 
             case CODE_FAIL_TOKEN:
                 onTokenFail();
-                break;
+                return;
             case CODE_SUCCESS:
                 onSuccess(result);
                 return;
