@@ -217,7 +217,7 @@ class ShopHandlers {
         if (d == null) {
             d = new JsonObject();
             d.addProperty("customerId", customerId);
-            d.addProperty("depositId", "D" + customerId);
+            d.addProperty("depositId", "9" + customerId); // numeric: checkout parses it
             d.addProperty("status", 0);
             d.addProperty("boxNum", 0);
             d.addProperty("customizedType", 0);
