@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,11 +30,13 @@ import com.torsarex.app.ui.hh.TaxActivity;
 import com.torsarex.app.ui.hh.TxSuccessActivity;
 import com.torsarex.app.ui.hh.WithdrawalsActivity;
 import com.torsarex.app.ui.xfragment.FunctActivity;
+import com.torsarex.app.ui.xfragment.Wheels;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 /** J1-J10: the steward's income pages, withdrawing, records, team, QR invite and service offer (seeded steward 王管家). */
@@ -225,6 +230,19 @@ public class StewardTest extends AppTestCase {
         assertEquals("6月", row(months, 5, R.id.r_name));
         assertEquals("1100.00", row(months, 5, R.id.r_sr));
         assertEquals("220.00", row(months, 5, R.id.r_gs));
+
+        // another year: turn the wheel to 2017 and confirm
+        tap(c, R.id.l_nian);
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        Wheels wheel = d.findViewById(R.id.wheel_view_wv);
+        shadowOf(Looper.getMainLooper()).idle();
+        wheel.scrollTo(0, 0);
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("2017年", text(c, R.id.nianfen));
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ((RecyclerView) c.findViewById(R.id.recyclevies)).getAdapter().getItemCount() == 3);
+        assertEquals("10月", row(shown(c, R.id.recyclevies), 0, R.id.r_name));
     }
 
     @Test
