@@ -155,9 +155,16 @@ public class StewardTest extends AppTestCase {
         confirmDialog();
         waitFor(() -> dialog().contains("可提现余额不足"));
         assertEquals(rows, server.db.rows("withdrawals").size());
-        // 全部提现 fills in the whole balance
+        // 全部提现 fills in the whole balance; with this month's withdrawals used up the server says so
         tap(w, R.id.tx_qbtx);
         assertEquals(steward().get("canWithdraw").getAsString(), text(w, R.id.tx_eje));
+        int perMonth = steward().get("withdrawPerMonth").getAsInt();
+        steward().addProperty("withdrawPerMonth", 0);
+        tap(w, R.id.tx_tixian);
+        confirmDialog();
+        waitFor(() -> dialog().contains("本月提现次数已用完"));
+        steward().addProperty("withdrawPerMonth", perMonth);
+        assertEquals(rows, server.db.rows("withdrawals").size());
     }
 
     @Test
