@@ -1,26 +1,57 @@
 package com.torsarex.app.area12;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.ui.Preferential.DetailsActivity;
 import com.torsarex.app.ui.Preferential.InstructionsActivity;
+import com.torsarex.app.ui.activity.MainActivity;
+import com.torsarex.app.ui.activity.OrderActivity;
+import com.torsarex.app.ui.activity.OrderListActivity;
+import com.torsarex.app.ui.xf.QDActivity;
+import com.torsarex.app.ui.xfragment.FXActivity;
 import com.torsarex.app.ui.xfragment.IntegralActivity;
+import com.torsarex.app.ui.xins.PaysuActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** G15 points: details of income and spending, instructions. */
+/** G5 points-mall orders (My page, 我的订单, 积分订单), G15 points (My page, 我的积分), G11 payment result and order items of a points order. */
 @Config(qualifiers = "w400dp-h3200dp")
 public class PointsTest extends Area12Case {
+
+    /** Two points-mall orders of the demo user, as the points cart makes them. */
+    static void pointsOrders() {
+        if (server.db.find("pointOrders", "orderNo", "JF2026701") != null) return;
+        for (String[] o : new String[][]{{"JF2026701", "2026-11-10 12:00:00", "真丝领带", "380"}, {"JF2026702", "2026-11-18 18:40:00", "银色袖扣", "260"}})
+            add("pointOrders", "{'userId':'1','orderNo':'" + o[0] + "','createdOn':'" + o[1] + "','paymentPrice':'0','payScore':'" + o[3] + "','paymentType':3,"
+                    + "'orderDetail':{'thumb':'{server}/img/jf.png','productName':'" + o[2] + "','productSize':'均码','salePrice':'" + o[3] + "','vipPrice':'" + o[3] + "'},"
+                    + "'productList':[{'productName':'" + o[2] + "','productSize':'均码','thumb':'{server}/img/jf.png','amount':1,'score':" + o[3] + ",'type':1,'productPrice':0,'salePrice':" + o[3] + ",'vipPrice':" + o[3] + "}]}");
+    }
+
+    @Test
+    public void listsMyPointsOrders() { // G5
+        pointsOrders();
+        loginAs(DEMO, PWD);
+        OrderActivity orders = fromMyPage(R.id.my_order, OrderActivity.class);
+        tap(orders, R.id.title_right_text);
+        OrderListActivity a = next(orders, OrderListActivity.class);
+        RecyclerView list = a.findViewById(R.id.master_recyclerView);
+        waitFor(() -> rowWith(list, "JF2026701") != null);
+        String row = text(rowWith(list, "JF2026701"));
+        assertTrue(row, row.contains("真丝领带") && row.contains("均码") && row.contains("380") && row.contains("2026-11-10 12:00:00"));
+        assertTrue(rowWith(list, "银色袖扣") != null);
+    }
 
     @Test
     public void showsPointsDetailsAndInstructions() { // G15
         loginAs(DEMO, PWD);
-        IntegralActivity a = start(IntegralActivity.class, new Intent());
+        IntegralActivity a = fromMyPage(R.id.myIntegral, IntegralActivity.class);
         tap(a, R.id.shouzimx);
         DetailsActivity details = next(a, DetailsActivity.class);
         RecyclerView list = details.findViewById(R.id.master_recyclerView);
@@ -29,5 +60,26 @@ public class PointsTest extends Area12Case {
         tap(a, R.id.title_right_text);
         InstructionsActivity how = next(a, InstructionsActivity.class);
         assertTrue(text(how), text(how).contains("使用说明"));
+    }
+
+    @Test
+    public void showsPaymentResultAndOrderItems() { // G11
+        pointsOrders();
+        loginAs(DEMO, PWD);
+        Intent i = new Intent();
+        i.putExtra("order", "JF2026702");
+        PaysuActivity done = start(PaysuActivity.class, i);
+        waitFor(() -> ((TextView) done.findViewById(R.id.zf_ddbh)).getText().toString().equals("JF2026702"));
+        String shown = text(done);
+        assertTrue(shown, shown.contains("-260") && shown.contains("积分支付") && shown.contains("2026-11-18 18:40:00") && shown.contains("¥ 0"));
+        tap(done, R.id.zf_jxgg);
+        next(done, FXActivity.class);
+        tap(done, R.id.zf_hdsy);
+        next(done, MainActivity.class);
+
+        QDActivity items = start(QDActivity.class, i);
+        waitFor(() -> ((TextView) items.findViewById(R.id.jianshu)).getText().toString().equals("共(1)件"));
+        RecyclerView list = items.findViewById(R.id.recyclerView);
+        waitFor(() -> rowWith(list, "银色袖扣") != null);
     }
 }

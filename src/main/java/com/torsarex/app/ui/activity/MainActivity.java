@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.ui.BaseActivity;
 import com.torsarex.app.ui.fragment.FragAdapter;
+import com.torsarex.app.ui.fragment.HDFragment;
 import com.torsarex.app.ui.fragment.MainTabHomeFragment;
 import com.torsarex.app.ui.fragment.MainTabMyFragment;
 import com.torsarex.app.ui.xfragment.HomeFragment;
@@ -57,6 +58,7 @@ public class MainActivity extends BaseActivity {
         addTab(HomeFragment.newInstance(), R.string.main_text_tab1);
         addTab(StyleFragment.newInstance(), R.string.main_tab_style);
         addTab(MainTabHomeFragment.newInstance(), R.string.main_text_tab2);
+        addTab(HDFragment.newInstance(), R.string.area9_tab_hd);
         addTab(WardrobeFragment.newInstance(), R.string.main_tab_wardrobe);
         addTab(MainTabMyFragment.newInstance(), R.string.main_text_tab3);
         mViewPager.setAdapter(new FragAdapter(getSupportFragmentManager(), fragments));
