@@ -119,7 +119,7 @@ public class MeasurementsTest extends AppTestCase {
 
     @Test
     public void influenceAndGiftLists() {
-        loginAs("15624680000", "abc12345");
+        loginAs("13900000000", "abc12345");
         MainActivity main = myPage();
         tap(main, R.id.moreFunct);
         FunctActivity f = next(main, FunctActivity.class);

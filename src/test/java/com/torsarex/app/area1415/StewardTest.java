@@ -44,7 +44,7 @@ public class StewardTest extends AppTestCase {
 
     /** The steward's 更多功能 page, through the My tab, signed in as the seeded steward. */
     private FunctActivity functions() {
-        return functions("15624680000");
+        return functions("13900000000");
     }
 
     private FunctActivity functions(String phone) {
