@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,11 +30,13 @@ import com.torsarex.app.ui.hh.TaxActivity;
 import com.torsarex.app.ui.hh.TxSuccessActivity;
 import com.torsarex.app.ui.hh.WithdrawalsActivity;
 import com.torsarex.app.ui.xfragment.FunctActivity;
+import com.torsarex.app.ui.xfragment.Wheels;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 /** J1-J10: the steward's income pages, withdrawing, records, team, QR invite and service offer (seeded steward 王管家). */
@@ -39,7 +44,7 @@ public class StewardTest extends AppTestCase {
 
     /** The steward's 更多功能 page, through the My tab, signed in as the seeded steward. */
     private FunctActivity functions() {
-        return functions("15624680000");
+        return functions("13900000000");
     }
 
     private FunctActivity functions(String phone) {
@@ -150,9 +155,16 @@ public class StewardTest extends AppTestCase {
         confirmDialog();
         waitFor(() -> dialog().contains("可提现余额不足"));
         assertEquals(rows, server.db.rows("withdrawals").size());
-        // 全部提现 fills in the whole balance
+        // 全部提现 fills in the whole balance; with this month's withdrawals used up the server says so
         tap(w, R.id.tx_qbtx);
         assertEquals(steward().get("canWithdraw").getAsString(), text(w, R.id.tx_eje));
+        int perMonth = steward().get("withdrawPerMonth").getAsInt();
+        steward().addProperty("withdrawPerMonth", 0);
+        tap(w, R.id.tx_tixian);
+        confirmDialog();
+        waitFor(() -> dialog().contains("本月提现次数已用完"));
+        steward().addProperty("withdrawPerMonth", perMonth);
+        assertEquals(rows, server.db.rows("withdrawals").size());
     }
 
     @Test
@@ -225,6 +237,19 @@ public class StewardTest extends AppTestCase {
         assertEquals("6月", row(months, 5, R.id.r_name));
         assertEquals("1100.00", row(months, 5, R.id.r_sr));
         assertEquals("220.00", row(months, 5, R.id.r_gs));
+
+        // another year: turn the wheel to 2017 and confirm
+        tap(c, R.id.l_nian);
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        Wheels wheel = d.findViewById(R.id.wheel_view_wv);
+        shadowOf(Looper.getMainLooper()).idle();
+        wheel.scrollTo(0, 0);
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("2017年", text(c, R.id.nianfen));
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ((RecyclerView) c.findViewById(R.id.recyclevies)).getAdapter().getItemCount() == 3);
+        assertEquals("10月", row(shown(c, R.id.recyclevies), 0, R.id.r_name));
     }
 
     @Test
