@@ -18,7 +18,7 @@ import com.torsarex.app.model.BrandExampleModel;
 import com.torsarex.app.ui.activity.AddrManageActivity;
 import com.torsarex.app.ui.activity.CityActivity;
 import com.torsarex.app.ui.activity.EditAddressActivity;
-import com.torsarex.app.ui.activity.MainActivity;
+import com.torsarex.app.ui.xfragment.COrderActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * B1-B6: the address book, opened from a signed-in app as the My page opens it
- * (AddrManageActivity.actionStart), or in choose mode as the checkout screens do.
+ * B1-B6: the address book, opened from the My page (地址管理), and in choose mode from the
+ * tailoring-box order (优惠卡 on the My page).
  */
 public class AddressTest extends Area78TestCase {
     private static int users;
@@ -69,9 +69,7 @@ public class AddressTest extends Area78TestCase {
 
     /** The address book as the My page opens it, with its first page shown. */
     private AddrManageActivity openBook(int rows) {
-        MainActivity main = start(MainActivity.class, new Intent());
-        AddrManageActivity.actionStart(main);
-        AddrManageActivity book = next(main, AddrManageActivity.class);
+        AddrManageActivity book = openFromMyPage(R.id.addressManage, AddrManageActivity.class);
         waitFor(() -> list(book).getAdapter().getItemCount() >= rows);
         return book;
     }
@@ -227,11 +225,13 @@ public class AddressTest extends Area78TestCase {
     }
 
     @Test
-    public void chooseAnAddressForAnOrder() { // B6
+    public void chooseAnAddressForAnOrder() { // B6: the tailoring-box order (优惠卡 on the My page) picks its address
         signedInWith("张三", "李四");
-        MainActivity main = start(MainActivity.class, new Intent());
-        AddrManageActivity.actionStart(main, AddrManageActivity.CHOISE, 7777);
-        Intent asked = askedFor(main, AddrManageActivity.class);
+        COrderActivity order = openFromMyPage(R.id.discountCard, COrderActivity.class);
+        waitFor(() -> order.findViewById(R.id.toplayout) != null && order.findViewById(R.id.shoufuman_value) != null
+                && ((TextView) order.findViewById(R.id.shoufuman_value)).getText().toString().length() > 0);
+        order.findViewById(R.id.toplayout).performClick();
+        Intent asked = askedFor(order, AddrManageActivity.class);
         AddrManageActivity book = start(AddrManageActivity.class, asked);
         waitFor(() -> list(book).getAdapter().getItemCount() >= 2);
         assertEquals(book.getString(R.string.chooseaddr), ((TextView) book.findViewById(R.id.title_text)).getText().toString());
@@ -240,5 +240,8 @@ public class AddressTest extends Area78TestCase {
         assertEquals(Activity.RESULT_OK, shadowOf(book).getResultCode());
         AddrModel chosen = (AddrModel) shadowOf(book).getResultIntent().getSerializableExtra("data");
         assertEquals("李四", chosen.getUserName());
+        shadowOf(order).receiveResult(asked, Activity.RESULT_OK, shadowOf(book).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("李四", ((TextView) order.findViewById(R.id.shoufuman_value)).getText().toString());
     }
 }

@@ -25,26 +25,24 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.ui.UsefulExpressionsActivity;
 import com.torsarex.app.gentleman.R;
-import com.torsarex.app.model.UserInfoModel;
 import com.torsarex.app.ui.activity.ChatHistory;
 import com.torsarex.app.ui.activity.DaPeiShiChatActivity;
 import com.torsarex.app.ui.activity.MainActivity;
+import com.torsarex.app.ui.activity.PeishiDetailsActivity;
 import com.torsarex.app.ui.activity.MyMessageActivity;
 import com.torsarex.app.ui.fragment.ChatFragment;
 import com.torsarex.app.ui.fragment.MyMessageFragment;
 import com.torsarex.app.ui.fragment.SysMessageFragment;
-import com.torsarex.app.utils.DESUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 /**
- * C1-C5: the message centre and the chat pages, opened from a signed-in app as the My page opens
- * them (MyMessageActivity / ChatHistory actionStart) or as the product screens open the chat
- * (DaPeiShiChatActivity with LINKWHO), against the server and the chat stand-in.
+ * C1-C5: the message centre and the chat history, opened from the My page (消息中心, 我的聊天), and
+ * the chat page as an accessory's 咨询 tab or the outfit plan page opens it, against the server and
+ * the chat stand-in.
  */
 public class MessageChatTest extends Area78TestCase {
     private static final String DEMO = "13800000000", DEMO_PWD = "abc12345";
@@ -59,7 +57,7 @@ public class MessageChatTest extends Area78TestCase {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <F extends Fragment> F fragment(FragmentActivity a, Class<F> type) {
@@ -90,16 +88,16 @@ public class MessageChatTest extends Area78TestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Signed in, on the My page. */
     private MainActivity signedInApp() {
         loginAs(DEMO, DEMO_PWD);
-        return start(MainActivity.class, new Intent());
+        return myPage();
     }
 
     @Test
     public void readSystemAndMyMessages() { // C1, C2
-        MainActivity main = signedInApp();
-        MyMessageActivity.actionStart(main);
-        MyMessageActivity centre = next(main, MyMessageActivity.class);
+        loginAs(DEMO, DEMO_PWD);
+        MyMessageActivity centre = openFromMyPage(R.id.messageCenter, MyMessageActivity.class);
         layout(centre.findViewById(R.id.yuyue_viewpager));
         SysMessageFragment sys = fragment(centre, SysMessageFragment.class);
         waitFor(() -> ((RecyclerView) sys.getView().findViewById(R.id.yuyue_recyclerView)).getAdapter().getItemCount() >= 2);
@@ -114,35 +112,29 @@ public class MessageChatTest extends Area78TestCase {
         assertEquals("量体预约成功", messageTitle(mine, 1));
     }
 
-    /** Signs the chat client in as a product screen does before it opens the chat. */
-    private static void chatLogin(UserInfoModel user) throws Exception {
-        String pwd = DESUtil.decrypt(user.getPassword(), "YOUR_DES_KEY");
-        assertEquals("im" + user.getId(), pwd); // the server's chat password opens with the app's key
-        EMClient.getInstance().login("user" + user.getId(), pwd, null);
-        shadowOf(Looper.getMainLooper()).idle();
+    /** An accessory's details page, as the shop opens it. */
+    private static PeishiDetailsActivity accessory(String id) {
+        Intent i = new Intent();
+        i.putExtra("id", id);
+        PeishiDetailsActivity details = start(PeishiDetailsActivity.class, i);
+        waitFor(() -> ((TextView) details.findViewById(R.id.peishiname)).length() > 0);
+        return details;
     }
 
     @Test
-    public void chatWithTheStylistThenSeeItInTheHistory() throws Exception { // C4, C3
+    public void chatWithTheStylistThenSeeItInTheHistory() { // C4, C3
         MainActivity main = signedInApp();
-        chatLogin(com.torsarex.app.CustomPreferences.getUserInfo());
-        Intent i = new Intent(main, DaPeiShiChatActivity.class);
-        Bundle b = new Bundle();
-        b.putBoolean("LINKWHO", true); // as the outfit plan page opens it: about one plan
-        b.putString("XiaoXi", "http://plan.example/dapeifangan.html?id=7");
-        b.putString("ZhuangTai", "5");
-        b.putString("Names", "商务正装方案");
-        b.putString("Price", "2999");
-        i.putExtras(b);
-        DaPeiShiChatActivity chatScreen = start(DaPeiShiChatActivity.class, i);
+        PeishiDetailsActivity details = accessory("201");
+        tap(details, R.id.linTab1); // 咨询: signs the chat client in with the server's chat password
+        waitFor(() -> EMClient.getInstance().isConnected());
+        assertEquals("user1", EMClient.getInstance().getCurrentUser());
+        DaPeiShiChatActivity chatScreen = next(details, DaPeiShiChatActivity.class);
         ChatFragment chat = fragment(chatScreen, ChatFragment.class);
-        assertEquals("商务正装方案 ￥2999 http://plan.example/dapeifangan.html?id=7",
-                ((EditText) chat.getView().findViewById(R.id.stubs_chat_input)).getText().toString());
         send(chat, "你好，想定制一套西装");
         assertEquals("你好，想定制一套西装", lastMessage(chat));
         assertEquals(1, EMClient.getInstance().chatManager().getConversation("steward1").getAllMessages().size());
 
-        ChatHistory.actionStart(main);
+        tap(main, R.id.myChat);
         ChatHistory history = next(main, ChatHistory.class);
         ViewPager pages = history.findViewById(R.id.orderVP);
         waitFor(() -> pages.getAdapter() != null);
@@ -159,7 +151,7 @@ public class MessageChatTest extends Area78TestCase {
     public void chatHistorySignsTheChatClientIn() { // C3: the history page logs the chat client in itself
         MainActivity main = signedInApp();
         assertFalse(EMClient.getInstance().isConnected());
-        ChatHistory.actionStart(main);
+        tap(main, R.id.myChat);
         ChatHistory history = next(main, ChatHistory.class);
         waitFor(() -> ((ViewPager) history.findViewById(R.id.orderVP)).getAdapter() != null);
         assertEquals("user1", EMClient.getInstance().getCurrentUser());
@@ -170,7 +162,7 @@ public class MessageChatTest extends Area78TestCase {
         MainActivity main = signedInApp();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        ChatHistory.actionStart(main);
+        tap(main, R.id.myChat);
         ChatHistory history = next(main, ChatHistory.class);
         settle();
         assertEquals(history.getString(R.string.sweetaLert_dialog_neterror_content), toast());
@@ -179,13 +171,24 @@ public class MessageChatTest extends Area78TestCase {
     }
 
     @Test
-    public void pickACannedPhrase() throws Exception { // C5
+    public void pickACannedPhrase() { // C5
         MainActivity main = signedInApp();
-        chatLogin(com.torsarex.app.CustomPreferences.getUserInfo());
+        tap(main, R.id.myChat);
+        next(main, ChatHistory.class); // the history page signs the chat client in
+        waitFor(() -> EMClient.getInstance().isConnected());
         Intent i = new Intent(main, DaPeiShiChatActivity.class);
-        i.putExtra("LINKWHO", false); // customer service
+        Bundle b = new Bundle();
+        b.putBoolean("LINKWHO", true); // as the outfit plan page opens it: about one plan
+        b.putString("XiaoXi", "http://plan.example/dapeifangan.html?id=7");
+        b.putString("ZhuangTai", "5");
+        b.putString("Names", "商务正装方案");
+        b.putString("Price", "2999");
+        i.putExtras(b);
         DaPeiShiChatActivity chatScreen = start(DaPeiShiChatActivity.class, i);
         ChatFragment chat = fragment(chatScreen, ChatFragment.class);
+        EditText input = chat.getView().findViewById(R.id.stubs_chat_input);
+        assertEquals("商务正装方案 ￥2999 http://plan.example/dapeifangan.html?id=7", input.getText().toString());
+
         chat.getView().findViewById(R.id.stubs_chat_phrases).performClick();
         Intent asked = askedFor(chatScreen, UsefulExpressionsActivity.class);
         UsefulExpressionsActivity phrases = start(UsefulExpressionsActivity.class, asked);
@@ -193,10 +196,9 @@ public class MessageChatTest extends Area78TestCase {
         l.performItemClick(l.getAdapter().getView(2, null, l), 2, 2);
         assertTrue(phrases.isFinishing());
         shadowOf(chatScreen).receiveResult(asked, Activity.RESULT_OK, shadowOf(phrases).getResultIntent());
-        EditText input = chat.getView().findViewById(R.id.stubs_chat_input);
         assertEquals("管家，请帮我推荐一套休闲装", input.getText().toString());
         chat.getView().findViewById(R.id.stubs_chat_send).performClick();
         assertEquals("管家，请帮我推荐一套休闲装", lastMessage(chat));
-        assertEquals(1, EMClient.getInstance().chatManager().getConversation("ixianshengdingzhi").getAllMessages().size());
+        assertEquals(1, EMClient.getInstance().chatManager().getConversation("steward1").getAllMessages().size());
     }
 }
