@@ -48,11 +48,10 @@ public class OldShopHandlers {
     }
 
     /**
-     * Puts an accessory with one chosen value per property into the user's cart (status 0) or
-     * keeps it for buying now (status 2), as a row of the shoppingCart table (cartId, userId,
-     * accessoryId, typeId 4, number, price, name, img, introduce, size = the chosen values, store,
-     * accessoryPropertyIds, status, createdOn); answers {id: cartId, status}. Checks the stock and
-     * that one value of each property was chosen.
+     * Puts an accessory with one chosen value per property into the user's cart (status 0: a row of
+     * the "cart" table as ShopHandlers keeps it, fitting "0", size = the chosen values) or keeps it
+     * for buying now (status 2: the same row without "fitting", so no cart list shows it); answers
+     * {id: cartId, status}. Checks the stock and that one value of each property was chosen.
      */
     static Object addAccessory(MockServer.Req r) {
         JsonObject acc = found(r.db.find("accessories", "id", r.str("accessoryId")), "配饰不存在");
@@ -71,8 +70,11 @@ public class OldShopHandlers {
             size.append(size.length() == 0 ? "" : " ").append(value.get("detailValue").getAsString());
         }
         int status = r.num("status", 0);
+        int cartId = 1;
+        for (JsonObject c : r.db.rows("cart")) cartId = Math.max(cartId, c.get("cartId").getAsInt() + 1);
         JsonObject row = new JsonObject();
-        row.addProperty("userId", r.uid());
+        row.addProperty("cartId", cartId);
+        row.addProperty("id", acc.get("id").getAsString());
         row.addProperty("accessoryId", acc.get("id").getAsString());
         row.addProperty("typeId", 4);
         row.addProperty("number", number);
@@ -82,11 +84,12 @@ public class OldShopHandlers {
         row.addProperty("introduce", acc.get("summary").getAsString());
         row.addProperty("size", size.toString());
         row.addProperty("store", acc.get("store").getAsString());
+        row.addProperty("createdOn", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        row.addProperty("userId", r.uid());
+        if (status == 0) row.addProperty("fitting", "0");
         row.add("accessoryPropertyIds", chosen);
         row.addProperty("status", status);
-        row.addProperty("createdOn", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        int cartId = Integer.parseInt(r.db.insert("shoppingCart", row).get("id").getAsString());
-        row.addProperty("cartId", cartId);
+        r.db.rows("cart").add(row);
         JsonObject o = new JsonObject();
         o.addProperty("id", cartId);
         o.addProperty("status", status);

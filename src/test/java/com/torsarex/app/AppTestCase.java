@@ -13,10 +13,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.squareup.okhttp.Dispatcher;
+import com.squareup.okhttp.OkHttpClient;
 import com.torsarex.app.gentleman.R;
+import com.torsarex.app.net.HttpComponent;
 import com.torsarex.app.model.UserInfoModel;
 import com.torsarex.server.MockServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /**
@@ -52,6 +57,15 @@ public abstract class AppTestCase {
     @Before
     public void signedOut() {
         CustomPreferences.clear(); // the preferences object outlives one test's application
+    }
+
+    /** Lets the requests a test started answer within it: an answer arriving later would run in the next test. */
+    @After
+    public void requestsAnswered() throws ReflectiveOperationException {
+        Field client = HttpComponent.class.getDeclaredField("mOkHttpClient");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).getDispatcher();
+        waitFor(() -> calls.getRunningCallCount() + calls.getQueuedCallCount() == 0);
     }
 
     /** Runs the main looper until cond holds; answers arrive from the server on other threads. */
