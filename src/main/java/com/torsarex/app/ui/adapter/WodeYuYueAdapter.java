@@ -268,8 +268,8 @@ public class WodeYuYueAdapter extends BaseAdapter<SubscribeListModel, YuYueViewH
 							du.closeDialog();
 							mHeadPop.dismiss();
 							new CustomToast(mContext).showMessage("我们已收到您的投诉", 1000);
-							getList().remove(position);
 							dataSetChange();
+							getList().remove(position);
 						}
 					});
 				}
