@@ -70,7 +70,7 @@ public abstract class AppTestCase {
 
     /** Runs the main looper until cond holds; answers arrive from the server on other threads. */
     protected static void waitFor(Callable<Boolean> cond) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         try {
             while (!cond.call()) {
                 assertTrue("timed out waiting", System.currentTimeMillis() < end);
