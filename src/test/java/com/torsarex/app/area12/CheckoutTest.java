@@ -45,6 +45,7 @@ public class CheckoutTest extends Area12Case {
         i.putExtra("HZID", keptItems(userId));
         ShiChuanActivity box = start(ShiChuanActivity.class, i);
         waitFor(() -> text(box).contains("纯棉白衬衫"));
+        settle(); // the screen's other answers (paid items, steward) arrive too
         tap(box, R.id.quanxuan);
         tap(box, R.id.sc_zhifu);
         ConfirmOrderActivitys c = next(box, ConfirmOrderActivitys.class);
