@@ -123,6 +123,7 @@ public class SuitCartTest extends AppTestCase {
         RecyclerView list = cart.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2
                 && text(cart, R.id.gw_zsjf).contains("1000"));
+        settle(); // the cart list is asked for twice: both answers in before selecting
 
         tap(cart, R.id.textSubmitordelete);       // nothing selected
         assertEquals(cart.getString(R.string.shopcart_empty), toast());
