@@ -121,7 +121,9 @@ class StewardHandlers {
                     o.remove("year");
                     list.add(o);
                 }
-            return listOf(list);
+            JsonObject o = new JsonObject();
+            o.add("lsit", list); // the key the app's CkmxInfo reads
+            return o;
         });
         // the steward's invite QR and the picture behind it (pictures of the server's /img/)
         s.on("stewardAdvert", "getStewardAdvert", true, r -> img("{server}/img/qr_" + stewardOf(r).get("id").getAsString() + ".png"));

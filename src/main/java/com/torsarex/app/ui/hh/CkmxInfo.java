@@ -4,25 +4,25 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Response of the monthly income request; getList and setList read and write the field list.
+ * Response of the monthly income request; getList and setList read and write the field lsit.
  */
 public class CkmxInfo implements Serializable {
 
-    private List<CkmxModel> list;
+    private List<CkmxModel> lsit;
 
     public CkmxInfo(List<CkmxModel> lsit) {
-        this.list = lsit;
+        this.lsit = lsit;
     }
 
     public CkmxInfo() {
     }
 
     public List<CkmxModel> getList() {
-        return list;
+        return lsit;
     }
 
     public void setList(List<CkmxModel> lsit) {
-        this.list = lsit;
+        this.lsit = lsit;
     }
 
    /**
