@@ -50,21 +50,11 @@ class AddressHandlers {
             return new JsonObject();
         });
         s.on("userAddress", "deleteUserAddressList", true, r -> {
-            JsonElement ids = r.params.get("userAddressList");
-            if (ids != null && ids.isJsonPrimitive()) ids = ids(ids.getAsString());
-            if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) throw fail("请选择要删除的地址");
-            for (JsonElement id : ids.getAsJsonArray()) r.db.rows("addresses").remove(own(r, id.getAsString().trim()));
+            JsonArray ids = MockServer.ids(r.params.get("userAddressList"));
+            if (ids.size() == 0) throw fail("请选择要删除的地址");
+            for (JsonElement id : ids) r.db.rows("addresses").remove(own(r, id.getAsString().trim()));
             return new JsonObject();
         });
-    }
-
-    /** Android's org.json writes a List as a string such as "[1, 2]". */
-    private static JsonElement ids(String s) {
-        s = s.trim();
-        if (s.startsWith("[") && s.endsWith("]")) s = s.substring(1, s.length() - 1);
-        JsonArray a = new JsonArray();
-        for (String id : s.split(",")) if (!id.trim().isEmpty()) a.add(id.trim().replace("\"", ""));
-        return a;
     }
 
     /** Name, phone, address, postcode and the region named by countyId, all checked. */

@@ -1,12 +1,11 @@
 // Part of the replacement backend (see MockServer): the old home and shop (issue 9): home show,
-// merchant products and their buyer shows, accessory types, lists and details, adding an
+// merchant products and their buyer shows, accessory lists and details, adding an
 // accessory to the cart, the article list. Catalogue rows come from seed.json.
 package com.torsarex.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -29,11 +28,6 @@ public class OldShopHandlers {
         s.on("buyerShow", "getBuyerShowPageList", false, r -> {
             return Store.page(where(r.db.rows("buyerShows"), "productId", r.str("productId")),
                     r.num("currentPage", 1), r.num("countPerPage", 10), "buyerShowList");
-        });
-        s.on("accessoryType", "getAppAccessoryTypeList", false, r -> {
-            JsonObject o = new JsonObject();
-            o.add("accessoryTypeList", array(r.db.rows("accessoryTypes")));
-            return o;
         });
         s.on("accessoryMain", "getAppAccessoryList", false, r -> {
             String type = r.str("accessoryTypeId");
@@ -58,7 +52,7 @@ public class OldShopHandlers {
         int number = r.num("number", 0);
         int store = Integer.parseInt(acc.get("store").getAsString());
         if (number < 1 || number > store) throw MockServer.fail("库存不足");
-        JsonArray chosen = ids(r.params.get("accessoryPropertyIds"));
+        JsonArray chosen = MockServer.ids(r.params.get("accessoryPropertyIds"));
         JsonArray props = acc.getAsJsonArray("accessoryPropertyList");
         if (chosen.size() != props.size()) throw MockServer.fail("请选择配饰属性");
         StringBuilder size = new StringBuilder();
@@ -94,14 +88,6 @@ public class OldShopHandlers {
         o.addProperty("id", cartId);
         o.addProperty("status", status);
         return o;
-    }
-
-    /** A JSON array of ids, sent as an array or (Android's org.json) as its string "[1, 2]". */
-    static JsonArray ids(JsonElement e) {
-        if (e == null || e.isJsonNull()) return new JsonArray();
-        if (e.isJsonArray()) return e.getAsJsonArray();
-        String s = e.getAsString().trim();
-        return s.startsWith("[") ? new JsonParser().parse(s).getAsJsonArray() : new JsonArray();
     }
 
     static JsonObject found(JsonObject row, String msg) {

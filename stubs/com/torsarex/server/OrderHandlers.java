@@ -410,11 +410,11 @@ class OrderHandlers {
         return a;
     }
 
-    /** The user's address text by id ("addresses" table), checked to be his. */
+    /** The user's address text by id ("addresses" table, its address already holds the region), checked to be his. */
     static String address(Req r, String id) {
         JsonObject a = r.db.find("addresses", "id", id);
         if (a == null || !s(a, "userId").equals(r.uid())) throw fail("收货地址不存在");
-        return s(a, "province") + s(a, "city") + s(a, "county") + s(a, "address");
+        return s(a, "address");
     }
 
     static boolean isSteward(JsonObject u) {

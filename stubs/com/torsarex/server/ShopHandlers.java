@@ -45,7 +45,7 @@ class ShopHandlers {
             return Store.page(rows, r.num("currentPage", 1), r.num("countPerPage", 10), "list");
         });
         s.on("suit", "appGetList", false, r -> {
-            JsonObject o = Store.page(where(r, "suits", "type", r.str("type")), r.num("currentPage", 1), 10, "suitList");
+            JsonObject o = Store.page(where(r, "suits", "type", r.str("type")), r.num("currentPage", 1), r.num("countPerPage", 10), "suitList");
             JsonObject c = r.db.find("categories", "type", r.str("type"));
             o.addProperty("title", c == null ? "套装" : c.get("name").getAsString());
             return o;
@@ -57,12 +57,10 @@ class ShopHandlers {
             title.add("price", suit.get("price"));
             title.add("description", suit.get("description"));
             title.add("mainImg", suit.get("mainImg"));
-            JsonArray products = new JsonArray();
+            List<JsonObject> products = new ArrayList<>();
             for (JsonElement id : suit.getAsJsonArray("productIds")) products.add(need(r, "singles", "id", id.getAsString()));
-            JsonObject o = new JsonObject();
-            o.addProperty("pageCount", 1);
+            JsonObject o = Store.page(products, r.num("currentPage", 1), r.num("countPerPage", 10), "productList");
             o.add("title", title);
-            o.add("productList", products);
             return o;
         });
         s.on("suit", "appGetProduct", false, r -> {
@@ -70,9 +68,9 @@ class ShopHandlers {
             JsonObject product = new JsonObject();
             for (String k : new String[]{"img", "introduce", "name", "price", "property", "size"}) product.add(k, p.get(k));
             product.add("type", p.get("productType"));
-            JsonObject o = new JsonObject();
-            o.addProperty("pageCount", 1);
-            o.add("detailList", p.get("detailList"));
+            List<JsonElement> details = new ArrayList<>();
+            for (JsonElement d : p.getAsJsonArray("detailList")) details.add(d);
+            JsonObject o = Store.page(details, r.num("currentPage", 1), r.num("countPerPage", 10), "detailList");
             o.add("product", product);
             return o;
         });
@@ -179,7 +177,7 @@ class ShopHandlers {
             row.add("img", type == 3 ? p.get("mainImg") : p.get("img"));
             row.add("introduce", type == 3 ? p.get("description") : p.get("introduce"));
             row.addProperty("size", r.str("size") == null ? "-1" : sizeName(p, r.str("size")));
-            row.addProperty("store", "10");
+            row.add("store", p.get("store"));
             row.addProperty("createdOn", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             row.addProperty("userId", r.uid());
             row.addProperty("fitting", "0");
@@ -304,10 +302,8 @@ class ShopHandlers {
     }
 
     static JsonArray array(Req r, String key) {
-        JsonElement e = r.params.get(key);
-        if (e != null && e.isJsonPrimitive()) e = new com.google.gson.JsonParser().parse(e.getAsString());
-        if (e == null || !e.isJsonArray()) throw fail("缺少参数：" + key);
-        return e.getAsJsonArray();
+        if (r.params.get(key) == null) throw fail("缺少参数：" + key);
+        return MockServer.ids(r.params.get(key));
     }
 
     static boolean eq(JsonObject row, String key, String value) {

@@ -98,7 +98,7 @@ public class Store {
     }
 
     /** {pageCount, current_page, amount, countPerPage, <listKey>: rows of that page}; page counts from 1. */
-    public static JsonObject page(List<JsonObject> rows, int page, int perPage, String listKey) {
+    public static JsonObject page(List<? extends JsonElement> rows, int page, int perPage, String listKey) {
         page = Math.max(page, 1);
         perPage = Math.max(perPage, 1);
         JsonArray list = new JsonArray();

@@ -158,8 +158,7 @@ class WardrobeHandlers {
     /** Ids of a list sent as a JSON array or as its text ("[1, 2]"). */
     private static List<String> ids(JsonElement e) {
         List<String> l = new ArrayList<>();
-        if (e != null && e.isJsonPrimitive()) e = new JsonParser().parse(e.getAsString());
-        if (e != null && e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) l.add(x.getAsString().trim());
+        for (JsonElement x : MockServer.ids(e)) l.add(x.getAsString().trim());
         return l;
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -100,13 +101,16 @@ public class HomeShopTest extends ShopTestCase {
         tap(store, R.id.button);
         View types = popup(store);
         waitFor(() -> find(types, "皮带") != null);
-        tapText(types, "皮带");
-        waitFor(() -> list.getAdapter().getItemCount() == 2); // 1 accessory, and the footer
-        assertEquals("皮带", ((TextView) store.findViewById(R.id.button)).getText().toString());
-        ((View) list.findViewById(R.id.product_pic).getParent()).performClick();
+        assertEquals(4, ((RecyclerView) types.findViewById(R.id.recyclerView)).getAdapter().getItemCount()); // 全部 and each type once
+        tapText(types, "领带");
+        waitFor(() -> list.getAdapter().getItemCount() == 2); // 2 ties in a row, and the footer
+        assertEquals("领带", ((TextView) store.findViewById(R.id.button)).getText().toString());
+        View tie = (View) list.findViewById(R.id.product_pic).getParent();
+        assertEquals(View.VISIBLE, ((ViewGroup) tie.getParent()).getChildAt(1).getVisibility()); // the second tie
+        tie.performClick();
         Intent open = shadowOf(store).getNextStartedActivity();
         assertEquals(PeishiDetailsActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("204", open.getStringExtra("id"));
+        assertEquals("201", open.getStringExtra("id"));
     }
 
 }
