@@ -134,6 +134,8 @@ public class AccountSettingsTest extends Area6Case {
         assertEquals("关于我们", title(next(settings, AboutUsActivity.class)));
         tap(settings, R.id.wenxin);
         next(settings, TishiActivity.class);
+        tap(settings, R.id.update);
+        assertEquals("已经是最新版本了1.0", toast());
     }
 
     @Test
