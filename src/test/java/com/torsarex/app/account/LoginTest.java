@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 /** A1-A5: the login screen (opened as the login prompt opens it) and the screens it leads to. */
 public class LoginTest extends AppTestCase {
     private static final String DEMO = "13800000000", DEMO_PWD = "abc12345";
@@ -151,6 +153,8 @@ public class LoginTest extends AppTestCase {
         ForgetPwdActivity forget = next(login, ForgetPwdActivity.class);
         type(forget, R.id.e_haoma, DEMO);
         type(forget, R.id.e_yzm, askCode(forget, R.id.yanzheng_code, DEMO, "2"));
+        for (int s = 0; s < 60; s++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the countdown ends
+        assertTrue(forget.findViewById(R.id.yanzheng_code).isEnabled());
         type(forget, R.id.e_password, "reset999");
         type(forget, R.id.e_epassword, "reset998");
         tap(forget, R.id.r_queren);

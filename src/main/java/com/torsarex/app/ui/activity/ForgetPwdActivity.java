@@ -185,7 +185,7 @@ public class ForgetPwdActivity extends BaseActivity {
                     // The label counts down from "60 s" to "1 s". On the tick after "1 s" it shows
                     // the request text again and never shows "0 s".
                     if ((time - 1) == 0) {
-                        r_queren.setEnabled(true);
+                        yanzheng_code.setEnabled(true);
                         yanzheng_code.setText(R.string.huoquyanzhengma);
                         time = 60;
                     } else {
