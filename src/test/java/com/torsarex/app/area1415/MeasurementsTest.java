@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -86,6 +87,7 @@ public class MeasurementsTest extends AppTestCase {
         assertEquals("测量数据", text(a, R.id.rdoTroduce));
         waitFor(() -> text(a, R.id.datuiwei).contains("58"));
         assertEquals("膝围：40 cm", text(a, R.id.xiwei));
+        assertTrue(a.findViewById(R.id.height).getGlobalVisibleRect(new Rect())); // on screen, not squeezed out
         // second tab: the report; its sound is fetched from the server and kept on the card
         tap(a, R.id.rdoInfo);
         assertEquals("形象报告", text(a, R.id.rdoInfo));

@@ -55,6 +55,8 @@ public class MydataFragment extends BaseLazyFragment {
     }
 
     private void initText() {
+        // The host screen has its own title bar; this layout's one is shared with MyDatasActivity.
+        $(R.id.titlebar).setVisibility(View.GONE);
         height=$(R.id.height);
         weight=$(R.id.weight);
         jingwei=$(R.id.jingwei);
