@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
@@ -29,6 +30,7 @@ import com.torsarex.app.ui.hh.ResultsmxActivity;
 import com.torsarex.app.ui.hh.TaxActivity;
 import com.torsarex.app.ui.hh.TxSuccessActivity;
 import com.torsarex.app.ui.hh.WithdrawalsActivity;
+import com.torsarex.app.ui.xfragment.COrderActivity;
 import com.torsarex.app.ui.xfragment.FunctActivity;
 import com.torsarex.app.ui.xfragment.Wheels;
 
@@ -274,5 +276,8 @@ public class StewardTest extends AppTestCase {
         tap(c, R.id.i_qn);
         assertEquals("点击了全年 99元", toast());
         assertEquals(View.GONE, c.findViewById(R.id.l_zong).getVisibility());
+        assertTrue(c.findViewById(R.id.qr_zhifu).getGlobalVisibleRect(new Rect()));
+        tap(c, R.id.qr_zhifu);
+        assertEquals("确认订单", text(next(c, COrderActivity.class), R.id.title_text));
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.ui.BaseActivity;
+import com.torsarex.app.ui.xfragment.COrderActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -113,6 +114,9 @@ public class CtcActivity extends BaseActivity implements View.OnClickListener{
                 l_zong.setVisibility(View.GONE);
                 i_hzsx.setImageResource(R.drawable.nfws);
                 expanded=0;
+                break;
+            case R.id.qr_zhifu:
+                COrderActivity.actionStart(mContext);
                 break;
         }
     }
