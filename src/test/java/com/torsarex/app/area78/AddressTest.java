@@ -188,14 +188,15 @@ public class AddressTest extends Area78TestCase {
         assertEquals("广东省 广州市 天河区", ((TextView) edit.findViewById(R.id.textChoseAddr)).getText().toString());
 
         type(edit, R.id.editShopName, "张三丰");
+        type(edit, R.id.editDetailAddr, "体育西路9号");
         tap(edit, R.id.btnSave);
         waitFor(edit::isFinishing);
         assertEquals("修改成功", toast());
         JsonObject saved = addressesOf(me).get(0);
         assertEquals("张三丰", saved.get("userName").getAsString());
         assertEquals("440106", saved.get("countyId").getAsString());
-        assertEquals("广东省广州市天河区体育西路1号", saved.get("address").getAsString());
         waitFor(() -> text(row(book, 0), R.id.username).equals("张三丰"));
+        assertEquals("广东省 广州市 天河区体育西路9号", text(row(book, 0), R.id.addr));
     }
 
     @Test

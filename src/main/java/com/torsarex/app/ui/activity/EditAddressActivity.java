@@ -155,7 +155,7 @@ public class EditAddressActivity extends BaseActivity implements EditAddressView
                 String address = textChoseAddr.getText().toString() + editDetailAddr.getText().toString();
                 addAddr(countyId, shopName, phone, address, postCode, status);
             } else {
-                updateAddr(addrId, countyId, shopName, phone, detailAddr, postCode, status);
+                updateAddr(addrId, countyId, shopName, phone, textChoseAddr.getText().toString() + detailAddr, postCode, status);
             }
         }
     }
