@@ -48,7 +48,7 @@ public class AddressTest extends Area78TestCase {
             a.addProperty("userId", id);
             a.addProperty("userName", names[i]);
             a.addProperty("phone", "1380000111" + i);
-            a.addProperty("address", "广东省广州市天河区体育西路" + (i + 1) + "号");
+            a.addProperty("address", "广东省 广州市 天河区体育西路" + (i + 1) + "号");
             a.addProperty("postalCode", "");
             a.addProperty("province", "广东省");
             a.addProperty("city", "广州市");
@@ -120,7 +120,7 @@ public class AddressTest extends Area78TestCase {
         assertEquals(1, list(book).getAdapter().getItemCount() - 1); // the rows and the load-more footer
         View row = row(book, 0);
         assertEquals("王五", text(row, R.id.username));
-        assertEquals("广东省广州市天河区体育西路1号", text(row, R.id.addr));
+        assertEquals("广东省 广州市 天河区体育西路1号", text(row, R.id.addr));
         assertEquals(View.VISIBLE, row.findViewById(R.id.default_addr).getVisibility());
     }
 
@@ -186,6 +186,7 @@ public class AddressTest extends Area78TestCase {
         tapIn(row(book, 0), R.id.address_edit);
         EditAddressActivity edit = next(book, EditAddressActivity.class);
         assertEquals("广东省 广州市 天河区", ((TextView) edit.findViewById(R.id.textChoseAddr)).getText().toString());
+        assertEquals("体育西路1号", ((TextView) edit.findViewById(R.id.editDetailAddr)).getText().toString());
 
         type(edit, R.id.editShopName, "张三丰");
         type(edit, R.id.editDetailAddr, "体育西路9号");

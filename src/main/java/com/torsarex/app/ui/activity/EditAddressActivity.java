@@ -91,10 +91,11 @@ public class EditAddressActivity extends BaseActivity implements EditAddressView
             addrId = entity.getId();
             // The label joins province, city and county with single spaces, for example "P C X".
             // countyId takes the county's id, so a save without re-picking keeps the region.
+            // The stored address starts with the label; the detail field gets what follows it.
             String address = entity.getProvince() + " " + entity.getCity() + " " + entity.getCounty();
             countyId = entity.getCountyId();
             textChoseAddr.setText(address);
-            editDetailAddr.setText(entity.getAddress());
+            editDetailAddr.setText(entity.getAddress().replace(address, ""));
             editShopName.setText(entity.getUserName());
             editShopPhone.setText(entity.getPhone());
             editPostCode.setText(entity.getPostalCode());
