@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torsarex.app.gentleman.R;
@@ -125,8 +126,9 @@ public class CheckoutTest extends Area12Case {
         server.db.rows("deposits").removeIf(d -> d.get("customerId").getAsString().equals("1"));
         add("deposits", "{'customerId':'1','depositId':'" + dep + "','status':4,'boxNum':1,'customizedType':0,'questionnaireStatus':1,'residue':'0'}");
         add("orders", "{'userId':'1','orderNo':'B" + dep + "','createdOn':'2026-12-12 10:00:00','status':'0','type':7,'paymentType':1,'depositId':'" + dep + "',"
-                + "'paymentPrice':'399','totalPrice':'399','discount':'1','depositDeductionPrice':'0','payByBalanceSum':'0','discountPrice':'0','address':'','mark':'',"
-                + "'userOrderDetailList':[{'id':'102','name':'纯棉白衬衫','img':'{server}/img/p102.png','description':'纯棉','size':'40','price':'399','number':'1','total':'399','type':4}]}");
+                + "'paymentPrice':'897','totalPrice':'897','discount':'1','depositDeductionPrice':'0','payByBalanceSum':'0','discountPrice':'0','address':'','mark':'',"
+                + "'userOrderDetailList':[{'id':'102','name':'纯棉白衬衫','img':'{server}/img/p102.png','description':'纯棉','size':'40','price':'399','number':'1','total':'399','type':4},"
+                + "{'id':'103','name':'真丝领带','price':'199','number':'1','type':4},{'id':'104','name':'银色袖扣','price':'299','number':'1','type':4}]}");
         Intent i = new Intent();
         i.putExtra("HZID", dep);
         ShiChuanActivity box = start(ShiChuanActivity.class, i);
@@ -134,8 +136,10 @@ public class CheckoutTest extends Area12Case {
         confirm();
         waitFor(() -> shadowOf(box).peekNextStartedActivity() != null);
         CoActivitys co = next(box, CoActivitys.class);
-        waitFor(() -> shown(co, R.id.heji_value).contains("399"));
-        assertTrue(shown(co, R.id.old_price_value).contains("399"));
+        waitFor(() -> shown(co, R.id.heji_value).contains("897"));
+        assertTrue(shown(co, R.id.old_price_value).contains("897"));
+        ListView items = co.findViewById(R.id.listview);
+        waitFor(() -> items.getChildCount() == 3); // all three items show
         tap(co, R.id.goto_buy);
         assertEquals("请选择支付方式", toast());
         tap(co, R.id.youhuiquan_layout); // the items are known: the coupon list opens

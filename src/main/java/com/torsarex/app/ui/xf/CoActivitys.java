@@ -588,6 +588,7 @@ public class CoActivitys extends BaseActivity {
                     }
                     ConfirmOrdersAdapter adapter = new ConfirmOrdersAdapter(getContext(), list);
                     listview.setAdapter(adapter);
+                    CommonUtils.setListViewHeightBasedOnChildren(listview);
 
                     // The discount row appears only for more than 4 items, e.g. 5 products show
                     // data.getDiscount() and 4 do not.
