@@ -1,7 +1,7 @@
 // Part of the replacement backend (see MockServer): the new home, products, try-on box and carts.
 // Catalogue rows come from seed.json (gifts, mainShows, adverts, suitSeries, categories, singles,
 // suits); per-user rows (boxCart, shopCard, cart, deposits, scores) live in the store; points orders go to
-// "pointOrders" (shown by the order handlers' queryOrderDetail and listMyOrderDetail).
+// "pointOrders" (shown by the order handlers' queryOrderDetail and listMyOrderDetail), paid by savePayByScore.
 package com.torsarex.server;
 
 import com.google.gson.JsonArray;
@@ -164,6 +164,16 @@ class ShopHandlers {
                     if (eq(row, "productId", e.getAsJsonObject().get("productId").getAsString())) picked.add(row);
             return scoreOrder(r, picked);
         });
+        s.on("userOrder", "savePayByScore", true, r -> { // the points are taken here, when the order is paid
+            JsonObject o = need(r, "pointOrders", "orderNo", r.str("orderNo")), sc = score(r);
+            if (!eq(o, "userId", r.uid())) throw fail("订单不存在");
+            if (!eq(o, "status", "0")) throw fail("订单已支付");
+            int need = o.get("payScore").getAsInt();
+            if (need > sc.get("residueScore").getAsInt()) throw fail("积分不足");
+            sc.addProperty("residueScore", sc.get("residueScore").getAsInt() - need);
+            o.addProperty("status", "1");
+            return "ok";
+        });
 
         // --- suit/product cart (fitting "0" cart, "1" try-on)
         s.on("shoppingCart", "appAddShoppingCart", true, r -> {
@@ -243,7 +253,7 @@ class ShopHandlers {
         return sc;
     }
 
-    /** Turns points-cart rows into an order: checks and takes the points, empties those rows. */
+    /** Turns points-cart rows into an unpaid order: checks the points (savePayByScore takes them), empties those rows. */
     static JsonObject scoreOrder(Req r, List<JsonObject> picked) {
         if (picked.isEmpty()) throw fail("请选择商品");
         int need = 0;
@@ -256,7 +266,6 @@ class ShopHandlers {
         }
         JsonObject sc = score(r);
         if (need > sc.get("residueScore").getAsInt()) throw fail("积分不足");
-        sc.addProperty("residueScore", sc.get("residueScore").getAsInt() - need);
         r.db.rows("shopCard").removeAll(picked);
         JsonObject first = products.get(0).getAsJsonObject(), detail = new JsonObject();
         for (String k : new String[]{"thumb", "productName", "productSize", "salePrice", "vipPrice"}) detail.add(k, first.get(k));
@@ -267,6 +276,7 @@ class ShopHandlers {
         order.addProperty("paymentPrice", "0");
         order.addProperty("payScore", String.valueOf(need));
         order.addProperty("paymentType", 3);
+        order.addProperty("status", "0");
         order.add("orderDetail", detail);
         order.add("productList", products);
         r.db.insert("pointOrders", order);

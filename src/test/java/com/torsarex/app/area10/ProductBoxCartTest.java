@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,11 +21,15 @@ import com.torsarex.app.gentleman.R;
 import com.torsarex.app.ui.activity.AddBoxSuccessActivity;
 import com.torsarex.app.ui.activity.BoxActivity;
 import com.torsarex.app.ui.activity.MainActivity;
+import com.torsarex.app.ui.activity.OrderActivity;
+import com.torsarex.app.ui.activity.OrderListActivity;
 import com.torsarex.app.ui.activity.ProductDetailActivity;
 import com.torsarex.app.ui.activity.ShopCardActivity;
+import com.torsarex.app.ui.xf.QDActivity;
 import com.torsarex.app.ui.xfragment.AndActivity;
 import com.torsarex.app.ui.xfragment.HomeFragment;
 import com.torsarex.app.ui.xfragment.HpayActivity;
+import com.torsarex.app.ui.xins.PaysuActivity;
 import com.torsarex.app.ui.xins.XOrderjfActivity;
 
 import org.junit.Before;
@@ -33,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** E4-E6: a recommended product, its size picker, the try-on box and the points cart. */
+/** E4-E6: a recommended product, its size picker, the try-on box and the points cart; G11 paying its order with points. */
 public class ProductBoxCartTest extends AppTestCase {
     private static final String DEMO = "13800000000", DEMO_PWD = "abc12345";
 
@@ -200,8 +205,32 @@ public class ProductBoxCartTest extends AppTestCase {
         waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null);
         XOrderjfActivity order = next(cart, XOrderjfActivity.class);
         assertTrue(text(order, R.id.order_no_tv).contains("JF"));
-        assertEquals(700, server.db.find("scores", "userId", "1").get("residueScore").getAsInt());
+        assertEquals(1000, server.db.find("scores", "userId", "1").get("residueScore").getAsInt()); // taken when paid
         assertEquals(1, server.db.rows("shopCard").size());
         assertEquals(orders + 1, server.db.rows("pointOrders").size());
+
+        waitFor(() -> text(order, R.id.jianshu).equals("共(1)件"));
+        tap(order, R.id.queren);                        // pay with points: the success page
+        waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        PaysuActivity done = next(order, PaysuActivity.class);
+        waitFor(() -> text(done, R.id.zf_jf).equals("-300"));
+        assertEquals("积分支付", text(done, R.id.zf_zffs));
+        assertEquals(700, server.db.find("scores", "userId", "1").get("residueScore").getAsInt());
+        tap(done, R.id.zf_hdsy);                        // home, then My, 我的订单, 积分订单: the order's items
+        MainActivity main = next(done, MainActivity.class);
+        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(main, R.id.my_order);
+        OrderActivity mine = next(main, OrderActivity.class);
+        tap(mine, R.id.title_right_text);
+        OrderListActivity jf = next(mine, OrderListActivity.class);
+        RecyclerView rows = jf.findViewById(R.id.master_recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() > orders);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        rows.findViewHolderForAdapterPosition(orders).itemView.performClick(); // the new order, last
+        QDActivity items = next(jf, QDActivity.class);
+        assertEquals(order.getIntent().getStringExtra("orderNo"), items.getIntent().getStringExtra("order"));
+        waitFor(() -> text(items, R.id.jianshu).equals("共(1)件"));
     }
 }

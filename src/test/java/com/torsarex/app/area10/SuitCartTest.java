@@ -142,6 +142,6 @@ public class SuitCartTest extends AppTestCase {
         waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null);
         XOrderjfActivity order = next(cart, XOrderjfActivity.class);
         waitFor(() -> text(order, R.id.jianshu).equals("共(1)件"));
-        assertEquals(700, server.db.find("scores", "userId", "1").get("residueScore").getAsInt());
+        assertEquals(1000, server.db.find("scores", "userId", "1").get("residueScore").getAsInt()); // taken when paid
     }
 }

@@ -3,25 +3,20 @@ package com.torsarex.app.area12;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.ui.Preferential.DetailsActivity;
 import com.torsarex.app.ui.Preferential.InstructionsActivity;
-import com.torsarex.app.ui.activity.MainActivity;
 import com.torsarex.app.ui.activity.OrderActivity;
 import com.torsarex.app.ui.activity.OrderListActivity;
-import com.torsarex.app.ui.xf.QDActivity;
-import com.torsarex.app.ui.xfragment.FXActivity;
 import com.torsarex.app.ui.xfragment.IntegralActivity;
-import com.torsarex.app.ui.xins.PaysuActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** G5 points-mall orders (My page, 我的订单, 积分订单), G15 points (My page, 我的积分), G11 payment result and order items of a points order. */
+/** G5 points-mall orders (My page, 我的订单, 积分订单), G15 points (My page, 我的积分). */
 @Config(qualifiers = "w400dp-h3200dp")
 public class PointsTest extends Area12Case {
 
@@ -60,26 +55,5 @@ public class PointsTest extends Area12Case {
         tap(a, R.id.title_right_text);
         InstructionsActivity how = next(a, InstructionsActivity.class);
         assertTrue(text(how), text(how).contains("使用说明"));
-    }
-
-    @Test
-    public void showsPaymentResultAndOrderItems() { // G11
-        pointsOrders();
-        loginAs(DEMO, PWD);
-        Intent i = new Intent();
-        i.putExtra("order", "JF2026702");
-        PaysuActivity done = start(PaysuActivity.class, i);
-        waitFor(() -> ((TextView) done.findViewById(R.id.zf_ddbh)).getText().toString().equals("JF2026702"));
-        String shown = text(done);
-        assertTrue(shown, shown.contains("-260") && shown.contains("积分支付") && shown.contains("2026-11-18 18:40:00") && shown.contains("¥ 0"));
-        tap(done, R.id.zf_jxgg);
-        next(done, FXActivity.class);
-        tap(done, R.id.zf_hdsy);
-        next(done, MainActivity.class);
-
-        QDActivity items = start(QDActivity.class, i);
-        waitFor(() -> ((TextView) items.findViewById(R.id.jianshu)).getText().toString().equals("共(1)件"));
-        RecyclerView list = items.findViewById(R.id.recyclerView);
-        waitFor(() -> rowWith(list, "银色袖扣") != null);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.model.OrderList;
+import com.torsarex.app.ui.xf.QDActivity;
 
 /**
  * 订单列表
@@ -50,6 +51,13 @@ public class OrderListAdapter extends
         viewHolder.priceTv.setText(price);
         viewHolder.orderSnTv.setText("订单编号:" + order.getOrderNo());
         viewHolder.dateTv.setText("下单时间:" + order.getCreatedOn());
+        final String orderNo = order.getOrderNo();
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                QDActivity.actionStart(mContext, orderNo);
+            }
+        });
     }
 
     /**

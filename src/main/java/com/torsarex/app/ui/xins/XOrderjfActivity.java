@@ -15,7 +15,7 @@ import com.torsarex.app.ui.xadapter.XorderjfAdapter;
 import com.torsarex.app.ui.xmodel.SCOrderModel;
 
 /**
- * 积分订单：按订单号查询订单商品（genXDDXQ），用 XorderjfAdapter 列出。
+ * 积分订单：按订单号查询订单商品（genXDDXQ），用 XorderjfAdapter 列出；确认后用积分支付（genJFZF），成功进入支付成功页。
  */
 public class XOrderjfActivity extends BaseActivity {
 
@@ -52,6 +52,28 @@ public class XOrderjfActivity extends BaseActivity {
         countTv = $(R.id.jianshu);
         recyclerView = $(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        $(R.id.queren, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RequestApi.genJFZF(orderNo, new RequestApi.ResponseMoldel<Object>() {
+                    @Override
+                    public void onTokenFail() {
+                        mDialog.showTokenFailDialog();
+                    }
+
+                    @Override
+                    public void onSuccess(Object data) {
+                        PaysuActivity.actionStart(mContext, orderNo);
+                        finish();
+                    }
+
+                    @Override
+                    public void onFailure(int code, String errorMsg) {
+                        mToast.showMessage(errorMsg, 1000);
+                    }
+                });
+            }
+        });
         RequestApi.genXDDXQ(orderNo, new RequestApi.ResponseMoldel<SCOrderModel>() {
             @Override
             public void onSuccess(SCOrderModel data) {
