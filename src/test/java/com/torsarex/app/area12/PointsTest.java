@@ -45,8 +45,10 @@ public class PointsTest extends Area12Case {
 
     @Test
     public void showsPointsDetailsAndInstructions() { // G15
+        server.db.find("scores", "userId", "1").addProperty("residueScore", 1290);
         loginAs(DEMO, PWD);
         IntegralActivity a = fromMyPage(R.id.myIntegral, IntegralActivity.class);
+        waitFor(() -> ((TextView) a.findViewById(R.id.wazinumber)).getText().toString().equals("1290")); // the user's points
         tap(a, R.id.shouzimx);
         DetailsActivity details = next(a, DetailsActivity.class);
         RecyclerView list = details.findViewById(R.id.master_recyclerView);

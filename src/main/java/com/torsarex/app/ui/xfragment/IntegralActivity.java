@@ -8,11 +8,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.torsarex.app.CustomPreferences;
+import com.torsarex.app.RequestApi;
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.ui.BaseActivity;
 import com.torsarex.app.ui.Preferential.DetailsActivity;
 import com.torsarex.app.ui.Preferential.InstructionsActivity;
 import com.torsarex.app.ui.widgets.MyGridView;
+import com.torsarex.app.ui.xmodel.JfModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,6 +69,21 @@ public class IntegralActivity extends BaseActivity {
 
         gridviews.setAdapter(integerAdapter);
 
+        RequestApi.getYHJF(CustomPreferences.getUserInfo().getId(), new RequestApi.ResponseMoldel<JfModel>() {
+            @Override
+            public void onTokenFail() {
+                mDialog.showTokenFailDialog();
+            }
+
+            @Override
+            public void onSuccess(JfModel data) {
+                number.setText(String.valueOf((int) data.getResidueScore()));
+            }
+
+            @Override
+            public void onFailure(int code, String errorMsg) {
+            }
+        });
 
     }
 
