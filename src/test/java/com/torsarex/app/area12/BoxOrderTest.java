@@ -22,7 +22,7 @@ import com.torsarex.pay.PayStandIn;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** G8 order a tailoring box (the My page's 优惠卡 / the title bar's 量体), G9 renew a box and pay. */
+/** G8 order a tailoring box (the My page's 优惠卡 / the title bar's 量体), G9 renew a finished box (the home's box button) and pay. */
 public class BoxOrderTest extends Area12Case {
 
     static String shown(android.app.Activity a, int id) {
@@ -67,7 +67,7 @@ public class BoxOrderTest extends Area12Case {
     }
 
     @Test
-    public void renewsABoxAndPays() { // G9
+    public void renewsAFinishedBox() { // G9
         loginAs(DEMO, PWD);
         server.db.rows("addresses").removeIf(a -> a.get("userId").getAsString().equals("1"));
         ReNewActivity noAddress = start(ReNewActivity.class, new Intent());
@@ -76,8 +76,11 @@ public class BoxOrderTest extends Area12Case {
         assertEquals("请选择收货地址", toast());
         defaultAddress("1");
         server.db.rows("deposits").removeIf(d -> d.get("customerId").getAsString().equals("1"));
-        add("deposits", "{'customerId':'1','depositId':'8801','status':0,'boxNum':1,'customizedType':0,'questionnaireStatus':1,'residue':'1'}");
-        ReNewActivity renew = start(ReNewActivity.class, new Intent());
+        add("deposits", "{'customerId':'1','depositId':'8801','status':5,'boxNum':1,'customizedType':0,'questionnaireStatus':1,'residue':'1'}");
+        MainActivity main = start(MainActivity.class, new Intent());
+        settle(); // the home's box state
+        tap(main, R.id.action_left); // a finished box: renew it
+        ReNewActivity renew = next(main, ReNewActivity.class);
         waitFor(() -> shown(renew, R.id.t_cishu).equals("1 次"));
         waitFor(() -> shown(renew, R.id.adress_value).contains("世纪大道100号"));
         tap(renew, R.id.t_laigehezi); // a box from the remaining ones
@@ -96,12 +99,13 @@ public class BoxOrderTest extends Area12Case {
         tap(more, R.id.i_dghz);
         waitFor(() -> shadowOf(more).peekNextStartedActivity() != null);
         XZActivty pay = next(more, XZActivty.class);
-        PayStandIn.setNextPaidForTest(true);
         tap(pay, R.id.xzzfb);
-        waitFor(pay::isFinishing);
-        assertEquals(200, shadowOf(pay).getResultCode());
+        waitFor(() -> PayStandIn.NOT_PAID.equals(toast()));
+        assertEquals(201, shadowOf(pay).getResultCode());
         final com.google.gson.JsonObject o = server.db.rows("orders").get(server.db.rows("orders").size() - 1);
         assertEquals("199", o.get("paymentPrice").getAsString());
+        assertEquals("0", o.get("status").getAsString()); // unpaid, to the chosen address
+        assertTrue(o.get("address").getAsString().contains("世纪大道100号"));
         waitFor(() -> o.get("paymentType").getAsInt() == 1);
     }
 }

@@ -319,8 +319,8 @@ public class HomeFragment extends BaseLazyFragment implements
 
     /**
      * Status 4 opens ShiChuanActivity with the deposit id under "HZID". Statuses 0 to 3 pass their
-     * own number as "HZZT". 5 and any other value pass "5". Any exception, including datas still
-     * being null, passes "0".
+     * own number as "HZZT". 5 (box finished) opens ReNewActivity; any other value passes "5". Any
+     * exception, including datas still being null, passes "0".
      */
     private void jumpToActionLeftControl() {
         try {
@@ -355,7 +355,7 @@ public class HomeFragment extends BaseLazyFragment implements
                 intent.putExtras(bundles);
                 startActivity(intent);
             } else if (datas.getStatus() == 5) {
-                Intent intent = new Intent(getContext(), HzStateActivity.class);
+                Intent intent = new Intent(getContext(), ReNewActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("HZZT", "5");
                 intent.putExtras(bundle);

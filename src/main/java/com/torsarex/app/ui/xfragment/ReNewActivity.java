@@ -221,6 +221,7 @@ public class ReNewActivity extends BaseActivity implements
                 Bundle bundles = new Bundle();
                 // The current count is passed on under the same "CISHU" key this screen reads.
                 bundles.putString("CISHU",cishus);
+                bundles.putString("userAddressId", userAddressId);
                 intent.putExtras(bundles);
                 startActivity(intent);
                 break;

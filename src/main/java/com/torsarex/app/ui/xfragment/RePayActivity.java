@@ -56,6 +56,7 @@ public class RePayActivity extends BaseActivity implements View.OnClickListener{
         // exception is only logged and cishus stays null.
         try {
             cishus = extras1.getString("CISHU");
+            userAddressId = extras1.getString("userAddressId", "");
 
         } catch (Exception e) {
             Log.e("回去111信息时报", "获取信失败"+e);
