@@ -4,7 +4,8 @@
 // product id), "boxStewards" (the steward serving a user, by his adminUserId), "accessoryTypes",
 // "collTypes"; kept items are priced from "depositProducts" rows (depositId, productId) or else from
 // "products"; "deposits" (the user's box: customerId, depositId, residue = boxes left,
-// depositMoney = deposit taken off kept items). Payment itself is not made here: the app's billing
+// depositMoney = deposit taken off kept items); cart rows ("cart") and outfit plans ("methods") are
+// ordered at catalogue prices ("accessories", "suits", "singles", "products"). Payment itself is not made here: the app's billing
 // stand-in answers it; the server only keeps the chosen pay type. A steward (userDCid other than
 // "0") may pay from the "balance" of his user row after an SMS code (securityCode type 10001).
 package com.torsarex.server;
@@ -191,31 +192,33 @@ class OrderHandlers {
             return o;
         });
         s.on("userCoupon", "getAppPriceByCoupon", true, r -> {
-            JsonObject c = r.db.find("coupons", "id", need(r, "userCouponId"));
-            if (c == null || !s(c, "userId").equals(r.uid())) throw fail("优惠券不存在");
-            if (!s(c, "status").equals("0")) throw fail("优惠券已使用或已过期");
-            JsonObject o = checkoutOrder(r);
-            double before = d(o, "totalPrice") * d(o, "discount") - d(o, "depositDeductionPrice"), off;
-            int type = c.get("type").getAsInt();
-            if (type == 1) off = before * (1 - d(c, "discount") / 10);
-            else if (type == 0) {
-                if (before < d(c, "initMoney")) throw fail("不满足满减的条件");
-                off = d(c, "money");
-            } else {
-                off = -1;
-                for (JsonElement e : o.getAsJsonArray("userOrderDetailList"))
-                    if (s(e.getAsJsonObject(), "typeId").equals(s(c, "productTypeId"))) off = Math.max(off, d(e.getAsJsonObject(), "price"));
-                if (off < 0) throw fail("此优惠券不能用于此商品免单");
-            }
-            off = Math.min(off, before);
-            o.addProperty("couponId", s(c, "id"));
-            o.addProperty("discountPrice", p(d(o, "totalPrice") - before + off));
-            o.addProperty("paymentPrice", p(before - off));
-            o.addProperty("payByBalanceSum", "0");
+            JsonObject o = withCoupon(r, checkoutOrder(r));
             JsonObject q = new JsonObject();
             q.addProperty("discountPrice", s(o, "discountPrice"));
             q.addProperty("paymentPrice", s(o, "paymentPrice"));
             return q;
+        });
+        s.on("userOrder", "appSaveOrder", true, r -> { // an order of cart rows (taken out of the cart) or of an outfit plan
+            JsonObject o = cartOrder(r, "shoppingCartList", "methodId");
+            if (o == null) throw fail("请选择商品");
+            withCoupon(r, o);
+            o.addProperty("address", orderAddress(r, need(r, "userAddressId")));
+            o.addProperty("mark", r.str("mark") == null ? "" : r.str("mark"));
+            o.addProperty("paymentType", payType(r));
+            JsonObject n = newOrder(r, 0);
+            for (String k : o.keySet()) if (!k.equals("cartIds")) n.add(k, o.get(k));
+            for (JsonElement id : o.getAsJsonArray("cartIds")) r.db.delete("cart", "cartId", id.getAsString());
+            JsonObject q = new JsonObject();
+            q.addProperty("orderId", s(n, "id"));
+            q.addProperty("orderNo", s(n, "orderNo"));
+            q.addProperty("paymentPrice", s(n, "paymentPrice"));
+            return q;
+        });
+        s.on("orderAddress", "updateOrderAddress", true, r -> {
+            JsonObject o = byNo(r, need(r, "orderNo"));
+            o.addProperty("address", orderAddress(r, need(r, "userAddressId")));
+            if (r.str("mark") != null) o.addProperty("mark", r.str("mark"));
+            return new JsonObject();
         });
         s.on("accessoryType", "getAppAccessoryTypeList", false, r -> list("accessoryTypeList", r.db.rows("accessoryTypes")));
         s.on("collocationType", "webgetcollTypeList", false, r -> list("collTypeList", r.db.rows("collTypes")));
@@ -368,7 +371,7 @@ class OrderHandlers {
         return i;
     }
 
-    /** The signed-in user's unpaid checkout order the ids (deposit ids) point to, else his latest unpaid one. */
+    /** The signed-in user's unpaid checkout order the ids (deposit ids) point to, else his cart rows or plan, else his latest unpaid one. */
     static JsonObject checkoutOrder(Req r) {
         String ids = r.str("shoppingCartIds") == null ? "" : r.str("shoppingCartIds");
         JsonObject last = null;
@@ -377,8 +380,94 @@ class OrderHandlers {
                 if (ids.matches(".*\\b" + s(o, "depositId") + "\\b.*")) return o;
                 last = o;
             }
+        JsonObject cart = cartOrder(r, "shoppingCartIds", "methodMainId");
+        if (cart != null) return cart;
         if (last == null) throw fail("没有待结算的订单");
         return last;
+    }
+
+    /** Prices a checkout with the chosen coupon (userCouponId; none: the price as it stands) and keeps it on the order. */
+    static JsonObject withCoupon(Req r, JsonObject o) {
+        double before = d(o, "totalPrice") * d(o, "discount") - d(o, "depositDeductionPrice"), off = 0;
+        if (r.str("userCouponId") != null) {
+            JsonObject c = r.db.find("coupons", "id", r.str("userCouponId"));
+            if (c == null || !s(c, "userId").equals(r.uid())) throw fail("优惠券不存在");
+            if (!s(c, "status").equals("0")) throw fail("优惠券已使用或已过期");
+            int type = c.get("type").getAsInt();
+            if (type == 1) off = before * (1 - d(c, "discount") / 10);
+            else if (type == 0) {
+                if (before < d(c, "initMoney")) throw fail("不满足满减的条件");
+                off = d(c, "money");
+            } else {
+                off = -1;
+                for (JsonElement e : o.getAsJsonArray("userOrderDetailList"))
+                    if (s(e.getAsJsonObject(), "typeId").equals(s(c, "productTypeId"))) off = Math.max(off, d(e.getAsJsonObject(), "price"));
+                if (off < 0) throw fail("此优惠券不能用于此商品免单");
+            }
+            o.addProperty("couponId", s(c, "id"));
+        }
+        off = Math.min(off, before);
+        o.addProperty("discountPrice", p(d(o, "totalPrice") - before + off));
+        o.addProperty("paymentPrice", p(before - off));
+        o.addProperty("payByBalanceSum", "0");
+        return o;
+    }
+
+    /** The order's address as the order screens read it: name##phone##address of the user's address row. */
+    static String orderAddress(Req r, String id) {
+        String text = address(r, id);
+        JsonObject a = r.db.find("addresses", "id", id);
+        return s(a, "userName") + "##" + s(a, "phone") + "##" + text;
+    }
+
+    /**
+     * A checkout of the user's cart rows (their cartIds under idsKey) or of his outfit plan (its id
+     * under planKey) as an order not yet stored, at catalogue prices, with the rows in cartIds; null
+     * when neither names anything.
+     */
+    static JsonObject cartOrder(Req r, String idsKey, String planKey) {
+        JsonArray items = new JsonArray(), cartIds = new JsonArray();
+        for (JsonElement id : OldShopHandlers.ids(r.params.get(idsKey))) {
+            JsonObject c = r.db.find("cart", "cartId", id.getAsString());
+            if (c == null || !s(c, "userId").equals(r.uid())) continue;
+            items.add(line(c, catalogue(r, c), (int) d(c, "number")));
+            cartIds.add(id);
+        }
+        JsonObject plan = r.str(planKey) == null ? null : r.db.find("methods", "id", r.str(planKey));
+        if (plan != null && s(plan, "userId").equals(r.uid()))
+            for (JsonElement e : plan.getAsJsonArray("collocationDetailList")) items.add(line(e.getAsJsonObject(), d(e.getAsJsonObject(), "price"), 1));
+        if (items.size() == 0) return null;
+        double sum = 0;
+        for (JsonElement e : items) sum += d(e.getAsJsonObject(), "total");
+        JsonObject o = new JsonObject();
+        o.add("userOrderDetailList", items);
+        o.addProperty("totalPrice", p(sum));
+        o.addProperty("discount", "1");
+        o.addProperty("depositDeductionPrice", "0");
+        o.add("cartIds", cartIds);
+        return o;
+    }
+
+    /** A cart row's price from the catalogue: the accessory, suit (typeId 3) or product it names. */
+    static double catalogue(Req r, JsonObject c) {
+        JsonObject p = c.has("accessoryId") ? r.db.find("accessories", "id", s(c, "accessoryId"))
+                : r.db.find(s(c, "typeId").equals("3") ? "suits" : "singles", "id", s(c, "id"));
+        if (p == null) p = r.db.find("products", "id", s(c, "id"));
+        if (p == null) throw fail("商品不存在：" + s(c, "id"));
+        return d(p, "price");
+    }
+
+    /** An order line of a cart row or a plan item. */
+    static JsonObject line(JsonObject src, double price, int number) {
+        JsonObject i = new JsonObject();
+        for (String k : new String[]{"id", "name", "img", "typeId"}) i.addProperty(k, s(src, k));
+        i.addProperty("description", s(src, "introduce"));
+        i.addProperty("size", src.has("size") ? s(src, "size") : "-1");
+        i.addProperty("price", p(price));
+        i.addProperty("number", String.valueOf(number));
+        i.addProperty("total", p(price * number));
+        i.addProperty("type", 4);
+        return i;
     }
 
     static JsonArray coupons(Req r, boolean usableOnly) {
