@@ -5751,8 +5751,8 @@ public static void genSHEWMBJ(String cindex, final ResponseMoldel<EWMBJModel> re
 	}
 
 
-	public static void genXGDZ(String orderNo, String address, final ResponseMoldel<Object> responseModel) {
-		String requestEntity = RequestEntityBuilder.geXGDZ(orderNo, address);
+	public static void genXGDZ(String orderNo, String address, String mark, final ResponseMoldel<Object> responseModel) {
+		String requestEntity = RequestEntityBuilder.geXGDZ(orderNo, address, mark);
 		Log.e("最新订单详情", "最新订单详情https://api.shop.example/orderAddress!request.action" + requestEntity);
 		HttpComponent.post("https://api.shop.example/orderAddress!request.action",
 				requestEntity, new HttpResponseHandler() {

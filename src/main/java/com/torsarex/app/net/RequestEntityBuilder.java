@@ -2554,13 +2554,14 @@ public static String generatewebgetUserOrder(int orderId) {
 	}
 
 
-	public static String geXGDZ(String bianhao, String selectdzid) {
+	public static String geXGDZ(String bianhao, String selectdzid, String mark) {
 		String s = null;
 		try{
 			JSONObject jsonObject = new JSONObject(buildCommonData("updateOrderAddress"));
 			JSONObject params=new JSONObject();
 			params.put("orderNo", bianhao);
 			params.put("userAddressId", selectdzid);
+			params.put("mark", mark);
 			jsonObject.put("params", params);
 			s = jsonObject.toString();
 		} catch (Exception e) {

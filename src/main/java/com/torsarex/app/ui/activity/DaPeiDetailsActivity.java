@@ -22,9 +22,11 @@ import com.torsarex.app.CustomPreferences;
 import com.torsarex.app.RequestApi;
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.model.FangAn;
+import com.torsarex.app.model.OrderCommitModel;
 import com.torsarex.app.model.UserInfoModel;
 import com.torsarex.app.ui.BaseActivity;
 import com.torsarex.app.ui.xadapter.DaperReAdapter;
+import com.torsarex.app.ui.xf.ConfirmOrderActivitys;
 import com.torsarex.app.ui.xfragment.XLoginActivity;
 import com.torsarex.app.ui.xins.FullyLinearLayoutManager;
 import com.torsarex.app.ui.xmodel.CollocationModel;
@@ -34,6 +36,7 @@ import com.torsarex.app.utils.DESUtil;
 import com.torsarex.app.utils.StringUtils;
 import com.squareup.picasso.Picasso;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -242,6 +245,15 @@ public class DaPeiDetailsActivity extends BaseActivity {
         Log.e("结算购买", "结算购买" + fangAn);
 
 
+        List<OrderCommitModel> list = new ArrayList<>();
+        for (CollocationModel.CollocationDetailList item : datas.getCollocationDetailList()) {
+            OrderCommitModel orderItem = new OrderCommitModel();
+            orderItem.name = item.getName();
+            orderItem.price = item.getPrice();
+            orderItem.setIsFangAn(true);
+            list.add(orderItem);
+        }
+        ConfirmOrderActivitys.actionStart(this, list, ConfirmOrderActivitys.TYPE_DAPEIFA, 0, datas.getId());
     }
 
     private boolean callWhoTouch;

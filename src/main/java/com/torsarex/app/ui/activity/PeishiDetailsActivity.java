@@ -38,6 +38,7 @@ import com.torsarex.app.model.PropertyDetailsModel;
 import com.torsarex.app.model.UserInfoModel;
 import com.torsarex.app.test.data.TestData;
 import com.torsarex.app.ui.BaseActivity;
+import com.torsarex.app.ui.xf.ConfirmOrderActivitys;
 import com.torsarex.app.ui.adapter.PeishiPropertyAdapter;
 import com.torsarex.app.ui.fragment.WebDetailsFragment;
 import com.torsarex.app.ui.widgets.FlyBanner;
@@ -699,8 +700,8 @@ public class PeishiDetailsActivity  extends BaseActivity{
             @Override
             public void onSuccess(GouWuCheSucessinfoModle data) {
 
-                // A response status of 2 only closes the popup, with no toast or cart event. Any
-                // other status posts event 1101 and reports success.
+                // A response status of 2 closes the popup and opens the checkout of the kept row,
+                // with no toast or cart event. Any other status posts event 1101 and reports success.
                 if (data.getStatus() == 2)
                 {
 
@@ -718,6 +719,7 @@ public class PeishiDetailsActivity  extends BaseActivity{
                         popupWindow.dismiss();
                         popupWindow = null;
                     }
+                    ConfirmOrderActivitys.actionStart(mContext, Integer.parseInt(data.getId()), peishiInfoModel.getName(), Double.valueOf(peishiInfoModel.getPrice()), 4);
 
                 } else {
                     mDialog.closeDialog();

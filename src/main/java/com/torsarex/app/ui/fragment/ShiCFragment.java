@@ -19,6 +19,7 @@ import com.torsarex.app.ui.adapter.GouWuCheAdapter;
 import com.torsarex.app.ui.widgets.MultiStateView;
 import com.torsarex.app.ui.widgets.ptr.PtrClassicFrameLayout;
 import com.torsarex.app.ui.widgets.ptr.PtrFrameLayout;
+import com.torsarex.app.ui.xf.ConfirmOrderActivitys;
 import com.torsarex.app.ui.xfragment.XLoginActivity;
 import com.torsarex.app.ui.xmodel.GouwucheModel;
 import com.torsarex.app.utils.CommonUtils;
@@ -52,7 +53,7 @@ public class ShiCFragment extends BaseLazyFragment {
     MultiStateView multiStateView;
 
     RelativeLayout relNoLogin;
-    ImageView textSubmitordelete;
+    TextView textSubmitordelete;
     TextView textEdit;
     TextView textToLogin;
     LinearLayout linTotalPrice;
@@ -208,6 +209,7 @@ public class ShiCFragment extends BaseLazyFragment {
             });
         }else {
             Log.e("判断库存","去结算2222"+isWraming);
+            ConfirmOrderActivitys.actionStart(getActivity(), mAdapter.getSelectList(), false);
             getActivity().finish();
         }
 
@@ -354,14 +356,14 @@ public class ShiCFragment extends BaseLazyFragment {
         isShowPrice = !isShowPrice;
         if (isShowPrice) {
             setTotalPrice();
-            textSubmitordelete.setImageResource(R.drawable.gwc_js);
+            textSubmitordelete.setBackgroundResource(R.drawable.gwc_js);
             textEdit.setText(getResources().getString(R.string.gouwuche_bianji_text));
             linTotalPrice.setVisibility(View.VISIBLE);
 
 
         } else {
             textEdit.setText(getResources().getString(R.string.gouwuche_ok_text));
-            textSubmitordelete.setImageResource(R.drawable.gwc_sc);
+            textSubmitordelete.setBackgroundResource(R.drawable.gwc_sc);
             linTotalPrice.setVisibility(View.GONE);
 
         }

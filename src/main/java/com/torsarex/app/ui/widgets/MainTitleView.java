@@ -69,7 +69,7 @@ public class MainTitleView extends FrameLayout{
 
             switch (v.getId()){
                 case R.id.linTitleShopCart:
-                    GouWuCheActivity.actionStart(mContext);
+                    GouWuCheActivity.actionStart(mContext, true);
                     break;
                 case R.id.linTitleLiangTi:
                     COrderActivity.actionStart(mContext);

@@ -28,6 +28,7 @@ import com.torsarex.app.model.GjsymyfModel;
 import com.torsarex.app.model.ListAddr;
 import com.torsarex.app.model.OrderCommitModel;
 import com.torsarex.app.model.PriceByCouponInfoModel;
+import com.torsarex.app.model.PropertyModel;
 import com.torsarex.app.model.UserOrderContent;
 import com.torsarex.app.ui.BaseActivity;
 import com.torsarex.app.ui.activity.AddrManageActivity;
@@ -285,6 +286,12 @@ public class ConfirmOrderActivitys extends BaseActivity{
                 youhuiquan_value.setText(userCouponName);
                 youhu_value.setText(data.getDiscountPrice());
                 heji_value.setText(data.getPaymentPrice());
+                if (datas != null) {
+                    datas.setPaymentPrice(data.getPaymentPrice()); // commit() pays the coupon price
+                } else if (userCouponId == null) { // cart items: their price before any coupon
+                    totalPrice = Double.parseDouble(data.getPaymentPrice());
+                    old_price_value.setText("¥ " + StringUtils.jiadh(data.getPaymentPrice()) + "  CNY");
+                }
             }
         };
 
@@ -373,6 +380,37 @@ public class ConfirmOrderActivitys extends BaseActivity{
         i.putExtra("idsNew",idsNew);
         i.putExtra("type", TYPE_SHOPCART);
         i.putExtra("status",0);
+        context.startActivity(i);
+    }
+
+    /**
+     * Buy now: the one cart row the server keeps for it (status 2), checked out as TYPE_NOW_PAY.
+     */
+    public static void actionStart(Context context, int gouwucheId, String name, double price, int typeId) {
+        OrderCommitModel orderItem = new OrderCommitModel();
+        orderItem.name = name;
+        orderItem.price = price;
+        orderItem.setTypeId(typeId);
+        List<OrderCommitModel> list = new ArrayList<>();
+        list.add(orderItem);
+        actionStart(context, list, TYPE_NOW_PAY, gouwucheId, null);
+    }
+
+    /**
+     * Items the calling screen lists: buy now (TYPE_NOW_PAY with its cart id) or an outfit plan
+     * (TYPE_DAPEIFA with the plan's id as methodId).
+     */
+    public static void actionStart(Context context, List<OrderCommitModel> list, int type, int gouwucheId, String fangAnId) {
+        ArrayList<Integer> idsNew = new ArrayList<>();
+        if (gouwucheId != 0) {
+            idsNew.add(gouwucheId);
+        }
+        methodId = fangAnId;
+        Intent i = new Intent(context, ConfirmOrderActivitys.class);
+        i.putExtra("data", (Serializable) list);
+        i.putExtra("idsNew", idsNew);
+        i.putExtra("type", type);
+        i.putExtra("gouwucheId", gouwucheId);
         context.startActivity(i);
     }
 
@@ -541,6 +579,10 @@ public class ConfirmOrderActivitys extends BaseActivity{
      * from its first item.
      */
     private void huoquprice() {////////获取原价和支付方式
+        if (list.get(0).getDepositId() == null) { // cart items (no deposit): priced by their cart ids
+            updatePriceByCoupon(null);
+            return;
+        }
         HashMap<String, String> productStorageMap = new HashMap<>();
         for(int i=0;i<list.size();i++) {
             productStorageMap.put(list.get(i).getProductId(), list.get(i).getProductStorageId());
@@ -866,6 +908,18 @@ public class ConfirmOrderActivitys extends BaseActivity{
             mToast.showMessage("请选择支付方式", 1000);
 
         } else {
+            if (list.get(0).getDepositId() == null) { // cart items: the order is placed once, then paid
+                payment = paymentType;
+                if (orderno == null) {
+                    placeOrder();
+                } else {
+                    pay();
+                }
+                return;
+            }
+            if (datas != null) { // box items: the order takes the chosen address and note
+                saveAddress(datas.getOrderNo());
+            }
             Log.e("管家ID","管家ID");
             if(gjid.equals("0")){
                 if (methodId != null) {
@@ -1036,6 +1090,58 @@ public class ConfirmOrderActivitys extends BaseActivity{
             }
 
         }
+    }
+
+    /**
+     * Puts the chosen address and note on the box order; a failure is shown, payment goes on.
+     */
+    private void saveAddress(String orderNo) {
+        RequestApi.genXGDZ(orderNo, userAddressId, liuyan.getText().toString(), new RequestApi.ResponseMoldel<Object>() {
+            @Override
+            public void onTokenFail() {
+                mDialog.showTokenFailDialog();
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                Log.e("订单地址", "订单地址已保存");
+            }
+
+            @Override
+            public void onFailure(int code, String errorMsg) {
+                mToast.showMessage(errorMsg, 1000);
+            }
+        });
+    }
+
+    /**
+     * Orders the cart items with the chosen address, coupon, note and pay type, then pays the order
+     * number and price the server answers.
+     */
+    private void placeOrder() {
+        RequestApi.orderCommit(ids, methodId, types, paymentType, heji_value.getText().toString(), youhu_value.getText().toString(),
+                CommonUtils.formatDouble(totalPrice), userCouponId, userAddressId, liuyan.getText().toString(), null,
+                new RequestApi.ResponseMoldel<PropertyModel>() {
+                    @Override
+                    public void onTokenFail() {
+                        mDialog.showTokenFailDialog();
+                    }
+
+                    @Override
+                    public void onSuccess(PropertyModel data) {
+                        ordername = "订单商品";
+                        orderdetail = "商品";
+                        orderno = data.getOrderNo();
+                        orderprice = Double.parseDouble(data.getPaymentPrice());
+                        orderId = data.getOrderId();
+                        pay();
+                    }
+
+                    @Override
+                    public void onFailure(int code, String errorMsg) {
+                        mToast.showMessage(errorMsg, 1000);
+                    }
+                });
     }
 
     /**

@@ -25,6 +25,7 @@ import com.torsarex.app.gentleman.R;
 import com.torsarex.app.model.UserInfoModel;
 import com.torsarex.app.ui.BaseActivity;
 import com.torsarex.app.ui.activity.DaPeiShiChatActivity;
+import com.torsarex.app.ui.xf.ConfirmOrderActivitys;
 import com.torsarex.app.ui.widgets.MainTitleView;
 import com.torsarex.app.ui.widgets.MultiStateView;
 import com.torsarex.app.ui.widgets.MyListView;
@@ -344,6 +345,7 @@ public class DetailActivity extends BaseActivity {
                     //直接购买时
                     Log.e("数据购买", "数据购买" + String.valueOf(suitDetailInfos));
                     Log.e("数据购买", "数据购买+++++" + suitDetailInfos.getTitle().getDescription());
+                    ConfirmOrderActivitys.actionStart(mContext, intId, suitDetailInfos.getTitle().getName(), Double.parseDouble(suitDetailInfos.getTitle().getPrice()), 3);
 
                 } else {
                     Log.e("购物车", "购物车添加" + data.getStatus());

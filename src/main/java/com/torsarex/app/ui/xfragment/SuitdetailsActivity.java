@@ -30,6 +30,7 @@ import com.torsarex.app.gentleman.R;
 import com.torsarex.app.model.UserInfoModel;
 import com.torsarex.app.ui.BaseActivity;
 import com.torsarex.app.ui.activity.DaPeiShiChatActivity;
+import com.torsarex.app.ui.xf.ConfirmOrderActivitys;
 import com.torsarex.app.ui.widgets.MainTitleView;
 import com.torsarex.app.ui.widgets.MultiStateView;
 import com.torsarex.app.ui.widgets.ptr.PtrFrameLayout;
@@ -307,6 +308,7 @@ public class SuitdetailsActivity extends BaseActivity {
                     int cartId = data.getId();
                     Log.e("数据购买", "数据购买" + String.valueOf(suitDetailInfos));
                     Log.e("数据购买", "数据购买+++++" + suitDetailInfos.getTitle().getDescription());
+                    ConfirmOrderActivitys.actionStart(mContext, cartId, suitDetailInfos.getTitle().getName(), Double.parseDouble(suitDetailInfos.getTitle().getPrice()), 3);
                 } else {
                     Log.e("购物车","购物车添加"+data.getStatus() );
                     mToast.showMessage("添加购物车成功", 1000);

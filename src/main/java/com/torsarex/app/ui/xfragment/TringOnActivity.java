@@ -25,6 +25,7 @@ import com.torsarex.app.model.FangAn;
 import com.torsarex.app.model.UserInfoModel;
 import com.torsarex.app.ui.BaseActivity;
 import com.torsarex.app.ui.activity.DaPeiShiChatActivity;
+import com.torsarex.app.ui.xf.ConfirmOrderActivitys;
 import com.torsarex.app.ui.xadapter.TryingOnAdapter;
 import com.torsarex.app.ui.xins.FullyLinearLayoutManager;
 import com.torsarex.app.ui.xmodel.CollocationModel;
@@ -250,7 +251,6 @@ public class TringOnActivity extends BaseActivity {
                         } else {
                             Toast.makeText(mContext, R.string.shopcart_empty, Toast.LENGTH_SHORT).show();
                         }
-                        finish();
                     }
                     break;
                 case R.id.zxdps:
@@ -313,6 +313,7 @@ public class TringOnActivity extends BaseActivity {
         } else {
             Log.e("判断库存", "去结算2222" + isWraming);
 
+            ConfirmOrderActivitys.actionStart(mContext, adapter.getSelectList(), true);
             finish();
         }
         Log.e("结算购买", "结算购买" + fangAn);
