@@ -1,5 +1,6 @@
 package com.torsarex.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +14,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.squareup.okhttp.Dispatcher;
 import com.squareup.okhttp.OkHttpClient;
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.net.HttpComponent;
 import com.torsarex.app.model.UserInfoModel;
+import com.torsarex.app.ui.xf.ConfirmOrderActivitys;
+import com.torsarex.pay.PayStandIn;
 import com.torsarex.server.MockServer;
 
 import org.junit.After;
@@ -165,5 +170,47 @@ public abstract class AppTestCase {
         waitFor(() -> user[0] != null);
         CustomPreferences.setUserInfo(user[0]);
         return user[0];
+    }
+
+    /** A default address of the user in the store (what the address list answers first). */
+    protected static void defaultAddress(String userId) {
+        server.db.insert("addresses", new JsonParser().parse(("{'userId':'" + userId + "','userName':'张先生','phone':'13800000000','province':'上海市',"
+                + "'city':'上海市','county':'浦东新区','address':'世纪大道100号','postalCode':'200120','status':'1'}").replace('\'', '"')).getAsJsonObject());
+    }
+
+    /** The checkout the screen opened (the user with a default address); waits for its price. */
+    protected static ConfirmOrderActivitys checkoutFrom(Activity from, String userId) {
+        defaultAddress(userId);
+        ConfirmOrderActivitys c = next(from, ConfirmOrderActivitys.class);
+        waitFor(() -> ((TextView) c.findViewById(R.id.heji_value)).length() > 0);
+        return c;
+    }
+
+    /**
+     * The checkout's tail as a user does it: a note, WeChat, 去支付. Returns the user's newest order once
+     * it holds the shown address; the note is on it, the stand-in answered unpaid and the price
+     * charged is the order's.
+     */
+    protected static JsonObject payUnpaid(ConfirmOrderActivitys c, String userId) {
+        type(c, R.id.liuyan_e, "周末送货");
+        tap(c, R.id.pay_weixin);
+        tap(c, R.id.goto_buy);
+        waitFor(() -> PayStandIn.NOT_PAID.equals(toast()));
+        String shown = ((TextView) c.findViewById(R.id.adress_value)).getText().toString();
+        JsonObject[] order = new JsonObject[1];
+        waitFor(() -> {
+            for (JsonObject o : server.db.rows("orders")) if (o.get("userId").getAsString().equals(userId)) order[0] = o;
+            return order[0].get("address").getAsString().endsWith(shown);
+        });
+        assertEquals("周末送货", order[0].get("mark").getAsString());
+        assertEquals("0", order[0].get("status").getAsString());
+        try {
+            Field charged = ConfirmOrderActivitys.class.getDeclaredField("orderprice");
+            charged.setAccessible(true);
+            assertEquals(order[0].get("paymentPrice").getAsDouble(), (Double) charged.get(c), 0.001);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return order[0];
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.ui.activity.DaPeiDetailsActivity;
 import com.torsarex.app.ui.activity.DaPeiShiChatActivity;
@@ -15,7 +16,7 @@ import com.torsarex.app.ui.fragment.FangAnFragment;
 
 import org.junit.Test;
 
-/** F2: 我的衣橱 (from the wardrobe tab) lists the plans; a plan opens its details with its items. */
+/** F2: 我的衣橱 (from the wardrobe tab) lists the plans; a plan opens its details with its items, and is bought. */
 public class OutfitPlanTest extends WardrobeTestCase {
 
     @Test
@@ -43,5 +44,10 @@ public class OutfitPlanTest extends WardrobeTestCase {
         waitFor(() -> nextIntent(details) != null);
         DaPeiShiChatActivity chat = next(details, DaPeiShiChatActivity.class);
         assertEquals("商务正装搭配", chat.getIntent().getStringExtra("Names"));
+
+        tap(details, R.id.goto_buy); // buy the plan: an order of its items
+        JsonObject order = payUnpaid(checkoutFrom(details, "11"), "11");
+        assertEquals(3, order.getAsJsonArray("userOrderDetailList").size());
+        assertEquals("2697", order.get("paymentPrice").getAsString());
     }
 }

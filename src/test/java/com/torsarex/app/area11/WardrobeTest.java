@@ -1,11 +1,13 @@
 package com.torsarex.app.area11;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.ui.activity.DaPeiShiChatActivity;
 import com.torsarex.app.ui.activity.MainActivity;
@@ -14,7 +16,7 @@ import com.torsarex.app.ui.xfragment.WardrobeFragment;
 
 import org.junit.Test;
 
-/** F1 the wardrobe tab lists the user's outfit plans; F3 a plan opens as a try-on plan. */
+/** F1 the wardrobe tab lists the user's outfit plans; F3 a plan opens as a try-on plan, its picked items are bought. */
 public class WardrobeTest extends WardrobeTestCase {
 
     @Test
@@ -42,6 +44,9 @@ public class WardrobeTest extends WardrobeTestCase {
         waitFor(() -> items.getAdapter() != null && row(items, 0) != null);
         assertEquals(2, items.getAdapter().getItemCount()); // the try-on cart: suit and shirt
         assertEquals("商务西装套装", text(row(items, 0), R.id.property_name_value));
+        tap(plan, R.id.goto_buy);
+        assertEquals(plan.getString(R.string.shopcart_empty), toast()); // nothing picked: the plan stays open
+        assertFalse(plan.isFinishing());
 
         row(items, 0).findViewById(R.id.tianjia).performClick(); // pick the suit
         assertEquals("1", text(plan.getWindow().getDecorView(), R.id.sc_shuliang));
@@ -51,5 +56,11 @@ public class WardrobeTest extends WardrobeTestCase {
         waitFor(() -> nextIntent(plan) != null);
         DaPeiShiChatActivity chat = next(plan, DaPeiShiChatActivity.class);
         assertEquals("商务正装搭配", chat.getIntent().getStringExtra("Names"));
+
+        tap(plan, R.id.goto_buy); // buy the picked suit
+        JsonObject order = payUnpaid(checkoutFrom(plan, "11"), "11");
+        assertEquals("商务西装套装", order.getAsJsonArray("userOrderDetailList").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("1999", order.get("paymentPrice").getAsString());
+        assertTrue(server.db.find("cart", "cartId", "401") == null); // taken out of the try-on cart
     }
 }

@@ -83,11 +83,6 @@ public abstract class Area12Case extends AppTestCase {
         return row(table, id).get(key).getAsString();
     }
 
-    /** A default address of the user in the store (what the address list answers first). */
-    static void defaultAddress(String userId) {
-        add("addresses", "{'userId':'" + userId + "','userName':'张先生','phone':'13800000000','province':'上海市','city':'上海市','county':'浦东新区','address':'世纪大道100号','postalCode':'200120','status':'1'}");
-    }
-
     /** Adds a row to a table of the server's store (json with single quotes), returns its id. */
     static String add(String table, String json) {
         return server.db.insert(table, new JsonParser().parse(json.replace('\'', '"')).getAsJsonObject()).get("id").getAsString();

@@ -9,7 +9,11 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import com.torsarex.app.gentleman.R;
+import com.torsarex.app.model.AddrModel;
 import com.torsarex.app.ui.activity.MainActivity;
 import com.torsarex.app.ui.activity.MyCouponActivity;
 import com.torsarex.app.ui.hh.YzmCodeActivity;
@@ -22,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 
-/** From the try-on box screen: G6 check out kept items, G14 pick a coupon there, G12 the zero-price order code, G7 pay an unpaid box order. */
+/** From the try-on box screen: G6 check out kept items (to the chosen address, with a note), G14 pick a coupon there, G12 the zero-price order code, G7 pay an unpaid box order. */
 @Config(qualifiers = "w400dp-h3200dp")
 public class CheckoutTest extends Area12Case {
     private static int seq;
@@ -89,9 +93,14 @@ public class CheckoutTest extends Area12Case {
         waitFor(() -> shown(c, R.id.heji_value).equals("2348"));
         assertEquals("满300减50", shown(c, R.id.youhuiquan_value));
 
-        tap(c, R.id.pay_weixin);
-        tap(c, R.id.goto_buy);
-        waitFor(() -> PayStandIn.NOT_PAID.equals(toast()));
+        tap(c, R.id.img_selectadress); // another address, as the address list hands it back
+        Intent ask = shadowOf(c).getNextStartedActivityForResult().intent;
+        AddrModel office = new Gson().fromJson(row("addresses", add("addresses", "{'userId':'1','userName':'李先生','phone':'13800000001','address':'人民路8号','status':'0'}")), AddrModel.class);
+        shadowOf(c).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra("data", office));
+        waitFor(() -> shown(c, R.id.adress_value).equals("人民路8号"));
+        JsonObject order = payUnpaid(c, "1"); // the chosen address and note, the coupon price charged
+        assertEquals("李先生##13800000001##人民路8号", order.get("address").getAsString());
+        assertEquals("2348", order.get("paymentPrice").getAsString());
         assertEquals(ConfirmOrderActivitys.RESULT_CODE_PAY_FAIL, shadowOf(c).getResultCode());
     }
 

@@ -15,7 +15,7 @@ import com.torsarex.app.ui.fragment.MainTabHomeFragment;
 
 import org.junit.Test;
 
-/** D5: accessory details from the shop tab, choosing its properties and adding it to the cart; the checks on the way. */
+/** D5: accessory details from the shop tab, choosing its properties, adding it to the cart and buying it now; the checks on the way. */
 public class AccessoryTest extends ShopTestCase {
 
     private static PeishiDetailsActivity accessory(String id) {
@@ -60,19 +60,24 @@ public class AccessoryTest extends ShopTestCase {
         assertEquals(0, row.get("status").getAsInt());
     }
 
-    /** Buy now (status 2): the server keeps the choice; the app only closes the popup (see the report). */
+    /** Buy now (status 2): the server keeps the choice, the checkout orders it (unpaid through the stand-in). */
     @Test
-    public void buyNowKeepsTheChoiceAndClosesThePopup() {
+    public void buyNowChecksOutTheChoice() {
         loginAs("13800000000", "abc12345");
-        PeishiDetailsActivity details = accessory("202");
+        MainActivity main = start(MainActivity.class, new Intent());
+        homeRow(tab(main, MainTabHomeFragment.class), "真丝斜纹领带").findViewById(R.id.single_imageview).performClick();
+        PeishiDetailsActivity details = next(main, PeishiDetailsActivity.class);
+        waitFor(() -> ((TextView) details.findViewById(R.id.peishiname)).length() > 0);
         tap(details, R.id.skiplayout);
         View pw = popup(details);
-        tapText(pw, "灰色");
+        tapText(pw, "酒红");
+        tapText(pw, "150cm");
         pw.findViewById(R.id.linTab1).performClick();
-        waitFor(() -> server.db.find("cart", "accessoryId", "202") != null && !pw.isShown());
-        JsonObject row = server.db.find("cart", "accessoryId", "202");
-        assertEquals(2, row.get("status").getAsInt());
-        assertEquals("灰色", row.get("size").getAsString());
+        waitFor(() -> server.db.find("cart", "status", "2") != null && !pw.isShown());
+        JsonObject order = payUnpaid(checkoutFrom(details, "1"), "1");
+        JsonObject item = order.getAsJsonArray("userOrderDetailList").get(0).getAsJsonObject();
+        assertEquals("真丝斜纹领带 酒红 150cm 299", item.get("name").getAsString() + " " + item.get("size").getAsString() + " " + order.get("paymentPrice").getAsString());
+        assertTrue(server.db.find("cart", "status", "2") == null); // taken out of the cart
     }
 
     @Test
