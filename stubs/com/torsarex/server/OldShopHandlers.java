@@ -1,4 +1,4 @@
-// Part of the replacement backend (see MockServer): the old home and shop (issue 9): home show,
+// Part of the replacement backend (see MockServer): the old home and shop: home show,
 // merchant products and their buyer shows, accessory lists and details, adding an
 // accessory to the cart, the article list. Catalogue rows come from seed.json.
 package com.torsarex.server;
@@ -64,8 +64,7 @@ public class OldShopHandlers {
             size.append(size.length() == 0 ? "" : " ").append(value.get("detailValue").getAsString());
         }
         int status = r.num("status", 0);
-        int cartId = 1;
-        for (JsonObject c : r.db.rows("cart")) cartId = Math.max(cartId, c.get("cartId").getAsInt() + 1);
+        int cartId = nextCartId(r);
         JsonObject row = new JsonObject();
         row.addProperty("cartId", cartId);
         row.addProperty("id", acc.get("id").getAsString());
@@ -106,5 +105,12 @@ public class OldShopHandlers {
         JsonArray a = new JsonArray();
         for (JsonObject row : rows) a.add(row);
         return a;
+    }
+
+    /** One more than the highest cartId of the cart (both carts share its rows). */
+    static int nextCartId(MockServer.Req r) {
+        int cartId = 1;
+        for (JsonObject c : r.db.rows("cart")) cartId = Math.max(cartId, c.get("cartId").getAsInt() + 1);
+        return cartId;
     }
 }

@@ -427,7 +427,7 @@ class OrderHandlers {
      */
     static JsonObject cartOrder(Req r, String idsKey, String planKey) {
         JsonArray items = new JsonArray(), cartIds = new JsonArray();
-        for (JsonElement id : OldShopHandlers.ids(r.params.get(idsKey))) {
+        for (JsonElement id : MockServer.ids(r.params.get(idsKey))) {
             JsonObject c = r.db.find("cart", "cartId", id.getAsString());
             if (c == null || !s(c, "userId").equals(r.uid())) continue;
             items.add(line(c, catalogue(r, c), (int) d(c, "number")));

@@ -178,7 +178,7 @@ class ShopHandlers {
             int type = r.num("type", 4);
             JsonObject p = need(r, type == 3 ? "suits" : "singles", "id", r.str("id"));
             JsonObject row = new JsonObject();
-            row.addProperty("cartId", r.db.rows("cart").size() + 1 + (int) (System.nanoTime() % 1000) * 100);
+            row.addProperty("cartId", OldShopHandlers.nextCartId(r));
             row.add("id", p.get("id"));
             row.addProperty("typeId", type);
             row.addProperty("number", r.num("number", 1));
