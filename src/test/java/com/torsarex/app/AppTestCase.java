@@ -67,10 +67,15 @@ public abstract class AppTestCase {
     /** Lets the requests a test started answer within it: an answer arriving later would run in the next test. */
     @After
     public void requestsAnswered() throws ReflectiveOperationException {
+        Dispatcher calls = calls();
+        waitFor(() -> calls.getRunningCallCount() + calls.getQueuedCallCount() == 0);
+    }
+
+    /** The app's HTTP client's dispatcher: the requests running and waiting. */
+    protected static Dispatcher calls() throws ReflectiveOperationException {
         Field client = HttpComponent.class.getDeclaredField("mOkHttpClient");
         client.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) client.get(null)).getDispatcher();
-        waitFor(() -> calls.getRunningCallCount() + calls.getQueuedCallCount() == 0);
+        return ((OkHttpClient) client.get(null)).getDispatcher();
     }
 
     /** Runs the main looper until cond holds; answers arrive from the server on other threads. */

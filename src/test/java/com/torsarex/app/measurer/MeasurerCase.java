@@ -49,6 +49,20 @@ public abstract class MeasurerCase extends AppTestCase {
         for (String k : new String[]{"latitude", "longitude", "address"}) System.clearProperty("app.location." + k);
     }
 
+    /**
+     * The search screen asks again before the answers it asked for are in (on start, after the
+     * fix, on each key), and shows the last answer to arrive: answers come in the order asked.
+     */
+    @Before
+    public void answersInOrder() throws ReflectiveOperationException {
+        calls().setMaxRequests(1);
+    }
+
+    @After
+    public void answersAtOnce() throws ReflectiveOperationException {
+        calls().setMaxRequests(64);
+    }
+
     /** The measurer search, once the located list (nearest first) is in. */
     static MasterSearchActivity search() {
         return located(start(MasterSearchActivity.class, new Intent()));

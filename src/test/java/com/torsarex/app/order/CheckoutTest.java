@@ -116,11 +116,9 @@ public class CheckoutTest extends OrderCase {
         String orderNo = code.getIntent().getStringExtra("DDBH");
         String sms = server.db.code(STEWARD, "10001");
         assertTrue(sms != null);
-        type(code, R.id.stubs_gpv_input, "000000".equals(sms) ? "111111" : "000000"); // a wrong code first
-        tap(code, R.id.queren);
+        type(code, R.id.stubs_gpv_input, "000000".equals(sms) ? "111111" : "000000"); // a full grid sends: a wrong code first
         waitFor(() -> "验证码不正确".equals(toast()));
         type(code, R.id.stubs_gpv_input, sms);
-        tap(code, R.id.queren);
         waitFor(() -> "购买成功".equals(toast()));
         next(code, MainActivity.class);
         assertEquals("1", server.db.find("orders", "orderNo", orderNo).get("status").getAsString());

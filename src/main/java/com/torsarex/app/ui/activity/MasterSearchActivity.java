@@ -80,7 +80,12 @@ public class MasterSearchActivity extends BaseActivity implements AMapLocationLi
     @Override
     protected void initViewsAndEvents() {
         initTitleBar(getIntent().getStringExtra("masterName"),true);
-        mTitleBarView.setRightText("编号预约", v -> ReservationActivity.actionStart(mContext));
+        mTitleBarView.setRightText("编号预约", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ReservationActivity.actionStart(mContext);
+            }
+        });
         etSearch=$(R.id.et_serach);
         rvSearch=$(R.id.master_recyclerView);
         multiStateView=$(R.id.master_multiStateView);
@@ -92,12 +97,13 @@ public class MasterSearchActivity extends BaseActivity implements AMapLocationLi
             public void onClick(View view) {
             }
         });
-        // initview must run before line 89, because loadingStart needs mPLHelper. Location results
+        // initview must run before loadingStart, which needs mPLHelper. Location results
         // reach getList only through mHandler on the main looper, so they are handled after this
         // method returns and mPLHelper is already set.
         initLocation();
         etSerach();
         initview();
+        mPLHelper.loadingStart(1);
     }
 
     /**
@@ -293,8 +299,10 @@ public class MasterSearchActivity extends BaseActivity implements AMapLocationLi
                     }
                 }
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    search();
                 }
                 public void afterTextChanged(Editable s) {
+                    search();
                 }
 
             });

@@ -16,6 +16,7 @@ import com.torsarex.app.ui.ChoicePayMethodDialog;
 import com.torsarex.app.ui.adapter.OrderAdapter;
 import com.torsarex.app.ui.widgets.MultiStateView;
 import com.torsarex.app.ui.widgets.ptr.PtrFrameLayout;
+import com.torsarex.app.ui.xfragment.ShiChuanActivity;
 import com.torsarex.app.utils.PullRefreshAndLoadMoreHelper;
 import com.torsarex.pay.OnPayListener;
 import com.torsarex.pay.ali.ZfbManager;
@@ -371,8 +372,12 @@ public class OrderFragment extends BaseLazyFragment{
         @Override
         public void onSuccess(){
             Log.e("支付","支付成功ConfirmOrdeerActivity");
-            // A paid order reloads the order lists (3001).
-            EventBus.getDefault().post(new EventCenter<>(3001));
+            // After a successful payment the host activity is finished, so the user does not
+            // return to this list.
+            Intent intent =  new Intent(getContext(), ShiChuanActivity.class);
+
+            getContext().startActivity(intent);
+            getActivity().finish();
         }
 
         @Override

@@ -62,6 +62,9 @@ public class YzmCodeActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onInputFinish(String psw) {
+                // Sends as soon as the grid is full. The confirm button also calls folkey, so
+                // tapping it afterwards sends a second request.
+                folkey();
             }
         });
 
