@@ -1,12 +1,10 @@
 // Stand-in for the EaseUI chat UI kit's chat page (the library isn't served; its chat service
 // can't be reached here). A working single chat: message list and input; sending appends the
 // message to the conversation kept by the chat client (EMClient) and shows it. The "常用语"
-// button picks a canned phrase from UsefulExpressionsActivity into the input.
+// button is left to the page that extends this one.
 // Arguments: "chatType" (int, 1 = single chat), "userId" (the peer's chat name).
 package com.hyphenate.easeui.ui;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -32,7 +30,6 @@ import java.util.List;
 
 public class EaseChatFragment extends Fragment {
     public static final int CHATTYPE_SINGLE = 1;
-    protected static final int REQUEST_CODE_PHRASE = 0x51;
 
     protected Bundle fragmentArgs;
     protected int chatType;
@@ -59,12 +56,6 @@ public class EaseChatFragment extends Fragment {
                 }
             }
         });
-        view.findViewById(R.id.stubs_chat_phrases).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivityForResult(new Intent(getActivity(), UsefulExpressionsActivity.class), REQUEST_CODE_PHRASE);
-            }
-        });
         refresh();
         return view;
     }
@@ -73,18 +64,6 @@ public class EaseChatFragment extends Fragment {
     public void onResume() {
         super.onResume();
         refresh();
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE_PHRASE && resultCode == Activity.RESULT_OK && data != null && inputView != null) {
-            String phrase = data.getStringExtra("data");
-            if (phrase != null) {
-                inputView.setText(phrase);
-                inputView.setSelection(phrase.length());
-            }
-        }
     }
 
     /** Sends a text to the peer: kept in the conversation and shown. Needs a logged-in client. */

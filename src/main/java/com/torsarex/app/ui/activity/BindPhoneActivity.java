@@ -58,9 +58,20 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 		case R.id.tvGetCode:
 			phone = etPhone.getText().toString();
 			RequestApi.generateVerityCode(phone, new RequestApi.ResponseMoldel<VerityCodeModel>() {
-				public void onSuccess(VerityCodeModel data) { getCodeSuccessful(); }
-				public void onFailure(int errCode, String errorMsg) { mDialog.showMsgDialog(null, errorMsg); }
-				public void onTokenFail() { mDialog.showTokenFailDialog(); }
+				@Override
+				public void onSuccess(VerityCodeModel data) {
+					getCodeSuccessful();
+				}
+
+				@Override
+				public void onFailure(int errCode, String errorMsg) {
+					mDialog.showMsgDialog(null, errorMsg);
+				}
+
+				@Override
+				public void onTokenFail() {
+					mDialog.showTokenFailDialog();
+				}
 			});
 			break;
 
@@ -68,9 +79,20 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 			phone = etPhone.getText().toString();
 			String code = etCode.getText().toString();
 			RequestApi.generateRevisePhone(phone, code, null, new RequestApi.ResponseMoldel<RevisePhoneModel>() {
-				public void onSuccess(RevisePhoneModel data) { bindPhoneSuccessful(); }
-				public void onFailure(int errCode, String errorMsg) { mDialog.showMsgDialog(null, errorMsg); }
-				public void onTokenFail() { mDialog.showTokenFailDialog(); }
+				@Override
+				public void onSuccess(RevisePhoneModel data) {
+					bindPhoneSuccessful();
+				}
+
+				@Override
+				public void onFailure(int errCode, String errorMsg) {
+					mDialog.showMsgDialog(null, errorMsg);
+				}
+
+				@Override
+				public void onTokenFail() {
+					mDialog.showTokenFailDialog();
+				}
 			});
 			break;
 

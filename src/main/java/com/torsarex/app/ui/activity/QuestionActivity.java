@@ -70,8 +70,6 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void initViewsAndEvents() {
         initTitleBar("常见问题",true);
-        // Only views fetched with this as the second argument are ids that onClick switches on.
-        // The answer blocks themselves are not.
         cn = (LinearLayout) $(R.id.cn,this);
         wenxin = (LinearLayout) $(R.id.da_wenxin);
         img = (ImageView) $(R.id.cn_img);

@@ -111,7 +111,7 @@ public class TaxActivity extends BaseActivity implements View.OnClickListener {
                 new PullRefreshAndLoadMoreHelper.OnPullRefreshAndLoadMoreListener() {
                     @Override
                     public void loadListData(int currentPage) {
-                        // Asks for 20 rows per page.
+                        // Asks for countPerPage rows per page.
                         loadData(currentPage,countPerPage);
                     }
 

@@ -489,9 +489,8 @@ public class CoActivitys extends BaseActivity {
                         Log.e("获取信息", "获取信息出错" + e);
                     }
 
-                    // housekeeperId is set only in queryHousekeeperId's success callback. Both
-                    // requests start from init(), so this line expects that reply to have arrived
-                    // first. "0" shows totals straight from QrddInfo; any other value asks
+                    // housekeeperId is set in queryHousekeeperId's success callback, which starts
+                    // this request. "0" shows totals straight from QrddInfo; any other value asks
                     // genGJYEMYF for balance-adjusted totals.
                     if (housekeeperId.equals("0")) {
                         t_gjsy.setText(" - ¥ " + data.getPayByBalanceSum() + " ");

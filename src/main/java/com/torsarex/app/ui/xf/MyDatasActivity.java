@@ -44,7 +44,12 @@ public class MyDatasActivity extends BaseActivity {
 
     private void initText() {
         initTitleBar("我的数据", true);
-        mTitleBarView.setRightText(getString(R.string.xingxiangbaogao), v -> MyDataActivity.actionStart(mContext));
+        mTitleBarView.setRightText(getString(R.string.xingxiangbaogao), new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MyDataActivity.actionStart(mContext);
+            }
+        });
         height=(TextView) $(R.id.height);
         text_empty=(TextView)$(R.id.text_empty);
         weight=(TextView)$(R.id.weight);

@@ -461,8 +461,6 @@ public class StyleFragment extends BaseLazyFragment implements View.OnClickListe
 
             @Override
             public void onSuccess(MainShowInfoModel data) {
-                // Closes the dialog and only logs; the response is not applied to the list or
-                // header here.
                 mDialog.closeDialog();
                 // 首页分类列表（recyler）：由返回的 mainShowList 填充
                 styleAdapter = new StyleAdapter(mContext, data.getMainShowModelList());

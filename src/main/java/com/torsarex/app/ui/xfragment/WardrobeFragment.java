@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.View;
 
 import com.torsarex.app.RequestApi;
 import com.torsarex.app.gentleman.R;
@@ -56,7 +57,13 @@ public class WardrobeFragment extends BaseLazyFragments {
 		try {
 			status = getArguments().getInt(FANGAN_STATUE);
 		}catch (Exception e){}
-		$(R.id.wardrobe_all, v -> DapeiFanganActivity.actionStart(mContext)); // 我的衣橱
+		// 我的衣橱
+		$(R.id.wardrobe_all, new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				DapeiFanganActivity.actionStart(mContext);
+			}
+		});
 		initRecyclerView();
 	}
 
