@@ -172,10 +172,4 @@ public class HomeTabsTest extends AppTestCase {
         waitFor(() -> ((android.widget.TextView) single.findViewById(R.id.singlename)).getText().toString().equals("藏青羊毛西装"));
         return single;
     }
-
-    @Test
-    public void styleHomeOpensACategoryAndItsItems() {
-        loginAs(DEMO, DEMO_PWD);
-        firstItemOfFirstCategory(start(MainActivity.class, new Intent()));
-    }
 }

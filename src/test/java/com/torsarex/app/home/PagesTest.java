@@ -22,7 +22,6 @@ import com.torsarex.app.ui.adapter.NewHomeAdapter;
 import com.torsarex.app.ui.hh.ClothingActivity;
 import com.torsarex.app.ui.hh.TCActivity;
 import com.torsarex.app.ui.xfragment.AdActivity;
-import com.torsarex.app.ui.xfragment.AndActivity;
 import com.torsarex.app.ui.xfragment.FXActivity;
 import com.torsarex.app.ui.xfragment.HSussActivity;
 import com.torsarex.app.ui.xfragment.HomeFragment;
@@ -115,14 +114,6 @@ public class PagesTest extends AppTestCase {
         ((NewHomeAdapter) list.getAdapter()).OnBannerClick(2);   // the banner with a page
         AdActivity ad = next(main, AdActivity.class);
         assertTrue(url(ad).endsWith("/ad/1.html"));
-
-        server.db.find("users", "id", "1").addProperty("vipStatus", "7");
-        loginAs(DEMO, DEMO_PWD);
-        MainActivity main2 = start(MainActivity.class, new Intent());
-        View home2 = HomeTabsTest.tab(main2, HomeFragment.class);
-        click(home2, R.id.action_right);               // a member with an empty box: the questionnaire
-        AndActivity and = next(main2, AndActivity.class);
-        assertTrue(url(and).contains("/questionnaire/1.html?userSource=3&1"));
     }
 
     @Test

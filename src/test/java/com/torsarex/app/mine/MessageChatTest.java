@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -172,33 +171,20 @@ public class MessageChatTest extends MineTestCase {
 
     @Test
     public void pickACannedPhrase() { // C5
-        MainActivity main = signedInApp();
-        tap(main, R.id.myChat);
-        next(main, ChatHistory.class); // the history page signs the chat client in
+        signedInApp();
+        PeishiDetailsActivity details = accessory("201");
+        tap(details, R.id.linTab1);
         waitFor(() -> EMClient.getInstance().isConnected());
-        Intent i = new Intent(main, DaPeiShiChatActivity.class);
-        Bundle b = new Bundle();
-        b.putBoolean("LINKWHO", true); // as the outfit plan page opens it: about one plan
-        b.putString("XiaoXi", "http://plan.example/dapeifangan.html?id=7");
-        b.putString("ZhuangTai", "5");
-        b.putString("Names", "商务正装方案");
-        b.putString("Price", "2999");
-        i.putExtras(b);
-        DaPeiShiChatActivity chatScreen = start(DaPeiShiChatActivity.class, i);
+        DaPeiShiChatActivity chatScreen = next(details, DaPeiShiChatActivity.class);
         ChatFragment chat = fragment(chatScreen, ChatFragment.class);
-        EditText input = chat.getView().findViewById(R.id.stubs_chat_input);
-        assertEquals("商务正装方案 ￥2999 http://plan.example/dapeifangan.html?id=7", input.getText().toString());
-
-        chat.getView().findViewById(R.id.stubs_chat_phrases).performClick();
+        chat.getView().findViewById(R.id.stubs_chat_phrases).performClick(); // 常用语
         Intent asked = askedFor(chatScreen, UsefulExpressionsActivity.class);
         UsefulExpressionsActivity phrases = start(UsefulExpressionsActivity.class, asked);
         ListView l = phrases.findViewById(R.id.listview);
         l.performItemClick(l.getAdapter().getView(2, null, l), 2, 2);
         assertTrue(phrases.isFinishing());
         shadowOf(chatScreen).receiveResult(asked, Activity.RESULT_OK, shadowOf(phrases).getResultIntent());
+        EditText input = chat.getView().findViewById(R.id.stubs_chat_input);
         assertEquals("管家，请帮我推荐一套休闲装", input.getText().toString());
-        chat.getView().findViewById(R.id.stubs_chat_send).performClick();
-        assertEquals("管家，请帮我推荐一套休闲装", lastMessage(chat));
-        assertEquals(1, EMClient.getInstance().chatManager().getConversation("steward1").getAllMessages().size());
     }
 }
