@@ -5,6 +5,9 @@ package com.torsarex.server;
 
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.torsarex.server.MockServer.Getter;
+import com.torsarex.server.MockServer.Handler;
+import com.torsarex.server.MockServer.Req;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -17,24 +20,38 @@ import static com.torsarex.server.UserHandlers.need;
 class AccountHandlers {
 
     static void register(MockServer s) {
-        s.onGet((path, query) -> path.startsWith("files/") ? file(s, path) : null);
-        s.on("user", "updateUser", true, r -> {
-            for (String k : new String[]{"userName", "gender", "age", "address"}) {
-                if (r.str(k) != null) r.user.addProperty(k, r.str(k));
+        s.onGet(new Getter() {
+            @Override
+            public Object[] get(String path, String query) {
+                return path.startsWith("files/") ? file(s, path) : null;
             }
-            JsonObject o = UserHandlers.copy(r.user);
-            o.addProperty("token", r.token);
-            return o;
         });
-        s.on("user", "updateUserImage", true, r -> {
-            r.user.addProperty("imageUrl", need(r, "imageUrl"));
-            return new JsonObject();
+        s.on("user", "updateUser", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                for (String k : new String[]{"userName", "gender", "age", "address"}) {
+                    if (r.str(k) != null) r.user.addProperty(k, r.str(k));
+                }
+                JsonObject o = UserHandlers.copy(r.user);
+                o.addProperty("token", r.token);
+                return o;
+            }
         });
-        s.on("feedback", "addFeedback", true, r -> {
-            JsonObject f = new JsonObject();
-            f.addProperty("userId", r.uid());
-            f.addProperty("content", need(r, "content"));
-            return r.db.insert("feedback", f);
+        s.on("user", "updateUserImage", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                r.user.addProperty("imageUrl", need(r, "imageUrl"));
+                return new JsonObject();
+            }
+        });
+        s.on("feedback", "addFeedback", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject f = new JsonObject();
+                f.addProperty("userId", r.uid());
+                f.addProperty("content", need(r, "content"));
+                return r.db.insert("feedback", f);
+            }
         });
     }
 

@@ -6,6 +6,7 @@ package com.torsarex.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.torsarex.server.MockServer.Handler;
 import com.torsarex.server.MockServer.Req;
 
 import java.util.ArrayList;
@@ -17,43 +18,61 @@ import static com.torsarex.server.UserHandlers.need;
 class AddressHandlers {
 
     static void register(MockServer s) {
-        s.on("province", "appAllPageList", false, r -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject p : r.db.rows("provinces")) list.add(p);
-            JsonObject o = new JsonObject();
-            o.add("provinceList", list);
-            return o;
+        s.on("province", "appAllPageList", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonArray list = new JsonArray();
+                for (JsonObject p : r.db.rows("provinces")) list.add(p);
+                JsonObject o = new JsonObject();
+                o.add("provinceList", list);
+                return o;
+            }
         });
-        s.on("userAddress", "appPageList", true, r -> {
-            List<JsonObject> mine = new ArrayList<>();
-            for (JsonObject a : r.db.rows("addresses"))
-                if (a.get("userId").getAsString().equals(r.uid())) mine.add("1".equals(a.get("status").getAsString()) ? 0 : mine.size(), a);
-            return Store.page(mine, r.num("currentPage", 1), r.num("countPerPage", 10), "UserAddressList");
+        s.on("userAddress", "appPageList", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                List<JsonObject> mine = new ArrayList<>();
+                for (JsonObject a : r.db.rows("addresses"))
+                    if (a.get("userId").getAsString().equals(r.uid())) mine.add("1".equals(a.get("status").getAsString()) ? 0 : mine.size(), a);
+                return Store.page(mine, r.num("currentPage", 1), r.num("countPerPage", 10), "UserAddressList");
+            }
         });
-        s.on("userAddress", "addUserAddress", true, r -> {
-            JsonObject a = new JsonObject();
-            a.addProperty("userId", r.uid());
-            fill(r, a);
-            a.addProperty("status", "0");
-            r.db.insert("addresses", a);
-            if ("1".equals(r.str("status")) || mine(r).size() == 1) makeDefault(r, a);
-            return new JsonObject();
+        s.on("userAddress", "addUserAddress", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject a = new JsonObject();
+                a.addProperty("userId", r.uid());
+                fill(r, a);
+                a.addProperty("status", "0");
+                r.db.insert("addresses", a);
+                if ("1".equals(r.str("status")) || mine(r).size() == 1) makeDefault(r, a);
+                return new JsonObject();
+            }
         });
-        s.on("userAddress", "updateUserAddress", true, r -> {
-            JsonObject a = own(r, need(r, "userAddressId"));
-            fill(r, a);
-            if ("1".equals(r.str("status"))) makeDefault(r, a);
-            return new JsonObject();
+        s.on("userAddress", "updateUserAddress", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject a = own(r, need(r, "userAddressId"));
+                fill(r, a);
+                if ("1".equals(r.str("status"))) makeDefault(r, a);
+                return new JsonObject();
+            }
         });
-        s.on("userAddress", "updateUserAddressStatus", true, r -> {
-            makeDefault(r, own(r, need(r, "userAddressId")));
-            return new JsonObject();
+        s.on("userAddress", "updateUserAddressStatus", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                makeDefault(r, own(r, need(r, "userAddressId")));
+                return new JsonObject();
+            }
         });
-        s.on("userAddress", "deleteUserAddressList", true, r -> {
-            JsonArray ids = MockServer.ids(r.params.get("userAddressList"));
-            if (ids.size() == 0) throw fail("请选择要删除的地址");
-            for (JsonElement id : ids) r.db.rows("addresses").remove(own(r, id.getAsString().trim()));
-            return new JsonObject();
+        s.on("userAddress", "deleteUserAddressList", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonArray ids = MockServer.ids(r.params.get("userAddressList"));
+                if (ids.size() == 0) throw fail("请选择要删除的地址");
+                for (JsonElement id : ids) r.db.rows("addresses").remove(own(r, id.getAsString().trim()));
+                return new JsonObject();
+            }
         });
     }
 

@@ -8,6 +8,7 @@ package com.torsarex.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.torsarex.server.MockServer.Handler;
 import com.torsarex.server.MockServer.Req;
 
 import java.text.ParseException;
@@ -15,6 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
@@ -24,131 +26,180 @@ import static com.torsarex.server.UserHandlers.need;
 class MeasurerHandlers {
 
     static void register(MockServer s) {
-        s.on("quantityUser", "pageList", false, r -> {
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject m : near(r, "quantityUsers", "userName")) {
-                JsonObject o = new JsonObject();
-                o.addProperty("id", m.get("id").getAsInt());
-                for (String k : new String[]{"userName", "imageUrl", "introduction", "serviceArea"}) o.add(k, m.get(k));
-                o.addProperty("distance", m.has("km") ? m.get("km").getAsString() + "km" : "");
-                rows.add(o);
-            }
-            return page(r, rows, "quantityUserList");
-        });
-        s.on("quantityUser", "getQuantityUserInfo", false, r -> master(r, measurer(r, need(r, "quantityUserId"))));
-        s.on("quantityUserTime", "getSystemTime", false, r -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("systemTime", format("yyyy-MM-dd HH:mm:ss", new Date()));
-            return o;
-        });
-        s.on("quantityUserTime", "getQuantityUserTime", false, r -> {
-            JsonObject m = measurer(r, need(r, "quantityUserId"));
-            String day = day(need(r, "restDay"));
-            JsonObject o = new JsonObject();
-            JsonArray list = new JsonArray();
-            o.addProperty("type", restDay(m, day) ? 0 : 1);
-            if (!restDay(m, day)) {
-                for (JsonElement t : m.getAsJsonArray("slots")) {
-                    if (taken(r, m, day, t.getAsString())) continue;
-                    JsonObject slot = new JsonObject();
-                    slot.addProperty("dateTime", t.getAsString() + "-" + String.format("%02d", Integer.parseInt(t.getAsString().split(":")[0]) + 1) + ":00");
-                    slot.addProperty("restTime", t.getAsString());
-                    slot.addProperty("restStatus", "0");
-                    slot.addProperty("subscribeStatus", 0);
-                    list.add(slot);
+        s.on("quantityUser", "pageList", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject m : near(r, "quantityUsers", "userName")) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", m.get("id").getAsInt());
+                    for (String k : new String[]{"userName", "imageUrl", "introduction", "serviceArea"}) o.add(k, m.get(k));
+                    o.addProperty("distance", m.has("km") ? m.get("km").getAsString() + "km" : "");
+                    rows.add(o);
                 }
+                return page(r, rows, "quantityUserList");
             }
-            o.add("list", list);
-            return o;
         });
-        s.on("comments", "pageLists", false, r -> {
-            need(r, "quantityUserId");
-            return page(r, comments(r, "quantityUserId", r.str("quantityUserId")), "commentsList");
+        s.on("quantityUser", "getQuantityUserInfo", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                return master(r, measurer(r, need(r, "quantityUserId")));
+            }
         });
-        s.on("comments", "franchiseeComments", false, r -> {
-            need(r, "franchiseeId");
-            return page(r, comments(r, "franchiseeId", r.str("franchiseeId")), "commentsList");
-        });
-        s.on("comments", "addComment", true, r -> {
-            JsonObject b = booking(r, need(r, "subscribeId"));
-            String content = need(r, "content");
-            if (b.get("evaluate").getAsInt() == 1) throw fail("该预约已评价");
-            JsonObject c = new JsonObject();
-            c.addProperty("quantityUserId", b.get("quantityUserId").getAsString());
-            c.addProperty("content", content);
-            c.addProperty("userName", r.user.get("userName").getAsString());
-            c.addProperty("imageUrl", r.user.get("imageUrl").getAsString());
-            c.addProperty("createdOn", format("yyyy-MM-dd HH:mm:ss", new Date()));
-            r.db.insert("comments", c);
-            b.addProperty("evaluate", 1);
-            return new JsonObject();
-        });
-        s.on("franchisee", "pageList", false, r -> {
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject f : near(r, "franchisees", "name")) {
+        s.on("quantityUserTime", "getSystemTime", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
                 JsonObject o = new JsonObject();
-                for (String k : new String[]{"id", "name", "companyAddress", "description", "img"}) o.add(k, f.get(k));
-                o.addProperty("distance", f.has("km") ? f.get("km").getAsString() : "");
-                rows.add(o);
+                o.addProperty("systemTime", format("yyyy-MM-dd HH:mm:ss", new Date()));
+                return o;
             }
-            return page(r, rows, "list");
         });
-        s.on("franchisee", "webGetDetail", false, r -> {
-            JsonObject f = store(r, need(r, "id"));
-            JsonObject o = new JsonObject();
-            for (String k : new String[]{"id", "name", "companyAddress", "description", "imgDetail", "serviceTEL"}) o.add(k, f.get(k));
-            return o;
-        });
-        s.on("subscribe", "pageList", true, r -> {
-            String status = r.str("status");
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject b : bookings(r)) {
-                int st = b.get("status").getAsInt();
-                if ("1".equals(status) && st > 1 || "2".equals(status) && st < 2) continue;
-                rows.add(b);
+        s.on("quantityUserTime", "getQuantityUserTime", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject m = measurer(r, need(r, "quantityUserId"));
+                String day = day(need(r, "restDay"));
+                JsonObject o = new JsonObject();
+                JsonArray list = new JsonArray();
+                o.addProperty("type", restDay(m, day) ? 0 : 1);
+                if (!restDay(m, day)) {
+                    for (JsonElement t : m.getAsJsonArray("slots")) {
+                        if (taken(r, m, day, t.getAsString())) continue;
+                        JsonObject slot = new JsonObject();
+                        slot.addProperty("dateTime", t.getAsString() + "-" + String.format("%02d", Integer.parseInt(t.getAsString().split(":")[0]) + 1) + ":00");
+                        slot.addProperty("restTime", t.getAsString());
+                        slot.addProperty("restStatus", "0");
+                        slot.addProperty("subscribeStatus", 0);
+                        list.add(slot);
+                    }
+                }
+                o.add("list", list);
+                return o;
             }
-            return page(r, rows, "subscribeList");
         });
-        s.on("subscribe", "subPageList", true, r -> page(r, bookings(r), "subscribeList"));
-        s.on("subscribe", "addSubscribe", true, r -> {
-            JsonObject m = measurer(r, need(r, "quantityUserId"));
-            String name = need(r, "userName"), phone = need(r, "phone"), mode = need(r, "subscribeMode");
-            String day = day(need(r, "subscribeDate")), time = need(r, "restTime");
-            if (!mode.equals("0") && !mode.equals("1")) throw fail("预约方式错误");
-            if (mode.equals("1")) need(r, "address");
-            if (restDay(m, day)) throw fail("量体师当天休息，请更换日期");
-            if (!m.getAsJsonArray("slots").toString().contains("\"" + time + "\"")) throw fail("没有这个时间段");
-            if (taken(r, m, day, time)) throw fail("该时间段已被预约，请选择其他时间");
-            book(r, m, name, phone, mode.equals("1") ? r.str("address") : "", day, time, Integer.parseInt(mode));
-            return new JsonObject();
+        s.on("comments", "pageLists", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                need(r, "quantityUserId");
+                return page(r, comments(r, "quantityUserId", r.str("quantityUserId")), "commentsList");
+            }
         });
-        s.on("subscribe", "AddSubscribe", true, r -> {
-            JsonObject m = r.db.find("quantityUsers", "id", need(r, "quantityId"));
-            if (m == null) throw fail("请输入正确的量体师编号");
-            JsonObject b = book(r, m, r.user.get("userName").getAsString(), r.user.get("accountNo").getAsString(), "",
-                    format("yyyy-MM-dd", new Date()), "", 0);
-            b.addProperty("status", 1); // booked by number: the measurer calls to set the time
-            return new JsonObject();
+        s.on("comments", "franchiseeComments", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                need(r, "franchiseeId");
+                return page(r, comments(r, "franchiseeId", r.str("franchiseeId")), "commentsList");
+            }
         });
-        s.on("subscribe", "addSubFranchisee", true, r -> {
-            JsonObject f = store(r, need(r, "franchiseeId"));
-            String phone = need(r, "phone");
-            if (!phone.matches("1\\d{10}")) throw fail("手机号格式不正确");
-            JsonObject v = new JsonObject();
-            v.addProperty("userId", r.uid());
-            v.addProperty("franchiseeId", f.get("id").getAsString());
-            v.addProperty("userName", need(r, "userName"));
-            v.addProperty("phone", phone);
-            r.db.insert("storeVisits", v);
-            return new JsonObject();
+        s.on("comments", "addComment", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject b = booking(r, need(r, "subscribeId"));
+                String content = need(r, "content");
+                if (b.get("evaluate").getAsInt() == 1) throw fail("该预约已评价");
+                JsonObject c = new JsonObject();
+                c.addProperty("quantityUserId", b.get("quantityUserId").getAsString());
+                c.addProperty("content", content);
+                c.addProperty("userName", r.user.get("userName").getAsString());
+                c.addProperty("imageUrl", r.user.get("imageUrl").getAsString());
+                c.addProperty("createdOn", format("yyyy-MM-dd HH:mm:ss", new Date()));
+                r.db.insert("comments", c);
+                b.addProperty("evaluate", 1);
+                return new JsonObject();
+            }
         });
-        s.on("subscribe", "addUserComplain", true, r -> {
-            JsonObject b = booking(r, need(r, "subscribeId"));
-            String reason = need(r, "reason");
-            if (reason.equals("[]")) throw fail("请选择投诉理由");
-            b.addProperty("status", 3);
-            b.addProperty("reason", reason);
-            return new JsonObject();
+        s.on("franchisee", "pageList", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject f : near(r, "franchisees", "name")) {
+                    JsonObject o = new JsonObject();
+                    for (String k : new String[]{"id", "name", "companyAddress", "description", "img"}) o.add(k, f.get(k));
+                    o.addProperty("distance", f.has("km") ? f.get("km").getAsString() : "");
+                    rows.add(o);
+                }
+                return page(r, rows, "list");
+            }
+        });
+        s.on("franchisee", "webGetDetail", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject f = store(r, need(r, "id"));
+                JsonObject o = new JsonObject();
+                for (String k : new String[]{"id", "name", "companyAddress", "description", "imgDetail", "serviceTEL"}) o.add(k, f.get(k));
+                return o;
+            }
+        });
+        s.on("subscribe", "pageList", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                String status = r.str("status");
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject b : bookings(r)) {
+                    int st = b.get("status").getAsInt();
+                    if ("1".equals(status) && st > 1 || "2".equals(status) && st < 2) continue;
+                    rows.add(b);
+                }
+                return page(r, rows, "subscribeList");
+            }
+        });
+        s.on("subscribe", "subPageList", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                return page(r, bookings(r), "subscribeList");
+            }
+        });
+        s.on("subscribe", "addSubscribe", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject m = measurer(r, need(r, "quantityUserId"));
+                String name = need(r, "userName"), phone = need(r, "phone"), mode = need(r, "subscribeMode");
+                String day = day(need(r, "subscribeDate")), time = need(r, "restTime");
+                if (!mode.equals("0") && !mode.equals("1")) throw fail("预约方式错误");
+                if (mode.equals("1")) need(r, "address");
+                if (restDay(m, day)) throw fail("量体师当天休息，请更换日期");
+                if (!m.getAsJsonArray("slots").toString().contains("\"" + time + "\"")) throw fail("没有这个时间段");
+                if (taken(r, m, day, time)) throw fail("该时间段已被预约，请选择其他时间");
+                book(r, m, name, phone, mode.equals("1") ? r.str("address") : "", day, time, Integer.parseInt(mode));
+                return new JsonObject();
+            }
+        });
+        s.on("subscribe", "AddSubscribe", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject m = r.db.find("quantityUsers", "id", need(r, "quantityId"));
+                if (m == null) throw fail("请输入正确的量体师编号");
+                JsonObject b = book(r, m, r.user.get("userName").getAsString(), r.user.get("accountNo").getAsString(), "",
+                        format("yyyy-MM-dd", new Date()), "", 0);
+                b.addProperty("status", 1); // booked by number: the measurer calls to set the time
+                return new JsonObject();
+            }
+        });
+        s.on("subscribe", "addSubFranchisee", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject f = store(r, need(r, "franchiseeId"));
+                String phone = need(r, "phone");
+                if (!phone.matches("1\\d{10}")) throw fail("手机号格式不正确");
+                JsonObject v = new JsonObject();
+                v.addProperty("userId", r.uid());
+                v.addProperty("franchiseeId", f.get("id").getAsString());
+                v.addProperty("userName", need(r, "userName"));
+                v.addProperty("phone", phone);
+                r.db.insert("storeVisits", v);
+                return new JsonObject();
+            }
+        });
+        s.on("subscribe", "addUserComplain", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject b = booking(r, need(r, "subscribeId"));
+                String reason = need(r, "reason");
+                if (reason.equals("[]")) throw fail("请选择投诉理由");
+                b.addProperty("status", 3);
+                b.addProperty("reason", reason);
+                return new JsonObject();
+            }
         });
     }
 
@@ -191,7 +242,12 @@ class MeasurerHandlers {
             if (!Double.isNaN(lat)) o.addProperty("km", String.format("%.1f", km(lat, lng, o.get("latitude").getAsDouble(), o.get("longitude").getAsDouble())));
             rows.add(o);
         }
-        if (!Double.isNaN(lat)) rows.sort((a, b) -> Double.compare(a.get("km").getAsDouble(), b.get("km").getAsDouble()));
+        if (!Double.isNaN(lat)) rows.sort(new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return Double.compare(a.get("km").getAsDouble(), b.get("km").getAsDouble());
+            }
+        });
         return rows;
     }
 

@@ -5,6 +5,8 @@
 package com.torsarex.server;
 
 import com.google.gson.JsonObject;
+import com.torsarex.server.MockServer.Handler;
+import com.torsarex.server.MockServer.Req;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -20,16 +22,22 @@ class MessageHandlers {
     static final String DES_KEY = "YOUR_DES_KEY";
 
     static void register(MockServer s) {
-        s.on("systemMessage", "getSystemMessageList", true, r -> {
-            String type = r.str("type") == null ? "0" : r.str("type");
-            List<JsonObject> l = new ArrayList<>();
-            for (JsonObject m : r.db.rows("systemMessages")) if (type.equals(m.get("type").getAsString())) l.add(0, m);
-            return Store.page(l, r.num("currentPage", 1), r.num("countPerPage", 20), "pageList");
+        s.on("systemMessage", "getSystemMessageList", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                String type = r.str("type") == null ? "0" : r.str("type");
+                List<JsonObject> l = new ArrayList<>();
+                for (JsonObject m : r.db.rows("systemMessages")) if (type.equals(m.get("type").getAsString())) l.add(0, m);
+                return Store.page(l, r.num("currentPage", 1), r.num("countPerPage", 20), "pageList");
+            }
         });
-        s.on("userMessage", "appPageList", true, r -> {
-            List<JsonObject> l = new ArrayList<>();
-            for (JsonObject m : r.db.rows("userMessages")) if (r.uid().equals(m.get("userId").getAsString())) l.add(0, m);
-            return Store.page(l, r.num("currentPage", 1), r.num("countPerPage", 20), "userMessageList");
+        s.on("userMessage", "appPageList", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                List<JsonObject> l = new ArrayList<>();
+                for (JsonObject m : r.db.rows("userMessages")) if (r.uid().equals(m.get("userId").getAsString())) l.add(0, m);
+                return Store.page(l, r.num("currentPage", 1), r.num("countPerPage", 20), "userMessageList");
+            }
         });
     }
 

@@ -6,6 +6,8 @@ package com.torsarex.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.torsarex.server.MockServer.Handler;
+import com.torsarex.server.MockServer.Req;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -15,30 +17,62 @@ import java.util.List;
 public class OldShopHandlers {
 
     public static void register(MockServer s) {
-        s.on("banner", "getAppBannerList", false, r -> {
-            JsonObject o = new JsonObject();
-            o.add("bannerList", array(where(r.db.rows("banners"), "type", r.str("type"))));
-            o.add("productMainList", array(r.db.rows("products")));
-            o.add("accessoryList", array(r.db.rows("accessories")));
-            return o;
+        s.on("banner", "getAppBannerList", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject o = new JsonObject();
+                o.add("bannerList", array(where(r.db.rows("banners"), "type", r.str("type"))));
+                o.add("productMainList", array(r.db.rows("products")));
+                o.add("accessoryList", array(r.db.rows("accessories")));
+                return o;
+            }
         });
-        s.on("productMain", "getAppProductList", false, r ->
-                Store.page(r.db.rows("products"), r.num("currentPage", 1), r.num("countPerPage", 10), "productList"));
-        s.on("productMain", "getProductDetail", false, r -> found(r.db.find("products", "id", r.str("productId")), "商品不存在"));
-        s.on("buyerShow", "getBuyerShowPageList", false, r -> {
-            return Store.page(where(r.db.rows("buyerShows"), "productId", r.str("productId")),
-                    r.num("currentPage", 1), r.num("countPerPage", 10), "buyerShowList");
+        s.on("productMain", "getAppProductList", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                return Store.page(r.db.rows("products"), r.num("currentPage", 1), r.num("countPerPage", 10), "productList");
+            }
         });
-        s.on("accessoryMain", "getAppAccessoryList", false, r -> {
-            String type = r.str("accessoryTypeId");
-            List<JsonObject> rows = type == null || "0".equals(type) ? r.db.rows("accessories")
-                    : where(r.db.rows("accessories"), "accessoryTypeId", type);
-            return Store.page(rows, r.num("currentPage", 1), r.num("countPerPage", 10), "accessoryList");
+        s.on("productMain", "getProductDetail", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                return found(r.db.find("products", "id", r.str("productId")), "商品不存在");
+            }
         });
-        s.on("accessoryMain", "getAppAccessoryDetail", false, r -> found(r.db.find("accessories", "id", r.str("id")), "配饰不存在"));
-        s.on("shoppingCart", "addToShoppingCart", true, OldShopHandlers::addAccessory);
-        s.on("article", "listArticle", false, r ->
-                Store.page(r.db.rows("articles"), r.num("currentPage", 1), r.num("countPerPage", 10), "list"));
+        s.on("buyerShow", "getBuyerShowPageList", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                return Store.page(where(r.db.rows("buyerShows"), "productId", r.str("productId")),
+                        r.num("currentPage", 1), r.num("countPerPage", 10), "buyerShowList");
+            }
+        });
+        s.on("accessoryMain", "getAppAccessoryList", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                String type = r.str("accessoryTypeId");
+                List<JsonObject> rows = type == null || "0".equals(type) ? r.db.rows("accessories")
+                        : where(r.db.rows("accessories"), "accessoryTypeId", type);
+                return Store.page(rows, r.num("currentPage", 1), r.num("countPerPage", 10), "accessoryList");
+            }
+        });
+        s.on("accessoryMain", "getAppAccessoryDetail", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                return found(r.db.find("accessories", "id", r.str("id")), "配饰不存在");
+            }
+        });
+        s.on("shoppingCart", "addToShoppingCart", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                return addAccessory(r);
+            }
+        });
+        s.on("article", "listArticle", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                return Store.page(r.db.rows("articles"), r.num("currentPage", 1), r.num("countPerPage", 10), "list");
+            }
+        });
     }
 
     /**

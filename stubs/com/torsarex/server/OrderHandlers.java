@@ -13,6 +13,7 @@ package com.torsarex.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.torsarex.server.MockServer.Handler;
 import com.torsarex.server.MockServer.Req;
 
 import java.math.BigDecimal;
@@ -29,249 +30,330 @@ class OrderHandlers {
 
     static void register(MockServer s) {
         // --- my orders
-        s.on("userOrder", "appGetUserOrderList", true, r -> {
-            int status = r.num("status", -1);
-            List<JsonObject> mine = new ArrayList<>();
-            for (JsonObject o : r.db.rows("orders"))
-                if (o.get("userId").getAsString().equals(r.uid()) && (status == -1 || s(o, "status").equals(String.valueOf(status))))
-                    mine.add(o);
-            Collections.reverse(mine); // newest first
-            JsonObject page = Store.page(mine, r.num("currentPage", 1), r.num("countPerPage", 10), "orderList");
-            return page;
+        s.on("userOrder", "appGetUserOrderList", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                int status = r.num("status", -1);
+                List<JsonObject> mine = new ArrayList<>();
+                for (JsonObject o : r.db.rows("orders"))
+                    if (o.get("userId").getAsString().equals(r.uid()) && (status == -1 || s(o, "status").equals(String.valueOf(status))))
+                        mine.add(o);
+                Collections.reverse(mine); // newest first
+                JsonObject page = Store.page(mine, r.num("currentPage", 1), r.num("countPerPage", 10), "orderList");
+                return page;
+            }
         });
-        s.on("userOrder", "webgetUserOrder", true, r -> order(r, need(r, "orderId")));
-        s.on("userOrder", "updatePayType", true, r -> {
-            order(r, need(r, "orderId")).addProperty("paymentType", payType(r));
-            return new JsonObject();
+        s.on("userOrder", "webgetUserOrder", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                return order(r, need(r, "orderId"));
+            }
         });
-        s.on("userOrder", "updatePaymentType", true, r -> {
-            byNo(r, need(r, "orderNo")).addProperty("paymentType", payType(r));
-            return new JsonObject();
+        s.on("userOrder", "updatePayType", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                order(r, need(r, "orderId")).addProperty("paymentType", payType(r));
+                return new JsonObject();
+            }
         });
-        s.on("userOrder", "updateOrderStatus", true, r -> {
-            JsonObject o = order(r, need(r, "orderId"));
-            String to = need(r, "status"), now = s(o, "status");
-            if (to.equals("4") && !now.equals("0")) throw fail("只有待付款的订单可以取消");
-            if (to.equals("3") && !now.equals("2")) throw fail("只有待收货的订单可以确认收货");
-            if (!to.equals("3") && !to.equals("4")) throw fail("不能改成这个状态");
-            o.addProperty("status", to);
-            return new JsonObject();
+        s.on("userOrder", "updatePaymentType", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                byNo(r, need(r, "orderNo")).addProperty("paymentType", payType(r));
+                return new JsonObject();
+            }
         });
-        s.on("userOrder", "delUserOrder", true, r -> {
-            JsonObject o = order(r, need(r, "orderId"));
-            if (!s(o, "status").equals("3") && !s(o, "status").equals("4")) throw fail("只能删除已完成或已取消的订单");
-            r.db.rows("orders").remove(o);
-            return new JsonObject();
+        s.on("userOrder", "updateOrderStatus", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject o = order(r, need(r, "orderId"));
+                String to = need(r, "status"), now = s(o, "status");
+                if (to.equals("4") && !now.equals("0")) throw fail("只有待付款的订单可以取消");
+                if (to.equals("3") && !now.equals("2")) throw fail("只有待收货的订单可以确认收货");
+                if (!to.equals("3") && !to.equals("4")) throw fail("不能改成这个状态");
+                o.addProperty("status", to);
+                return new JsonObject();
+            }
+        });
+        s.on("userOrder", "delUserOrder", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject o = order(r, need(r, "orderId"));
+                if (!s(o, "status").equals("3") && !s(o, "status").equals("4")) throw fail("只能删除已完成或已取消的订单");
+                r.db.rows("orders").remove(o);
+                return new JsonObject();
+            }
         });
 
         // --- checkout of kept try-on items (an order of type 7 on a deposit)
-        s.on("userOrder", "addOrder", true, r -> {
-            String depositId = need(r, "depositId");
-            JsonArray items = new JsonArray();
-            double sum = 0;
-            JsonElement arr = r.params.get("productArr");
-            if (arr == null || !arr.isJsonArray() || arr.getAsJsonArray().size() == 0) throw fail("请选择商品");
-            for (JsonElement e : arr.getAsJsonArray()) {
-                JsonObject item = keptItem(r, depositId, e.getAsJsonObject().get("productId").getAsString());
-                sum += d(item, "price");
-                items.add(item);
-            }
-            JsonObject o = null;
-            for (JsonObject x : r.db.rows("orders")) // the same deposit's unpaid checkout is reused
-                if (s(x, "userId").equals(r.uid()) && s(x, "depositId").equals(depositId) && s(x, "status").equals("0")) o = x;
-            if (o == null) o = newOrder(r, 7);
-            o.addProperty("depositId", depositId);
-            o.add("userOrderDetailList", items);
-            double discount = items.size() > 4 ? 0.9 : 1; // five kept items or more: 10% off
-            JsonObject dep = r.db.find("deposits", "depositId", depositId);
-            double deduction = Math.min(sum * discount, dep == null || !dep.has("depositMoney") ? 0 : d(dep, "depositMoney"));
-            o.addProperty("totalPrice", p(sum));
-            o.addProperty("discount", p(discount));
-            o.addProperty("depositDeductionPrice", p(deduction));
-            o.addProperty("discountPrice", p(sum - sum * discount + deduction));
-            o.addProperty("paymentPrice", p(sum * discount - deduction));
-            o.addProperty("payByBalanceSum", "0");
-            o.remove("couponId");
-            return priced(o);
-        });
-        s.on("userOrder", "updateOrderWithBalance", true, r -> { // type "1": pay what the balance covers from it
-            JsonObject o = byNo(r, need(r, "orderNo"));
-            double due = d(o, "paymentPrice") + d(o, "payByBalanceSum");
-            double use = "1".equals(r.str("type")) && isSteward(r.user) ? Math.min(due, balance(r.user)) : 0;
-            o.addProperty("payByBalanceSum", p(use));
-            o.addProperty("paymentPrice", p(due - use));
-            return priced(o);
-        });
-        s.on("securityCode", "getSecurityCode", true, r -> {
-            r.db.newCode(need(r, "phone"), r.str("codeType") == null ? "10001" : r.str("codeType"));
-            return new JsonObject();
-        });
-        s.on("userOrder", "savePayByBalance", true, r -> {
-            JsonObject o = byNo(r, need(r, "orderNo"));
-            if (!s(o, "status").equals("0")) throw fail("订单已支付");
-            if (d(o, "paymentPrice") > 0) throw fail("余额不足以支付此订单");
-            if (!r.db.useCode(s(r.user, "accountNo"), "10001", r.str("securityCode"))) throw fail("验证码不正确");
-            r.user.addProperty("balance", p(balance(r.user) - d(o, "payByBalanceSum")));
-            o.addProperty("paymentType", 2);
-            o.addProperty("status", "1");
-            JsonObject c = r.db.find("coupons", "id", s(o, "couponId"));
-            if (c != null) c.addProperty("status", "1");
-            return new JsonObject();
-        });
-        s.on("userOrder", "getOrderByDepositId", true, r -> {
-            String depositId = need(r, "depositId");
-            for (JsonObject o : r.db.rows("orders"))
-                if (s(o, "userId").equals(r.uid()) && s(o, "depositId").equals(depositId) && s(o, "status").equals("0")) {
-                    JsonObject q = priced(o);
-                    q.addProperty("orderId", s(o, "id"));
-                    q.addProperty("status", s(o, "status"));
-                    JsonArray list = new JsonArray();
-                    for (JsonElement e : o.getAsJsonArray("userOrderDetailList")) {
-                        JsonObject i = e.getAsJsonObject(), x = new JsonObject();
-                        x.addProperty("productId", s(i, "id"));
-                        x.addProperty("productName", s(i, "name"));
-                        x.addProperty("productPrice", s(i, "price"));
-                        x.addProperty("productSort", s(i, "type"));
-                        list.add(x);
-                    }
-                    q.add("productList", list);
-                    return q;
+        s.on("userOrder", "addOrder", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                String depositId = need(r, "depositId");
+                JsonArray items = new JsonArray();
+                double sum = 0;
+                JsonElement arr = r.params.get("productArr");
+                if (arr == null || !arr.isJsonArray() || arr.getAsJsonArray().size() == 0) throw fail("请选择商品");
+                for (JsonElement e : arr.getAsJsonArray()) {
+                    JsonObject item = keptItem(r, depositId, e.getAsJsonObject().get("productId").getAsString());
+                    sum += d(item, "price");
+                    items.add(item);
                 }
-            throw fail("没有待支付的订单");
+                JsonObject o = null;
+                for (JsonObject x : r.db.rows("orders")) // the same deposit's unpaid checkout is reused
+                    if (s(x, "userId").equals(r.uid()) && s(x, "depositId").equals(depositId) && s(x, "status").equals("0")) o = x;
+                if (o == null) o = newOrder(r, 7);
+                o.addProperty("depositId", depositId);
+                o.add("userOrderDetailList", items);
+                double discount = items.size() > 4 ? 0.9 : 1; // five kept items or more: 10% off
+                JsonObject dep = r.db.find("deposits", "depositId", depositId);
+                double deduction = Math.min(sum * discount, dep == null || !dep.has("depositMoney") ? 0 : d(dep, "depositMoney"));
+                o.addProperty("totalPrice", p(sum));
+                o.addProperty("discount", p(discount));
+                o.addProperty("depositDeductionPrice", p(deduction));
+                o.addProperty("discountPrice", p(sum - sum * discount + deduction));
+                o.addProperty("paymentPrice", p(sum * discount - deduction));
+                o.addProperty("payByBalanceSum", "0");
+                o.remove("couponId");
+                return priced(o);
+            }
+        });
+        s.on("userOrder", "updateOrderWithBalance", true, new Handler() { // type "1": pay what the balance covers from it
+            @Override
+            public Object handle(Req r) {
+                JsonObject o = byNo(r, need(r, "orderNo"));
+                double due = d(o, "paymentPrice") + d(o, "payByBalanceSum");
+                double use = "1".equals(r.str("type")) && isSteward(r.user) ? Math.min(due, balance(r.user)) : 0;
+                o.addProperty("payByBalanceSum", p(use));
+                o.addProperty("paymentPrice", p(due - use));
+                return priced(o);
+            }
+        });
+        s.on("securityCode", "getSecurityCode", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                r.db.newCode(need(r, "phone"), r.str("codeType") == null ? "10001" : r.str("codeType"));
+                return new JsonObject();
+            }
+        });
+        s.on("userOrder", "savePayByBalance", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject o = byNo(r, need(r, "orderNo"));
+                if (!s(o, "status").equals("0")) throw fail("订单已支付");
+                if (d(o, "paymentPrice") > 0) throw fail("余额不足以支付此订单");
+                if (!r.db.useCode(s(r.user, "accountNo"), "10001", r.str("securityCode"))) throw fail("验证码不正确");
+                r.user.addProperty("balance", p(balance(r.user) - d(o, "payByBalanceSum")));
+                o.addProperty("paymentType", 2);
+                o.addProperty("status", "1");
+                JsonObject c = r.db.find("coupons", "id", s(o, "couponId"));
+                if (c != null) c.addProperty("status", "1");
+                return new JsonObject();
+            }
+        });
+        s.on("userOrder", "getOrderByDepositId", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                String depositId = need(r, "depositId");
+                for (JsonObject o : r.db.rows("orders"))
+                    if (s(o, "userId").equals(r.uid()) && s(o, "depositId").equals(depositId) && s(o, "status").equals("0")) {
+                        JsonObject q = priced(o);
+                        q.addProperty("orderId", s(o, "id"));
+                        q.addProperty("status", s(o, "status"));
+                        JsonArray list = new JsonArray();
+                        for (JsonElement e : o.getAsJsonArray("userOrderDetailList")) {
+                            JsonObject i = e.getAsJsonObject(), x = new JsonObject();
+                            x.addProperty("productId", s(i, "id"));
+                            x.addProperty("productName", s(i, "name"));
+                            x.addProperty("productPrice", s(i, "price"));
+                            x.addProperty("productSort", s(i, "type"));
+                            list.add(x);
+                        }
+                        q.add("productList", list);
+                        return q;
+                    }
+                throw fail("没有待支付的订单");
+            }
         });
 
         // --- payment result and order items (orders and points orders by number)
-        s.on("userOrder", "queryOrderStatus", true, r -> {
-            JsonObject o = anyByNo(r, need(r, "orderNo")), q = new JsonObject();
-            q.addProperty("orderNo", s(o, "orderNo"));
-            q.addProperty("createdOn", s(o, "createdOn"));
-            q.addProperty("paymentPrice", s(o, "paymentPrice"));
-            q.addProperty("payScore", o.has("payScore") ? s(o, "payScore") : "0");
-            int type = o.has("paymentType") ? o.get("paymentType").getAsInt() : -1;
-            q.addProperty("paymentTypeMsg", type == 0 ? "微信支付" : type == 1 ? "支付宝" : type == 2 ? "余额支付" : "积分支付");
-            return q;
-        });
-        s.on("userOrder", "queryOrderDetail", true, r -> {
-            JsonObject o = anyByNo(r, need(r, "orderNo")), q = new JsonObject();
-            if (o.has("productList")) {
-                q.add("productList", o.get("productList"));
+        s.on("userOrder", "queryOrderStatus", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject o = anyByNo(r, need(r, "orderNo")), q = new JsonObject();
+                q.addProperty("orderNo", s(o, "orderNo"));
+                q.addProperty("createdOn", s(o, "createdOn"));
+                q.addProperty("paymentPrice", s(o, "paymentPrice"));
+                q.addProperty("payScore", o.has("payScore") ? s(o, "payScore") : "0");
+                int type = o.has("paymentType") ? o.get("paymentType").getAsInt() : -1;
+                q.addProperty("paymentTypeMsg", type == 0 ? "微信支付" : type == 1 ? "支付宝" : type == 2 ? "余额支付" : "积分支付");
                 return q;
             }
-            JsonArray list = new JsonArray();
-            for (JsonElement e : o.getAsJsonArray("userOrderDetailList")) {
-                JsonObject i = e.getAsJsonObject(), x = new JsonObject();
-                x.addProperty("productName", s(i, "name"));
-                x.addProperty("productSize", s(i, "size"));
-                x.addProperty("thumb", s(i, "img"));
-                x.addProperty("amount", (int) d(i, "number"));
-                x.addProperty("score", 0);
-                x.addProperty("type", 0);
-                x.addProperty("productPrice", d(i, "price"));
-                x.addProperty("salePrice", d(i, "price"));
-                x.addProperty("vipPrice", d(i, "price"));
-                list.add(x);
-            }
-            q.add("productList", list);
-            return q;
         });
-        s.on("userOrder", "listMyOrderDetail", true, r -> {
-            List<JsonObject> mine = new ArrayList<>();
-            for (JsonObject o : r.db.rows("pointOrders")) if (s(o, "userId").equals(r.uid())) mine.add(o);
-            return Store.page(mine, r.num("currentPage", 1), r.num("countPerPage", 10), "list");
+        s.on("userOrder", "queryOrderDetail", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject o = anyByNo(r, need(r, "orderNo")), q = new JsonObject();
+                if (o.has("productList")) {
+                    q.add("productList", o.get("productList"));
+                    return q;
+                }
+                JsonArray list = new JsonArray();
+                for (JsonElement e : o.getAsJsonArray("userOrderDetailList")) {
+                    JsonObject i = e.getAsJsonObject(), x = new JsonObject();
+                    x.addProperty("productName", s(i, "name"));
+                    x.addProperty("productSize", s(i, "size"));
+                    x.addProperty("thumb", s(i, "img"));
+                    x.addProperty("amount", (int) d(i, "number"));
+                    x.addProperty("score", 0);
+                    x.addProperty("type", 0);
+                    x.addProperty("productPrice", d(i, "price"));
+                    x.addProperty("salePrice", d(i, "price"));
+                    x.addProperty("vipPrice", d(i, "price"));
+                    list.add(x);
+                }
+                q.add("productList", list);
+                return q;
+            }
+        });
+        s.on("userOrder", "listMyOrderDetail", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                List<JsonObject> mine = new ArrayList<>();
+                for (JsonObject o : r.db.rows("pointOrders")) if (s(o, "userId").equals(r.uid())) mine.add(o);
+                return Store.page(mine, r.num("currentPage", 1), r.num("countPerPage", 10), "list");
+            }
         });
 
         // --- coupons
-        s.on("userCoupon", "getAppCouponList", true, r -> {
-            JsonObject o = new JsonObject();
-            o.add("appCouponList", coupons(r, false));
-            return o;
+        s.on("userCoupon", "getAppCouponList", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject o = new JsonObject();
+                o.add("appCouponList", coupons(r, false));
+                return o;
+            }
         });
-        s.on("userCoupon", "getUsableCouponList", true, r -> {
-            JsonObject o = new JsonObject();
-            o.add("usableCouponList", coupons(r, true));
-            return o;
+        s.on("userCoupon", "getUsableCouponList", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject o = new JsonObject();
+                o.add("usableCouponList", coupons(r, true));
+                return o;
+            }
         });
-        s.on("userCoupon", "getAppPriceByCoupon", true, r -> {
-            JsonObject o = withCoupon(r, checkoutOrder(r));
-            JsonObject q = new JsonObject();
-            q.addProperty("discountPrice", s(o, "discountPrice"));
-            q.addProperty("paymentPrice", s(o, "paymentPrice"));
-            return q;
+        s.on("userCoupon", "getAppPriceByCoupon", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject o = withCoupon(r, checkoutOrder(r));
+                JsonObject q = new JsonObject();
+                q.addProperty("discountPrice", s(o, "discountPrice"));
+                q.addProperty("paymentPrice", s(o, "paymentPrice"));
+                return q;
+            }
         });
-        s.on("userOrder", "appSaveOrder", true, r -> { // an order of cart rows (taken out of the cart) or of an outfit plan
-            JsonObject o = cartOrder(r, "shoppingCartList", "methodId");
-            if (o == null) throw fail("请选择商品");
-            withCoupon(r, o);
-            o.addProperty("address", orderAddress(r, need(r, "userAddressId")));
-            o.addProperty("mark", r.str("mark") == null ? "" : r.str("mark"));
-            o.addProperty("paymentType", payType(r));
-            JsonObject n = newOrder(r, 0);
-            for (String k : o.keySet()) if (!k.equals("cartIds")) n.add(k, o.get(k));
-            for (JsonElement id : o.getAsJsonArray("cartIds")) r.db.delete("cart", "cartId", id.getAsString());
-            JsonObject q = new JsonObject();
-            q.addProperty("orderId", s(n, "id"));
-            q.addProperty("orderNo", s(n, "orderNo"));
-            q.addProperty("paymentPrice", s(n, "paymentPrice"));
-            return q;
+        s.on("userOrder", "appSaveOrder", true, new Handler() { // an order of cart rows (taken out of the cart) or of an outfit plan
+            @Override
+            public Object handle(Req r) {
+                JsonObject o = cartOrder(r, "shoppingCartList", "methodId");
+                if (o == null) throw fail("请选择商品");
+                withCoupon(r, o);
+                o.addProperty("address", orderAddress(r, need(r, "userAddressId")));
+                o.addProperty("mark", r.str("mark") == null ? "" : r.str("mark"));
+                o.addProperty("paymentType", payType(r));
+                JsonObject n = newOrder(r, 0);
+                for (String k : o.keySet()) if (!k.equals("cartIds")) n.add(k, o.get(k));
+                for (JsonElement id : o.getAsJsonArray("cartIds")) r.db.delete("cart", "cartId", id.getAsString());
+                JsonObject q = new JsonObject();
+                q.addProperty("orderId", s(n, "id"));
+                q.addProperty("orderNo", s(n, "orderNo"));
+                q.addProperty("paymentPrice", s(n, "paymentPrice"));
+                return q;
+            }
         });
-        s.on("orderAddress", "updateOrderAddress", true, r -> {
-            JsonObject o = byNo(r, need(r, "orderNo"));
-            o.addProperty("address", orderAddress(r, need(r, "userAddressId")));
-            if (r.str("mark") != null) o.addProperty("mark", r.str("mark"));
-            return new JsonObject();
+        s.on("orderAddress", "updateOrderAddress", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject o = byNo(r, need(r, "orderNo"));
+                o.addProperty("address", orderAddress(r, need(r, "userAddressId")));
+                if (r.str("mark") != null) o.addProperty("mark", r.str("mark"));
+                return new JsonObject();
+            }
         });
-        s.on("accessoryType", "getAppAccessoryTypeList", false, r -> list("accessoryTypeList", r.db.rows("accessoryTypes")));
-        s.on("collocationType", "webgetcollTypeList", false, r -> list("collTypeList", r.db.rows("collTypes")));
+        s.on("accessoryType", "getAppAccessoryTypeList", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                return list("accessoryTypeList", r.db.rows("accessoryTypes"));
+            }
+        });
+        s.on("collocationType", "webgetcollTypeList", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                return list("collTypeList", r.db.rows("collTypes"));
+            }
+        });
 
         // --- tailoring box order, renewals, steward card
-        s.on("questionnaire", "appSaveIbox", true, r -> {
-            String addressId = need(r, "addressId");
-            if (r.str("iBOXRate") == null || r.str("iBOXRate").trim().isEmpty()) throw fail("请选择收盒频率");
-            JsonObject o = newOrder(r, 5);
-            double price = d(box(r, "ibox"), "price");
-            o.addProperty("address", need(r, "getboxName") + "##" + need(r, "getBoxPhone") + "##" + address(r, addressId));
-            o.addProperty("mark", "收盒频率：" + r.str("iBOXRate"));
-            o.add("userOrderDetailList", items(box(r, "ibox")));
-            o.addProperty("totalPrice", p(price));
-            o.addProperty("paymentPrice", p(price));
-            JsonObject q = new JsonObject();
-            q.addProperty("orderId", s(o, "id"));
-            q.addProperty("orderNo", s(o, "orderNo"));
-            q.addProperty("paymentPrice", price);
-            q.addProperty("phone", s(r.user, "accountNo"));
-            return q;
+        s.on("questionnaire", "appSaveIbox", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                String addressId = need(r, "addressId");
+                if (r.str("iBOXRate") == null || r.str("iBOXRate").trim().isEmpty()) throw fail("请选择收盒频率");
+                JsonObject o = newOrder(r, 5);
+                double price = d(box(r, "ibox"), "price");
+                o.addProperty("address", need(r, "getboxName") + "##" + need(r, "getBoxPhone") + "##" + address(r, addressId));
+                o.addProperty("mark", "收盒频率：" + r.str("iBOXRate"));
+                o.add("userOrderDetailList", items(box(r, "ibox")));
+                o.addProperty("totalPrice", p(price));
+                o.addProperty("paymentPrice", p(price));
+                JsonObject q = new JsonObject();
+                q.addProperty("orderId", s(o, "id"));
+                q.addProperty("orderNo", s(o, "orderNo"));
+                q.addProperty("paymentPrice", price);
+                q.addProperty("phone", s(r.user, "accountNo"));
+                return q;
+            }
         });
-        s.on("depositSubscibe", "addSubscibeByProduct", true, r -> {
-            JsonElement arr = r.params.get("productArr");
-            if (arr == null || !arr.isJsonArray() || arr.getAsJsonArray().size() == 0) throw fail("请选择商品");
-            JsonObject b = box(r, arr.getAsJsonArray().get(0).getAsJsonObject().get("productId").getAsString());
-            JsonObject o = newOrder(r, 5);
-            o.add("userOrderDetailList", items(b));
-            o.addProperty("totalPrice", s(b, "price"));
-            o.addProperty("paymentPrice", s(b, "price"));
-            if (r.str("userAddressId") != null && !r.str("userAddressId").isEmpty())
-                o.addProperty("address", s(r.user, "userName") + "##" + s(r.user, "accountNo") + "##" + address(r, r.str("userAddressId")));
-            JsonObject q = new JsonObject();
-            q.addProperty("orderNo", s(o, "orderNo"));
-            q.addProperty("paymentPrice", s(b, "price"));
-            q.addProperty("orderId", s(o, "id"));
-            return q;
+        s.on("depositSubscibe", "addSubscibeByProduct", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonElement arr = r.params.get("productArr");
+                if (arr == null || !arr.isJsonArray() || arr.getAsJsonArray().size() == 0) throw fail("请选择商品");
+                JsonObject b = box(r, arr.getAsJsonArray().get(0).getAsJsonObject().get("productId").getAsString());
+                JsonObject o = newOrder(r, 5);
+                o.add("userOrderDetailList", items(b));
+                o.addProperty("totalPrice", s(b, "price"));
+                o.addProperty("paymentPrice", s(b, "price"));
+                if (r.str("userAddressId") != null && !r.str("userAddressId").isEmpty())
+                    o.addProperty("address", s(r.user, "userName") + "##" + s(r.user, "accountNo") + "##" + address(r, r.str("userAddressId")));
+                JsonObject q = new JsonObject();
+                q.addProperty("orderNo", s(o, "orderNo"));
+                q.addProperty("paymentPrice", s(b, "price"));
+                q.addProperty("orderId", s(o, "id"));
+                return q;
+            }
         });
-        s.on("deposit", "addOnceDeposit", true, r -> {
-            address(r, need(r, "userAddressId"));
-            JsonObject dep = r.db.find("deposits", "customerId", r.uid());
-            int left = dep == null ? 0 : (int) d(dep, "residue");
-            if (left <= 0) throw fail("剩余盒子次数不足，请先续订");
-            dep.addProperty("residue", String.valueOf(left - 1));
-            return new JsonObject();
+        s.on("deposit", "addOnceDeposit", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                address(r, need(r, "userAddressId"));
+                JsonObject dep = r.db.find("deposits", "customerId", r.uid());
+                int left = dep == null ? 0 : (int) d(dep, "residue");
+                if (left <= 0) throw fail("剩余盒子次数不足，请先续订");
+                dep.addProperty("residue", String.valueOf(left - 1));
+                return new JsonObject();
+            }
         });
-        s.on("questionaireSteward", "getStewardInfo", true, r -> {
-            JsonObject st = r.db.find("boxStewards", "id", s(r.user, "adminUserId"));
-            if (st == null) throw fail("还没有为您分配服务管家");
-            JsonObject q = new JsonObject();
-            q.addProperty("name", s(st, "name"));
-            q.addProperty("imgUrl", s(st, "imgUrl"));
-            return q;
+        s.on("questionaireSteward", "getStewardInfo", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject st = r.db.find("boxStewards", "id", s(r.user, "adminUserId"));
+                if (st == null) throw fail("还没有为您分配服务管家");
+                JsonObject q = new JsonObject();
+                q.addProperty("name", s(st, "name"));
+                q.addProperty("imgUrl", s(st, "imgUrl"));
+                return q;
+            }
         });
     }
 

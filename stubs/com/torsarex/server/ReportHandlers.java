@@ -7,6 +7,8 @@ package com.torsarex.server;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.torsarex.server.MockServer.Getter;
+import com.torsarex.server.MockServer.Handler;
 import com.torsarex.server.MockServer.Req;
 
 import java.io.File;
@@ -23,24 +25,33 @@ class ReportHandlers {
     static final String FILES = "stubs/com/torsarex/server/files/";
 
     static void register(final MockServer s) {
-        s.on("measureData", "getMyMeasureData", true, r -> {
-            JsonObject o = measurements(r.db, r.uid()).deepCopy();
-            o.remove("userId");
-            return o;
+        s.on("measureData", "getMyMeasureData", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject o = measurements(r.db, r.uid()).deepCopy();
+                o.remove("userId");
+                return o;
+            }
         });
-        s.on("figureSound", "AppGetByUserId", true, r -> {
-            if (r.db.find("measurements", "userId", r.uid()) == null) throw fail("暂无语音报告");
-            JsonObject o = new JsonObject();
-            o.addProperty("sound", "{server}/files/report_" + r.uid() + ".wav");
-            return o;
+        s.on("figureSound", "AppGetByUserId", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                if (r.db.find("measurements", "userId", r.uid()) == null) throw fail("暂无语音报告");
+                JsonObject o = new JsonObject();
+                o.addProperty("sound", "{server}/files/report_" + r.uid() + ".wav");
+                return o;
+            }
         });
-        s.onGet((path, query) -> {
-            if (path.equals("user!request.action")) return new Object[]{"text/html;charset=UTF-8", page(s.db, query)};
-            if (!path.startsWith("files/")) return null;
-            String name = path.substring(6);
-            if (name.matches("report_\\w+\\.wav")) name = "report.wav"; // one recording stands for every user's
-            byte[] b = file(name);
-            return b == null ? null : new Object[]{"audio/wav", b};
+        s.onGet(new Getter() {
+            @Override
+            public Object[] get(String path, String query) {
+                if (path.equals("user!request.action")) return new Object[]{"text/html;charset=UTF-8", page(s.db, query)};
+                if (!path.startsWith("files/")) return null;
+                String name = path.substring(6);
+                if (name.matches("report_\\w+\\.wav")) name = "report.wav"; // one recording stands for every user's
+                byte[] b = file(name);
+                return b == null ? null : new Object[]{"audio/wav", b};
+            }
         });
     }
 

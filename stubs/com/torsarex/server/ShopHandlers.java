@@ -7,6 +7,7 @@ package com.torsarex.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.torsarex.server.MockServer.Handler;
 import com.torsarex.server.MockServer.Req;
 
 import java.text.SimpleDateFormat;
@@ -22,200 +23,298 @@ class ShopHandlers {
 
     static void register(MockServer s) {
         // --- home: banners, recommendations, style home
-        s.on("banner", "pageListBanner", false, r -> list(all(r, "banners")));
-        s.on("giftProduct", "listGift", false, r ->
-                Store.page(r.db.rows("gifts"), r.num("currentPage", 1), r.num("countPerPage", 10), "list"));
-        s.on("mainShow", "appGetList", false, r -> {
-            JsonObject o = new JsonObject();
-            o.add("advert", r.db.rows("adverts").isEmpty() ? new JsonObject() : r.db.rows("adverts").get(0));
-            o.add("mainShowList", all(r, "mainShows"));
-            return o;
+        s.on("banner", "pageListBanner", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                return list(all(r, "banners"));
+            }
         });
-        s.on("productSuit", "listProductSuit", false, r ->
-                Store.page(r.db.rows("suitSeries"), r.num("currentPage", 1), r.num("countPerPage", 10), "list"));
-        s.on("productSuit", "listProductSuitDetail", false, r -> need(r, "suitSeries", "suitId", r.str("suitId")));
-        s.on("adminUser", "consulting", false, r -> null);
+        s.on("giftProduct", "listGift", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                return Store.page(r.db.rows("gifts"), r.num("currentPage", 1), r.num("countPerPage", 10), "list");
+            }
+        });
+        s.on("mainShow", "appGetList", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject o = new JsonObject();
+                o.add("advert", r.db.rows("adverts").isEmpty() ? new JsonObject() : r.db.rows("adverts").get(0));
+                o.add("mainShowList", all(r, "mainShows"));
+                return o;
+            }
+        });
+        s.on("productSuit", "listProductSuit", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                return Store.page(r.db.rows("suitSeries"), r.num("currentPage", 1), r.num("countPerPage", 10), "list");
+            }
+        });
+        s.on("productSuit", "listProductSuitDetail", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                return need(r, "suitSeries", "suitId", r.str("suitId"));
+            }
+        });
+        s.on("adminUser", "consulting", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                return null;
+            }
+        });
 
         // --- categories, items, suits, single products
-        s.on("productType", "productTypeListByType", false, r -> list(where(r, "categories", "type", r.str("type"))));
-        s.on("suit", "productListByType", false, r -> {
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject p : r.db.rows("singles"))
-                if (eq(p, "type", r.str("type")) && eq(p, "occType", r.str("occType"))) rows.add(p);
-            return Store.page(rows, r.num("currentPage", 1), r.num("countPerPage", 10), "list");
-        });
-        s.on("suit", "appGetList", false, r -> {
-            JsonObject o = Store.page(where(r, "suits", "type", r.str("type")), r.num("currentPage", 1), r.num("countPerPage", 10), "suitList");
-            JsonObject c = r.db.find("categories", "type", r.str("type"));
-            o.addProperty("title", c == null ? "套装" : c.get("name").getAsString());
-            return o;
-        });
-        s.on("suit", "appGetProductList", false, r -> {
-            JsonObject suit = need(r, "suits", "id", r.str("suitId"));
-            JsonObject title = new JsonObject();
-            title.add("name", suit.get("brand"));
-            title.add("price", suit.get("price"));
-            title.add("description", suit.get("description"));
-            title.add("mainImg", suit.get("mainImg"));
-            List<JsonObject> products = new ArrayList<>();
-            for (JsonElement id : suit.getAsJsonArray("productIds")) products.add(need(r, "singles", "id", id.getAsString()));
-            JsonObject o = Store.page(products, r.num("currentPage", 1), r.num("countPerPage", 10), "productList");
-            o.add("title", title);
-            return o;
-        });
-        s.on("suit", "appGetProduct", false, r -> {
-            JsonObject p = need(r, "singles", "id", r.str("productId"));
-            JsonObject product = new JsonObject();
-            for (String k : new String[]{"img", "introduce", "name", "price", "property", "size"}) product.add(k, p.get(k));
-            product.add("type", p.get("productType"));
-            List<JsonElement> details = new ArrayList<>();
-            for (JsonElement d : p.getAsJsonArray("detailList")) details.add(d);
-            JsonObject o = Store.page(details, r.num("currentPage", 1), r.num("countPerPage", 10), "detailList");
-            o.add("product", product);
-            return o;
-        });
-        s.on("productStorage", "listSize", false, r -> {
-            JsonArray sizes = new JsonArray();
-            for (JsonElement size : need(r, "gifts", "productId", r.str("productId")).getAsJsonArray("sizes")) {
-                JsonObject a = new JsonObject();
-                a.add("size", size);
-                sizes.add(a);
+        s.on("productType", "productTypeListByType", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                return list(where(r, "categories", "type", r.str("type")));
             }
-            return list(sizes);
+        });
+        s.on("suit", "productListByType", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject p : r.db.rows("singles"))
+                    if (eq(p, "type", r.str("type")) && eq(p, "occType", r.str("occType"))) rows.add(p);
+                return Store.page(rows, r.num("currentPage", 1), r.num("countPerPage", 10), "list");
+            }
+        });
+        s.on("suit", "appGetList", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject o = Store.page(where(r, "suits", "type", r.str("type")), r.num("currentPage", 1), r.num("countPerPage", 10), "suitList");
+                JsonObject c = r.db.find("categories", "type", r.str("type"));
+                o.addProperty("title", c == null ? "套装" : c.get("name").getAsString());
+                return o;
+            }
+        });
+        s.on("suit", "appGetProductList", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject suit = need(r, "suits", "id", r.str("suitId"));
+                JsonObject title = new JsonObject();
+                title.add("name", suit.get("brand"));
+                title.add("price", suit.get("price"));
+                title.add("description", suit.get("description"));
+                title.add("mainImg", suit.get("mainImg"));
+                List<JsonObject> products = new ArrayList<>();
+                for (JsonElement id : suit.getAsJsonArray("productIds")) products.add(need(r, "singles", "id", id.getAsString()));
+                JsonObject o = Store.page(products, r.num("currentPage", 1), r.num("countPerPage", 10), "productList");
+                o.add("title", title);
+                return o;
+            }
+        });
+        s.on("suit", "appGetProduct", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject p = need(r, "singles", "id", r.str("productId"));
+                JsonObject product = new JsonObject();
+                for (String k : new String[]{"img", "introduce", "name", "price", "property", "size"}) product.add(k, p.get(k));
+                product.add("type", p.get("productType"));
+                List<JsonElement> details = new ArrayList<>();
+                for (JsonElement d : p.getAsJsonArray("detailList")) details.add(d);
+                JsonObject o = Store.page(details, r.num("currentPage", 1), r.num("countPerPage", 10), "detailList");
+                o.add("product", product);
+                return o;
+            }
+        });
+        s.on("productStorage", "listSize", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonArray sizes = new JsonArray();
+                for (JsonElement size : need(r, "gifts", "productId", r.str("productId")).getAsJsonArray("sizes")) {
+                    JsonObject a = new JsonObject();
+                    a.add("size", size);
+                    sizes.add(a);
+                }
+                return list(sizes);
+            }
         });
 
         // --- try-on box and its state
-        s.on("deposit", "getByCustomerId", true, r -> deposit(r, r.str("customerId")));
-        s.on("boxCart", "listProduct", true, r -> {
-            JsonObject o = Store.page(mine(r, "boxCart"), r.num("currentPage", 1), r.num("countPerPage", 10), "list");
-            o.addProperty("item_count", mine(r, "boxCart").size());
-            return o;
-        });
-        s.on("boxCart", "addProductByBoxCart", true, r -> {
-            JsonObject g = need(r, "gifts", "productId", r.str("productId"));
-            int amount = r.num("amount", 1);
-            if (mine(r, "boxCart").size() + amount > BOX_MAX) throw fail("盒子最多只能放" + BOX_MAX + "件商品");
-            JsonObject row = line(r, g, r.str("size"), amount);
-            row.addProperty("boxCartId", "B" + (r.db.rows("boxCart").size() + 1) + System.nanoTime() % 1000);
-            r.db.rows("boxCart").add(row);
-            return "ok";
-        });
-        s.on("boxCart", "removeProduct", true, r -> {
-            if (r.db.delete("boxCart", "boxCartId", r.str("boxCartId")) == 0) throw fail("商品不在盒子里");
-            return "ok";
-        });
-        s.on("depositProducts", "addBoxProduct", true, r -> { // the box items join the box under way
-            JsonObject d = deposit(r, r.uid());
-            int st = d.get("status").getAsInt();
-            if (st == 0 || st == 5 || !d.get("depositId").getAsString().equals(r.str("depositId"))) throw fail("没有进行中的盒子");
-            if (mine(r, "boxCart").isEmpty()) throw fail("盒子是空的");
-            for (JsonObject b : mine(r, "boxCart")) {
-                JsonObject p = new JsonObject();
-                p.add("depositId", d.get("depositId"));
-                p.add("productId", b.get("productId"));
-                p.add("productStorageId", b.get("storageId"));
-                p.add("productName", b.get("productName"));
-                p.addProperty("productPrice", b.get("salePrice").getAsString());
-                p.add("productSize", b.get("size"));
-                p.addProperty("productSort", "1");
-                p.addProperty("productStatus", "0");
-                p.add("img", b.get("thumb"));
-                p.add("number", b.get("amount"));
-                p.addProperty("createdOn", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-                p.addProperty("payStatus", "0");
-                r.db.insert("depositProducts", p);
+        s.on("deposit", "getByCustomerId", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                return deposit(r, r.str("customerId"));
             }
-            r.db.rows("boxCart").removeAll(mine(r, "boxCart"));
-            return "ok";
+        });
+        s.on("boxCart", "listProduct", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject o = Store.page(mine(r, "boxCart"), r.num("currentPage", 1), r.num("countPerPage", 10), "list");
+                o.addProperty("item_count", mine(r, "boxCart").size());
+                return o;
+            }
+        });
+        s.on("boxCart", "addProductByBoxCart", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject g = need(r, "gifts", "productId", r.str("productId"));
+                int amount = r.num("amount", 1);
+                if (mine(r, "boxCart").size() + amount > BOX_MAX) throw fail("盒子最多只能放" + BOX_MAX + "件商品");
+                JsonObject row = line(r, g, r.str("size"), amount);
+                row.addProperty("boxCartId", "B" + (r.db.rows("boxCart").size() + 1) + System.nanoTime() % 1000);
+                r.db.rows("boxCart").add(row);
+                return "ok";
+            }
+        });
+        s.on("boxCart", "removeProduct", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                if (r.db.delete("boxCart", "boxCartId", r.str("boxCartId")) == 0) throw fail("商品不在盒子里");
+                return "ok";
+            }
+        });
+        s.on("depositProducts", "addBoxProduct", true, new Handler() { // the box items join the box under way
+            @Override
+            public Object handle(Req r) {
+                JsonObject d = deposit(r, r.uid());
+                int st = d.get("status").getAsInt();
+                if (st == 0 || st == 5 || !d.get("depositId").getAsString().equals(r.str("depositId"))) throw fail("没有进行中的盒子");
+                if (mine(r, "boxCart").isEmpty()) throw fail("盒子是空的");
+                for (JsonObject b : mine(r, "boxCart")) {
+                    JsonObject p = new JsonObject();
+                    p.add("depositId", d.get("depositId"));
+                    p.add("productId", b.get("productId"));
+                    p.add("productStorageId", b.get("storageId"));
+                    p.add("productName", b.get("productName"));
+                    p.addProperty("productPrice", b.get("salePrice").getAsString());
+                    p.add("productSize", b.get("size"));
+                    p.addProperty("productSort", "1");
+                    p.addProperty("productStatus", "0");
+                    p.add("img", b.get("thumb"));
+                    p.add("number", b.get("amount"));
+                    p.addProperty("createdOn", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                    p.addProperty("payStatus", "0");
+                    r.db.insert("depositProducts", p);
+                }
+                r.db.rows("boxCart").removeAll(mine(r, "boxCart"));
+                return "ok";
+            }
         });
 
         // --- points cart (shopCard), its orders and the points balance
-        s.on("shoppingCart", "listShopping", true, r -> {
-            List<JsonObject> rows = mine(r, "shopCard");
-            JsonObject o = Store.page(rows, r.num("currentPage", 1), r.num("countPerPage", 20), "list");
-            o.addProperty("item_count", rows.size());
-            return o;
+        s.on("shoppingCart", "listShopping", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                List<JsonObject> rows = mine(r, "shopCard");
+                JsonObject o = Store.page(rows, r.num("currentPage", 1), r.num("countPerPage", 20), "list");
+                o.addProperty("item_count", rows.size());
+                return o;
+            }
         });
-        s.on("shoppingCart", "addProductByShopping", true, r -> {
-            JsonObject row = line(r, need(r, "gifts", "productId", r.str("productId")), r.str("size"), r.num("amount", 1));
-            row.addProperty("shoppingCartId", "S" + (r.db.rows("shopCard").size() + 1) + System.nanoTime() % 1000);
-            r.db.rows("shopCard").add(row);
-            return "ok";
+        s.on("shoppingCart", "addProductByShopping", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject row = line(r, need(r, "gifts", "productId", r.str("productId")), r.str("size"), r.num("amount", 1));
+                row.addProperty("shoppingCartId", "S" + (r.db.rows("shopCard").size() + 1) + System.nanoTime() % 1000);
+                r.db.rows("shopCard").add(row);
+                return "ok";
+            }
         });
-        s.on("shoppingCart", "deleteShopping", true, r -> {
-            int n = r.str("shoppingCartId") != null ? r.db.delete("shopCard", "shoppingCartId", r.str("shoppingCartId"))
-                    : r.db.delete("shopCard", "productId", r.str("productId"));
-            if (n == 0) throw fail("商品不在购物车里");
-            return "ok";
+        s.on("shoppingCart", "deleteShopping", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                int n = r.str("shoppingCartId") != null ? r.db.delete("shopCard", "shoppingCartId", r.str("shoppingCartId"))
+                        : r.db.delete("shopCard", "productId", r.str("productId"));
+                if (n == 0) throw fail("商品不在购物车里");
+                return "ok";
+            }
         });
-        s.on("scoreUser", "getScore", true, r -> score(r));
-        s.on("userOrder", "addForMallProduct", true, r -> {
-            List<JsonObject> picked = new ArrayList<>();
-            for (JsonElement e : array(r, "shoppingCartArr"))
-                picked.add(need(r, "shopCard", "shoppingCartId", e.getAsJsonObject().get("shoppingCartId").getAsString()));
-            return scoreOrder(r, picked);
+        s.on("scoreUser", "getScore", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                return score(r);
+            }
         });
-        s.on("userOrder", "addForScoreProduct", true, r -> {
-            List<JsonObject> picked = new ArrayList<>();
-            for (JsonElement e : array(r, "productArr"))
-                for (JsonObject row : mine(r, "shopCard"))
-                    if (eq(row, "productId", e.getAsJsonObject().get("productId").getAsString())) picked.add(row);
-            return scoreOrder(r, picked);
+        s.on("userOrder", "addForMallProduct", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                List<JsonObject> picked = new ArrayList<>();
+                for (JsonElement e : array(r, "shoppingCartArr"))
+                    picked.add(need(r, "shopCard", "shoppingCartId", e.getAsJsonObject().get("shoppingCartId").getAsString()));
+                return scoreOrder(r, picked);
+            }
         });
-        s.on("userOrder", "savePayByScore", true, r -> { // the points are taken here, when the order is paid
-            JsonObject o = need(r, "pointOrders", "orderNo", r.str("orderNo")), sc = score(r);
-            if (!eq(o, "userId", r.uid())) throw fail("订单不存在");
-            if (!eq(o, "status", "0")) throw fail("订单已支付");
-            int need = o.get("payScore").getAsInt();
-            if (need > sc.get("residueScore").getAsInt()) throw fail("积分不足");
-            sc.addProperty("residueScore", sc.get("residueScore").getAsInt() - need);
-            o.addProperty("status", "1");
-            return "ok";
+        s.on("userOrder", "addForScoreProduct", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                List<JsonObject> picked = new ArrayList<>();
+                for (JsonElement e : array(r, "productArr"))
+                    for (JsonObject row : mine(r, "shopCard"))
+                        if (eq(row, "productId", e.getAsJsonObject().get("productId").getAsString())) picked.add(row);
+                return scoreOrder(r, picked);
+            }
+        });
+        s.on("userOrder", "savePayByScore", true, new Handler() { // the points are taken here, when the order is paid
+            @Override
+            public Object handle(Req r) {
+                JsonObject o = need(r, "pointOrders", "orderNo", r.str("orderNo")), sc = score(r);
+                if (!eq(o, "userId", r.uid())) throw fail("订单不存在");
+                if (!eq(o, "status", "0")) throw fail("订单已支付");
+                int need = o.get("payScore").getAsInt();
+                if (need > sc.get("residueScore").getAsInt()) throw fail("积分不足");
+                sc.addProperty("residueScore", sc.get("residueScore").getAsInt() - need);
+                o.addProperty("status", "1");
+                return "ok";
+            }
         });
 
         // --- suit/product cart (fitting "0" cart, "1" try-on)
-        s.on("shoppingCart", "appAddShoppingCart", true, r -> {
-            int type = r.num("type", 4);
-            JsonObject p = need(r, type == 3 ? "suits" : "singles", "id", r.str("id"));
-            JsonObject row = new JsonObject();
-            row.addProperty("cartId", OldShopHandlers.nextCartId(r));
-            row.add("id", p.get("id"));
-            row.addProperty("typeId", type);
-            row.addProperty("number", r.num("number", 1));
-            row.add("price", p.get("price"));
-            row.add("name", type == 3 ? p.get("brand") : p.get("name"));
-            row.add("img", type == 3 ? p.get("mainImg") : p.get("img"));
-            row.add("introduce", type == 3 ? p.get("description") : p.get("introduce"));
-            row.addProperty("size", r.str("size") == null ? "-1" : sizeName(p, r.str("size")));
-            row.add("store", p.get("store"));
-            row.addProperty("createdOn", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            row.addProperty("userId", r.uid());
-            row.addProperty("fitting", "0");
-            r.db.rows("cart").add(row);
-            JsonObject o = new JsonObject();
-            o.add("id", row.get("cartId"));
-            o.addProperty("status", r.num("status", 1));
-            return o;
+        s.on("shoppingCart", "appAddShoppingCart", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                int type = r.num("type", 4);
+                JsonObject p = need(r, type == 3 ? "suits" : "singles", "id", r.str("id"));
+                JsonObject row = new JsonObject();
+                row.addProperty("cartId", OldShopHandlers.nextCartId(r));
+                row.add("id", p.get("id"));
+                row.addProperty("typeId", type);
+                row.addProperty("number", r.num("number", 1));
+                row.add("price", p.get("price"));
+                row.add("name", type == 3 ? p.get("brand") : p.get("name"));
+                row.add("img", type == 3 ? p.get("mainImg") : p.get("img"));
+                row.add("introduce", type == 3 ? p.get("description") : p.get("introduce"));
+                row.addProperty("size", r.str("size") == null ? "-1" : sizeName(p, r.str("size")));
+                row.add("store", p.get("store"));
+                row.addProperty("createdOn", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                row.addProperty("userId", r.uid());
+                row.addProperty("fitting", "0");
+                r.db.rows("cart").add(row);
+                JsonObject o = new JsonObject();
+                o.add("id", row.get("cartId"));
+                o.addProperty("status", r.num("status", 1));
+                return o;
+            }
         });
-        s.on("shoppingCart", "appGetShoppingList", true, r -> {
-            String fitting = r.env.has("fitting") ? r.env.get("fitting").getAsString() : "0";
-            JsonArray rows = new JsonArray();
-            for (JsonObject row : mine(r, "cart")) if (eq(row, "fitting", fitting)) rows.add(row);
-            JsonObject o = new JsonObject();
-            o.add("shoppingCartList", rows);
-            return o;
+        s.on("shoppingCart", "appGetShoppingList", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                String fitting = r.env.has("fitting") ? r.env.get("fitting").getAsString() : "0";
+                JsonArray rows = new JsonArray();
+                for (JsonObject row : mine(r, "cart")) if (eq(row, "fitting", fitting)) rows.add(row);
+                JsonObject o = new JsonObject();
+                o.add("shoppingCartList", rows);
+                return o;
+            }
         });
-        s.on("shoppingCart", "deleteShoppingCartRecord", true, r -> {
-            JsonElement ids = r.params.get("shoppingCartList");
-            String list = ids == null ? "" : ids.isJsonPrimitive() ? ids.getAsString() : ids.toString();
-            for (String id : list.replaceAll("[\\[\\]\" ]", "").split(",")) r.db.delete("cart", "cartId", id);
-            return null;
+        s.on("shoppingCart", "deleteShoppingCartRecord", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonElement ids = r.params.get("shoppingCartList");
+                String list = ids == null ? "" : ids.isJsonPrimitive() ? ids.getAsString() : ids.toString();
+                for (String id : list.replaceAll("[\\[\\]\" ]", "").split(",")) r.db.delete("cart", "cartId", id);
+                return null;
+            }
         });
-        s.on("shoppingCart", "updateShoppingCartNumber", true, r -> {
-            for (JsonObject row : mine(r, "cart"))
-                if (eq(row, "cartId", r.str("shoppingCartId")) || eq(row, "cartId", r.str("id")))
-                    row.addProperty("number", r.num("number", 1));
-            return null;
+        s.on("shoppingCart", "updateShoppingCartNumber", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                for (JsonObject row : mine(r, "cart"))
+                    if (eq(row, "cartId", r.str("shoppingCartId")) || eq(row, "cartId", r.str("id")))
+                        row.addProperty("number", r.num("number", 1));
+                return null;
+            }
         });
     }
 

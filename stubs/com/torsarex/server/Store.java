@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 public class Store {
     public static final Gson GSON = new Gson();
@@ -131,7 +132,12 @@ public class Store {
 
     /** Ends every session of the user (after a password or phone change). */
     public void dropTokens(String userId) {
-        tokens.values().removeIf(userId::equals);
+        tokens.values().removeIf(new Predicate<String>() {
+            @Override
+            public boolean test(String id) {
+                return userId.equals(id);
+            }
+        });
     }
 
     /** Makes and keeps a new 6-digit SMS code for phone and type; returns it. */

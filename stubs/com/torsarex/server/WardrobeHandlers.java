@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.torsarex.server.MockServer.Handler;
 import com.torsarex.server.MockServer.Req;
 
 import java.text.ParseException;
@@ -30,121 +31,145 @@ class WardrobeHandlers {
     private static final String[] TO = {"10", "31", "21"};
 
     static void register(MockServer s) {
-        s.on("suit", "getUserMethodList", true, r -> {
-            String pay = r.str("payStatus") == null ? "0" : r.str("payStatus");
-            List<JsonObject> l = new ArrayList<>();
-            for (JsonObject m : r.db.rows("methods"))
-                if (str(m, "userId").equals(r.uid()) && str(m, "payStatus").equals(pay)) l.add(m);
-            return Store.page(l, r.num("currentPage", 1), r.num("countPerPage", 10), "methodList");
-        });
-        s.on("suit", "getMethodDetail", true, r -> {
-            JsonObject m = r.db.find("methods", "id", need(r, "id"));
-            if (m == null) throw fail("搭配方案不存在");
-            JsonObject o = new JsonObject();
-            o.addProperty("id", str(m, "id"));
-            o.addProperty("name", str(m, "mainName"));
-            o.addProperty("img", str(m, "mainImg"));
-            o.addProperty("occasion", str(m, "idea"));
-            o.addProperty("price", str(m, "price"));
-            o.add("collocationDetailList", m.get("collocationDetailList"));
-            return o;
-        });
-        s.on("depositProducts", "getDepositProducts", true, r -> {
-            String id = deposit(r, r.str("depositId"));
-            JsonArray l = new JsonArray();
-            for (JsonObject p : r.db.rows("depositProducts")) if (str(p, "depositId").equals(id)) l.add(p);
-            JsonObject o = new JsonObject();
-            o.add("list", l);
-            return o;
-        });
-        s.on("refundAddress", "saveRefundAddressTwo", true, r -> {
-            String depositId = deposit(r, r.str("depositId"));
-            int type = r.num("type", -1);
-            if (type < 0 || type > 2) throw fail("申请类型错误");
-            JsonObject addr = r.str("userAddressId") == null ? null : r.db.find("addresses", "id", r.str("userAddressId"));
-            if (addr == null || !str(addr, "userId").equals(r.uid())) throw fail("请选择取件地址");
-            String[] when = (r.str("getTime") == null ? "" : r.str("getTime")).split(",");
-            if (when.length != 2 || !date(when[0].trim()) || when[1].trim().isEmpty()) throw fail("请选择取件日期和时间");
-            List<JsonObject> items = new ArrayList<>();
-            for (String id : ids(r.params.get("productIdList"))) {
-                JsonObject p = null;
-                for (JsonObject x : r.db.rows("depositProducts"))
-                    if (str(x, "depositId").equals(depositId) && str(x, "productId").equals(id)) p = x;
-                if (p == null) throw fail("商品不在试穿盒子中：" + id);
-                if (!FROM.get(type).contains(str(p, "productStatus"))) throw fail("该商品当前不能" + new String[]{"寄回", "换货", "退款"}[type] + "：" + str(p, "productName"));
-                items.add(p);
+        s.on("suit", "getUserMethodList", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                String pay = r.str("payStatus") == null ? "0" : r.str("payStatus");
+                List<JsonObject> l = new ArrayList<>();
+                for (JsonObject m : r.db.rows("methods"))
+                    if (str(m, "userId").equals(r.uid()) && str(m, "payStatus").equals(pay)) l.add(m);
+                return Store.page(l, r.num("currentPage", 1), r.num("countPerPage", 10), "methodList");
             }
-            if (items.isEmpty()) throw fail("请选择商品");
-            JsonObject f = new JsonObject();
-            f.addProperty("customerId", r.uid());
-            f.addProperty("fittingNo", depositId);
-            f.addProperty("type", String.valueOf(type));
-            f.addProperty("status", "0");
-            f.addProperty("refundTime", when[0].trim() + " " + when[1].trim());
-            f.addProperty("refundAddressId", str(addr, "id"));
-            f.addProperty("refundName", str(addr, "userName"));
-            f.addProperty("refundPhone", str(addr, "phone"));
-            f.addProperty("refundDetailAddress", str(addr, "address"));
-            JsonArray pids = new JsonArray();
-            for (JsonObject p : items) {
-                pids.add(str(p, "productId"));
-                p.addProperty("productStatus", TO[type]);
-            }
-            f.add("productIds", pids);
-            r.db.insert("refunds", f);
-            f.addProperty("refundId", str(f, "id"));
-            return f;
         });
-        s.on("refundAddress", "saveRefundDetail", true, r -> {
-            JsonObject f = r.db.find("refunds", "id", need(r, "refundId"));
-            if (f == null || !str(f, "customerId").equals(r.uid())) throw fail("取件申请不存在");
-            JsonElement details = r.params.get("refundDetail");
-            if (details != null && details.isJsonPrimitive()) details = new JsonParser().parse(details.getAsString());
-            if (details == null || !details.isJsonArray() || details.getAsJsonArray().size() == 0) throw fail("请填写商品信息");
-            for (JsonElement e : details.getAsJsonArray()) {
-                JsonObject d = e.getAsJsonObject();
-                if (!ids(f.get("productIds")).contains(str(d, "productId"))) throw fail("商品不在此次申请中：" + str(d, "productId"));
-                if (str(f, "type").equals("1")) { // an exchange names a size in stock of the same product
-                    JsonObject size = r.db.find("productStorages", "id", str(d, "newStorageId"));
-                    if (size == null || !str(size, "productId").equals(str(d, "productId")) || size.get("store").getAsInt() <= 0)
-                        throw fail("所选尺码无货，请重新选择");
+        s.on("suit", "getMethodDetail", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject m = r.db.find("methods", "id", need(r, "id"));
+                if (m == null) throw fail("搭配方案不存在");
+                JsonObject o = new JsonObject();
+                o.addProperty("id", str(m, "id"));
+                o.addProperty("name", str(m, "mainName"));
+                o.addProperty("img", str(m, "mainImg"));
+                o.addProperty("occasion", str(m, "idea"));
+                o.addProperty("price", str(m, "price"));
+                o.add("collocationDetailList", m.get("collocationDetailList"));
+                return o;
+            }
+        });
+        s.on("depositProducts", "getDepositProducts", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                String id = deposit(r, r.str("depositId"));
+                JsonArray l = new JsonArray();
+                for (JsonObject p : r.db.rows("depositProducts")) if (str(p, "depositId").equals(id)) l.add(p);
+                JsonObject o = new JsonObject();
+                o.add("list", l);
+                return o;
+            }
+        });
+        s.on("refundAddress", "saveRefundAddressTwo", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                String depositId = deposit(r, r.str("depositId"));
+                int type = r.num("type", -1);
+                if (type < 0 || type > 2) throw fail("申请类型错误");
+                JsonObject addr = r.str("userAddressId") == null ? null : r.db.find("addresses", "id", r.str("userAddressId"));
+                if (addr == null || !str(addr, "userId").equals(r.uid())) throw fail("请选择取件地址");
+                String[] when = (r.str("getTime") == null ? "" : r.str("getTime")).split(",");
+                if (when.length != 2 || !date(when[0].trim()) || when[1].trim().isEmpty()) throw fail("请选择取件日期和时间");
+                List<JsonObject> items = new ArrayList<>();
+                for (String id : ids(r.params.get("productIdList"))) {
+                    JsonObject p = null;
+                    for (JsonObject x : r.db.rows("depositProducts"))
+                        if (str(x, "depositId").equals(depositId) && str(x, "productId").equals(id)) p = x;
+                    if (p == null) throw fail("商品不在试穿盒子中：" + id);
+                    if (!FROM.get(type).contains(str(p, "productStatus"))) throw fail("该商品当前不能" + new String[]{"寄回", "换货", "退款"}[type] + "：" + str(p, "productName"));
+                    items.add(p);
                 }
-            }
-            f.add("refundDetail", details);
-            if (r.str("stewardScore") != null && !r.str("stewardScore").isEmpty()) f.addProperty("stewardScore", r.str("stewardScore"));
-            return new JsonObject();
-        });
-        s.on("quantityUser", "getQuantityByCustomerId", true, r -> {
-            JsonObject u = r.db.find("users", "id", need(r, "customerId"));
-            JsonObject st = u == null ? null : r.db.find("boxStewards", "id", str(u, "adminUserId"));
-            if (st == null) throw fail("暂无专属管家");
-            JsonObject o = new JsonObject();
-            o.addProperty("id", str(st, "id"));
-            o.addProperty("userName", str(st, "name"));
-            o.addProperty("imageUrl", str(st, "imgUrl"));
-            return o;
-        });
-        s.on("productComments", "getCommentsLabel", false, r -> {
-            String type = need(r, "type");
-            JsonArray l = new JsonArray();
-            for (JsonObject t : r.db.rows("commentLabels")) if (str(t, "type").equals(type)) l.add(str(t, "label"));
-            JsonObject o = new JsonObject();
-            o.add("list", l);
-            return o;
-        });
-        s.on("productStorage", "getByProductIdAlone", false, r -> {
-            String product = need(r, "productId");
-            JsonArray l = new JsonArray();
-            for (JsonObject x : r.db.rows("productStorages"))
-                if (str(x, "productId").equals(product) && x.get("store").getAsInt() > 0) {
-                    JsonObject c = new JsonObject();
-                    c.addProperty("size", str(x, "size"));
-                    c.addProperty("sizeId", str(x, "id"));
-                    l.add(c);
+                if (items.isEmpty()) throw fail("请选择商品");
+                JsonObject f = new JsonObject();
+                f.addProperty("customerId", r.uid());
+                f.addProperty("fittingNo", depositId);
+                f.addProperty("type", String.valueOf(type));
+                f.addProperty("status", "0");
+                f.addProperty("refundTime", when[0].trim() + " " + when[1].trim());
+                f.addProperty("refundAddressId", str(addr, "id"));
+                f.addProperty("refundName", str(addr, "userName"));
+                f.addProperty("refundPhone", str(addr, "phone"));
+                f.addProperty("refundDetailAddress", str(addr, "address"));
+                JsonArray pids = new JsonArray();
+                for (JsonObject p : items) {
+                    pids.add(str(p, "productId"));
+                    p.addProperty("productStatus", TO[type]);
                 }
-            JsonObject o = new JsonObject();
-            o.add("list", l);
-            return o;
+                f.add("productIds", pids);
+                r.db.insert("refunds", f);
+                f.addProperty("refundId", str(f, "id"));
+                return f;
+            }
+        });
+        s.on("refundAddress", "saveRefundDetail", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject f = r.db.find("refunds", "id", need(r, "refundId"));
+                if (f == null || !str(f, "customerId").equals(r.uid())) throw fail("取件申请不存在");
+                JsonElement details = r.params.get("refundDetail");
+                if (details != null && details.isJsonPrimitive()) details = new JsonParser().parse(details.getAsString());
+                if (details == null || !details.isJsonArray() || details.getAsJsonArray().size() == 0) throw fail("请填写商品信息");
+                for (JsonElement e : details.getAsJsonArray()) {
+                    JsonObject d = e.getAsJsonObject();
+                    if (!ids(f.get("productIds")).contains(str(d, "productId"))) throw fail("商品不在此次申请中：" + str(d, "productId"));
+                    if (str(f, "type").equals("1")) { // an exchange names a size in stock of the same product
+                        JsonObject size = r.db.find("productStorages", "id", str(d, "newStorageId"));
+                        if (size == null || !str(size, "productId").equals(str(d, "productId")) || size.get("store").getAsInt() <= 0)
+                            throw fail("所选尺码无货，请重新选择");
+                    }
+                }
+                f.add("refundDetail", details);
+                if (r.str("stewardScore") != null && !r.str("stewardScore").isEmpty()) f.addProperty("stewardScore", r.str("stewardScore"));
+                return new JsonObject();
+            }
+        });
+        s.on("quantityUser", "getQuantityByCustomerId", true, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                JsonObject u = r.db.find("users", "id", need(r, "customerId"));
+                JsonObject st = u == null ? null : r.db.find("boxStewards", "id", str(u, "adminUserId"));
+                if (st == null) throw fail("暂无专属管家");
+                JsonObject o = new JsonObject();
+                o.addProperty("id", str(st, "id"));
+                o.addProperty("userName", str(st, "name"));
+                o.addProperty("imageUrl", str(st, "imgUrl"));
+                return o;
+            }
+        });
+        s.on("productComments", "getCommentsLabel", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                String type = need(r, "type");
+                JsonArray l = new JsonArray();
+                for (JsonObject t : r.db.rows("commentLabels")) if (str(t, "type").equals(type)) l.add(str(t, "label"));
+                JsonObject o = new JsonObject();
+                o.add("list", l);
+                return o;
+            }
+        });
+        s.on("productStorage", "getByProductIdAlone", false, new Handler() {
+            @Override
+            public Object handle(Req r) {
+                String product = need(r, "productId");
+                JsonArray l = new JsonArray();
+                for (JsonObject x : r.db.rows("productStorages"))
+                    if (str(x, "productId").equals(product) && x.get("store").getAsInt() > 0) {
+                        JsonObject c = new JsonObject();
+                        c.addProperty("size", str(x, "size"));
+                        c.addProperty("sizeId", str(x, "id"));
+                        l.add(c);
+                    }
+                JsonObject o = new JsonObject();
+                o.add("list", l);
+                return o;
+            }
         });
     }
 
