@@ -123,8 +123,8 @@ public class PullRefreshAndLoadMoreHelper<T> {
         loading.addView(progress, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         stateView.setViewForState(loading, MultiStateView.VIEW_STATE_LOADING);
-        stateView.setViewForState(textView(R.string.widgets_load_fail_retry), MultiStateView.VIEW_STATE_ERROR);
-        stateView.setViewForState(textView(R.string.widgets_no_data), MultiStateView.VIEW_STATE_EMPTY);
+        stateView.setViewForState(textView(R.string.load_fail_retry), MultiStateView.VIEW_STATE_ERROR);
+        stateView.setViewForState(textView(R.string.no_data), MultiStateView.VIEW_STATE_EMPTY);
         listenRetry();
     }
 
@@ -136,10 +136,10 @@ public class PullRefreshAndLoadMoreHelper<T> {
             stateView.setViewForState(new ProgressBar(mContext), MultiStateView.VIEW_STATE_LOADING);
         }
         if (stateView.getView(MultiStateView.VIEW_STATE_ERROR) == null) {
-            stateView.setViewForState(textView(R.string.widgets_load_fail_retry), MultiStateView.VIEW_STATE_ERROR);
+            stateView.setViewForState(textView(R.string.load_fail_retry), MultiStateView.VIEW_STATE_ERROR);
         }
         if (stateView.getView(MultiStateView.VIEW_STATE_EMPTY) == null) {
-            stateView.setViewForState(textView(R.string.widgets_no_data), MultiStateView.VIEW_STATE_EMPTY);
+            stateView.setViewForState(textView(R.string.no_data), MultiStateView.VIEW_STATE_EMPTY);
         }
         listenRetry();
     }
@@ -213,13 +213,13 @@ public class PullRefreshAndLoadMoreHelper<T> {
     private void updateLoadMoreView() {
         if (mLoadMoreView == null) return;
         if (mLoadMoreFailed) {
-            mLoadMoreView.setText(R.string.widgets_load_more_fail);
+            mLoadMoreView.setText(R.string.load_more_fail);
         } else if (mLoading && mLoadingPage > 1) {
-            mLoadMoreView.setText(R.string.widgets_loading_more);
+            mLoadMoreView.setText(R.string.loading_more);
         } else if (mCurrentPage >= mPageCount) {
-            mLoadMoreView.setText(R.string.widgets_no_more);
+            mLoadMoreView.setText(R.string.no_more);
         } else {
-            mLoadMoreView.setText(R.string.widgets_load_more);
+            mLoadMoreView.setText(R.string.load_more);
         }
     }
 

@@ -36,7 +36,7 @@ public class MaijiaxiuActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        initTitleBar(getString(R.string.shop_maijiaxiu), true);
+        initTitleBar(getString(R.string.maijiaxiu), true);
         RecyclerView recyclerView = $(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new MaijiaxiuActivityAdapter(mContext);

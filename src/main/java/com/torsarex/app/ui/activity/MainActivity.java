@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity {
         addTab(HomeFragment.newInstance(), R.string.main_text_tab1);
         addTab(StyleFragment.newInstance(), R.string.main_tab_style);
         addTab(MainTabHomeFragment.newInstance(), R.string.main_text_tab2);
-        addTab(HDFragment.newInstance(), R.string.shop_tab_hd);
+        addTab(HDFragment.newInstance(), R.string.tab_hd);
         addTab(WardrobeFragment.newInstance(), R.string.main_tab_wardrobe);
         addTab(MainTabMyFragment.newInstance(), R.string.main_text_tab3);
         mViewPager.setAdapter(new FragAdapter(getSupportFragmentManager(), fragments));

@@ -35,33 +35,33 @@ public class PtrClassicFrameLayout extends PtrFrameLayout {
             super(context);
             setGravity(Gravity.CENTER);
             setHeight((int) (60 * context.getResources().getDisplayMetrics().density));
-            setText(R.string.widgets_ptr_pull_down);
+            setText(R.string.ptr_pull_down);
         }
 
         @Override
         public void onUIReset(PtrFrameLayout frame) {
-            setText(R.string.widgets_ptr_pull_down);
+            setText(R.string.ptr_pull_down);
         }
 
         @Override
         public void onUIRefreshPrepare(PtrFrameLayout frame) {
-            setText(R.string.widgets_ptr_pull_down);
+            setText(R.string.ptr_pull_down);
         }
 
         @Override
         public void onUIRefreshBegin(PtrFrameLayout frame) {
-            setText(R.string.widgets_ptr_refreshing);
+            setText(R.string.ptr_refreshing);
         }
 
         @Override
         public void onUIRefreshComplete(PtrFrameLayout frame) {
-            setText(R.string.widgets_ptr_complete);
+            setText(R.string.ptr_complete);
         }
 
         @Override
         public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator) {
             if (status == PTR_STATUS_PREPARE && isUnderTouch) {
-                setText(ptrIndicator.isOverOffsetToRefresh() ? R.string.widgets_ptr_release : R.string.widgets_ptr_pull_down);
+                setText(ptrIndicator.isOverOffsetToRefresh() ? R.string.ptr_release : R.string.ptr_pull_down);
             }
         }
     }

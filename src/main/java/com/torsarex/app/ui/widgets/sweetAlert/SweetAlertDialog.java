@@ -51,8 +51,8 @@ public class SweetAlertDialog extends Dialog implements View.OnClickListener {
     public SweetAlertDialog(Context context, int alertType) {
         super(context);
         mAlertType = alertType;
-        mConfirmText = context.getString(R.string.widgets_dialog_ok);
-        mCancelText = context.getString(R.string.widgets_dialog_cancel);
+        mConfirmText = context.getString(R.string.dialog_ok);
+        mCancelText = context.getString(R.string.dialog_cancel);
         setCancelable(true);
         setCanceledOnTouchOutside(false);
     }
