@@ -70,7 +70,7 @@ public abstract class AppTestCase {
         Field client = HttpComponent.class.getDeclaredField("mOkHttpClient");
         client.setAccessible(true);
         Dispatcher calls = ((OkHttpClient) client.get(null)).getDispatcher();
-        waitFor(() -> calls.getRunningCallCount() + calls.getQueuedCallCount() == 0);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return calls.getRunningCallCount() + calls.getQueuedCallCount() == 0; } });
     }
 
     /** Runs the main looper until cond holds; answers arrive from the server on other threads. */
@@ -167,7 +167,7 @@ public abstract class AppTestCase {
                 throw new AssertionError("token");
             }
         });
-        waitFor(() -> user[0] != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return user[0] != null; } });
         CustomPreferences.setUserInfo(user[0]);
         return user[0];
     }
@@ -182,7 +182,7 @@ public abstract class AppTestCase {
     protected static ConfirmOrderActivitys checkoutFrom(Activity from, String userId) {
         defaultAddress(userId);
         ConfirmOrderActivitys c = next(from, ConfirmOrderActivitys.class);
-        waitFor(() -> ((TextView) c.findViewById(R.id.heji_value)).length() > 0);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return ((TextView) c.findViewById(R.id.heji_value)).length() > 0; } });
         return c;
     }
 
@@ -195,12 +195,15 @@ public abstract class AppTestCase {
         type(c, R.id.liuyan_e, "周末送货");
         tap(c, R.id.pay_weixin);
         tap(c, R.id.goto_buy);
-        waitFor(() -> PayStandIn.NOT_PAID.equals(toast()));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return PayStandIn.NOT_PAID.equals(toast()); } });
         String shown = ((TextView) c.findViewById(R.id.adress_value)).getText().toString();
         JsonObject[] order = new JsonObject[1];
-        waitFor(() -> {
-            for (JsonObject o : server.db.rows("orders")) if (o.get("userId").getAsString().equals(userId)) order[0] = o;
-            return order[0].get("address").getAsString().endsWith(shown);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (JsonObject o : server.db.rows("orders")) if (o.get("userId").getAsString().equals(userId)) order[0] = o;
+                return order[0].get("address").getAsString().endsWith(shown);
+            }
         });
         assertEquals("周末送货", order[0].get("mark").getAsString());
         assertEquals("0", order[0].get("status").getAsString());

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
 /** A6, A7, A9-A11, A13: settings, profile and FAQ screens, reached from the app's start through the My tab. */
 public class AccountSettingsTest extends AccountCase {
@@ -52,13 +53,13 @@ public class AccountSettingsTest extends AccountCase {
         tap(settings, R.id.update_pwd);
         UpdatePswActivity psw = next(settings, UpdatePswActivity.class);
         tap(psw, R.id.btnVerityCode);
-        waitFor(() -> server.db.code(phone, "2") != null && !psw.findViewById(R.id.btnVerityCode).isEnabled());
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return server.db.code(phone, "2") != null && !psw.findViewById(R.id.btnVerityCode).isEnabled(); } });
         type(psw, R.id.etOldPsw, "oldpass1");
         type(psw, R.id.editVerityCode, server.db.code(phone, "2"));
         type(psw, R.id.etNewPsw, "newpass2");
         type(psw, R.id.etVerifyPsw, "newpass2");
         tap(psw, R.id.tvCommit);
-        waitFor(() -> CustomPreferences.getUserInfo() == null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return CustomPreferences.getUserInfo() == null; } });
         assertTrue(dialog().contains("修改成功，请重新登录"));
         opened(XLoginActivity.class);
         loginAs(phone, "newpass2");
@@ -84,7 +85,7 @@ public class AccountSettingsTest extends AccountCase {
         assertEquals(psw.getString(R.string.notsame), toast());
         type(psw, R.id.etVerifyPsw, "newpass2");
         tap(psw, R.id.tvCommit); // a code never sent: the server refuses, the user stays
-        waitFor(() -> dialog().contains("验证码不正确"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return dialog().contains("验证码不正确"); } });
         assertNotNull(CustomPreferences.getUserInfo());
     }
 
@@ -103,12 +104,12 @@ public class AccountSettingsTest extends AccountCase {
         type(revise, R.id.old_password, "pass1234");
         type(revise, R.id.etPhone, newPhone);
         tap(revise, R.id.tvGetCode);
-        waitFor(() -> server.db.code(newPhone, "4") != null && !revise.findViewById(R.id.tvGetCode).isEnabled());
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return server.db.code(newPhone, "4") != null && !revise.findViewById(R.id.tvGetCode).isEnabled(); } });
         tap(revise, R.id.tvSave);
         assertEquals("请输入验证码", toast());
         type(revise, R.id.etCode, server.db.code(newPhone, "4"));
         tap(revise, R.id.tvSave);
-        waitFor(() -> CustomPreferences.getUserInfo() == null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return CustomPreferences.getUserInfo() == null; } });
         opened(XLoginActivity.class);
         assertNull(server.db.find("users", "accountNo", phone));
         loginAs(newPhone, "pass1234");
@@ -161,7 +162,7 @@ public class AccountSettingsTest extends AccountCase {
 
         type(option, R.id.editOpinion, "希望增加更多尺码");
         tap(option, R.id.textSend);
-        waitFor(() -> dialog().contains("反馈成功"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return dialog().contains("反馈成功"); } });
         assertEquals("希望增加更多尺码", server.db.rows("feedback").get(0).get("content").getAsString());
     }
 

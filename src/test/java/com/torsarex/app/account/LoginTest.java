@@ -28,6 +28,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
 /** A1-A5: the login screen (opened as the login prompt opens it) and the screens it leads to. */
 public class LoginTest extends AppTestCase {
@@ -48,7 +49,7 @@ public class LoginTest extends AppTestCase {
     /** Taps the code button and waits until the screen has the code (its countdown runs). */
     private String askCode(android.app.Activity screen, int button, String phone, String type) {
         tap(screen, button);
-        waitFor(() -> server.db.code(phone, type) != null && !screen.findViewById(button).isEnabled());
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return server.db.code(phone, type) != null && !screen.findViewById(button).isEnabled(); } });
         return server.db.code(phone, type);
     }
 
@@ -59,12 +60,12 @@ public class LoginTest extends AppTestCase {
         type(login, R.id.em_phone, DEMO);
         type(login, R.id.em_mm, "wrong123");
         tap(login, R.id.logins);
-        waitFor(() -> dialog().contains("密码错误"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return dialog().contains("密码错误"); } });
         assertNull(CustomPreferences.getUserInfo());
 
         type(login, R.id.em_mm, DEMO_PWD);
         tap(login, R.id.logins);
-        waitFor(() -> CustomPreferences.getUserInfo() != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return CustomPreferences.getUserInfo() != null; } });
         assertEquals(DEMO, CustomPreferences.getUserInfo().getAccountNo());
         assertEquals(login.getString(R.string.dengluchenggong), toast());
         assertTrue(login.isFinishing());
@@ -99,7 +100,7 @@ public class LoginTest extends AppTestCase {
 
         type(login, R.id.e_yzm, code);
         tap(login, R.id.logins);
-        waitFor(() -> CustomPreferences.getUserInfo() != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return CustomPreferences.getUserInfo() != null; } });
         assertEquals(DEMO, CustomPreferences.getUserInfo().getAccountNo());
     }
 
@@ -118,7 +119,7 @@ public class LoginTest extends AppTestCase {
         type(bind, R.id.editPassword, "pass1234");
         type(bind, R.id.editVerityCode, askCode(bind, R.id.btnVerityCode, "13900000007", "3"));
         tap(bind, R.id.textBind);
-        waitFor(() -> CustomPreferences.getUserInfo() != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return CustomPreferences.getUserInfo() != null; } });
         assertEquals("13900000007", CustomPreferences.getUserInfo().getAccountNo());
         assertEquals(bind.getString(R.string.bind_success), toast());
     }
@@ -140,7 +141,7 @@ public class LoginTest extends AppTestCase {
 
         ((CheckBox) reg.findViewById(R.id.tongyi_selectbox)).setChecked(true);
         tap(reg, R.id.r_zhuce);
-        waitFor(() -> reg.isFinishing());
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return reg.isFinishing(); } });
         assertEquals("13700000001", CustomPreferences.getUserInfo().getAccountNo());
         next(reg, MainActivity.class);
     }
@@ -162,7 +163,7 @@ public class LoginTest extends AppTestCase {
 
         type(forget, R.id.e_epassword, "reset999");
         tap(forget, R.id.r_queren);
-        waitFor(() -> forget.isFinishing());
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return forget.isFinishing(); } });
         assertEquals(forget.getString(R.string.xiugaimimachenggong), toast());
         loginAs(DEMO, "reset999");
         server.db.find("users", "accountNo", DEMO).addProperty("password", DEMO_PWD);

@@ -25,6 +25,7 @@ import org.junit.Test;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.Callable;
 
 /** A8, A11, A12 on the My page itself: the launcher's tab "我的". */
 public class MyPageTest extends AccountCase {
@@ -57,7 +58,7 @@ public class MyPageTest extends AccountCase {
         tap(settings, R.id.logout);
         assertTrue(dialog().contains(settings.getString(R.string.quedingzhuxiao)));
         confirmDialog();
-        waitFor(() -> dialog().contains(settings.getString(R.string.zhuxiaodengluchenggong)));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return dialog().contains(settings.getString(R.string.zhuxiaodengluchenggong)); } });
         confirmDialog();
         assertNull(CustomPreferences.getUserInfo());
         assertEquals("退出成功", toast());
@@ -82,7 +83,7 @@ public class MyPageTest extends AccountCase {
         tap(detail, R.id.textSave);
         assertTrue(detail.isFinishing());
         shadowOf(info).receiveResult(edit, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-        waitFor(() -> "李先生".equals(name(main))); // the profile's event 103 redraws the My page
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return "李先生".equals(name(main)); } }); // the profile's event 103 redraws the My page
         assertEquals("李先生", ((TextView) info.findViewById(R.id.tvName)).getText().toString());
         assertEquals("李先生", server.db.find("users", "accountNo", DEMO).get("userName").getAsString());
     }
@@ -100,7 +101,7 @@ public class MyPageTest extends AccountCase {
         File picture = new File(info.getCacheDir(), "picked.jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        waitFor(() -> !ValidateUtil.isEmpty(CustomPreferences.getUserInfo().getImageUrl()));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return !ValidateUtil.isEmpty(CustomPreferences.getUserInfo().getImageUrl()); } });
         String url = CustomPreferences.getUserInfo().getImageUrl();
         assertEquals(url, server.db.find("users", "accountNo", phone).get("imageUrl").getAsString());
         assertTrue(url.startsWith(server.url()));
@@ -111,10 +112,10 @@ public class MyPageTest extends AccountCase {
         String newPhone = "13522223333";
         type(bind, R.id.etPhone, newPhone);
         tap(bind, R.id.tvGetCode);
-        waitFor(() -> server.db.code(newPhone, "4") != null && !bind.findViewById(R.id.tvGetCode).isEnabled());
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return server.db.code(newPhone, "4") != null && !bind.findViewById(R.id.tvGetCode).isEnabled(); } });
         type(bind, R.id.etCode, server.db.code(newPhone, "4"));
         tap(bind, R.id.tvSave);
-        waitFor(bind::isFinishing);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return bind.isFinishing(); } });
         shadowOf(info).receiveResult(bindIntent, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
         assertEquals(newPhone, ((TextView) info.findViewById(R.id.tvPhone)).getText().toString());
         assertEquals(newPhone, CustomPreferences.getUserInfo().getAccountNo());

@@ -16,6 +16,8 @@ import com.torsarex.app.ui.xfragment.XLoginActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.Callable;
+
 /** How the app meets the server's answers (ResultParser): an ended session, an unreadable reply. */
 public class SessionTest extends AppTestCase {
 
@@ -28,7 +30,7 @@ public class SessionTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         tap(main, R.id.my_order);
         OrderActivity orders = next(main, OrderActivity.class);
-        waitFor(() -> dialog().contains(orders.getString(R.string.token_fail_content)));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return dialog().contains(orders.getString(R.string.token_fail_content)); } });
 
         ShadowDialog.getLatestDialog().findViewById(R.id.widgets_confirm_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -51,7 +53,7 @@ public class SessionTest extends AppTestCase {
             type(login, R.id.em_phone, "13800000000");
             type(login, R.id.em_mm, "abc12345");
             tap(login, R.id.logins);
-            waitFor(() -> dialog().contains("error_format"));
+            waitFor(new Callable<Boolean>() { @Override public Boolean call() { return dialog().contains("error_format"); } });
             assertTrue(!login.isFinishing());
         } finally {
             System.setProperty("app.server", server.url());

@@ -18,6 +18,9 @@ import com.torsarex.app.ui.widgets.MultiStateView;
 
 import org.junit.Test;
 
+import java.util.concurrent.Callable;
+import java.util.function.Predicate;
+
 /**
  * The paged lists (PullRefreshAndLoadMoreHelper) as the system messages of the message centre use
  * them: first page, next page at the end of the list, the last page, an empty list, a failure.
@@ -60,11 +63,11 @@ public class ListPagingTest extends AppTestCase {
         MyMessageActivity centre = messageCentre();
         RecyclerView list = centre.findViewById(R.id.yuyue_recyclerView);
         MultiStateView state = centre.findViewById(R.id.multiStateView);
-        waitFor(() -> rows(list) == 20);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return rows(list) == 20; } });
         assertEquals(MultiStateView.VIEW_STATE_CONTENT, state.getViewState());
 
         toTheEnd(list);
-        waitFor(() -> rows(list) == 25);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return rows(list) == 25; } });
         toTheEnd(list); // the last page: nothing more is asked for
         settle();
         assertEquals(25, rows(list));
@@ -73,13 +76,13 @@ public class ListPagingTest extends AppTestCase {
     @Test
     public void showsEmptyAndFailedLists() {
         loginAs("13800000000", "abc12345");
-        server.db.rows("systemMessages").removeIf(m -> "0".equals(m.get("type").getAsString()));
+        server.db.rows("systemMessages").removeIf(new Predicate<JsonObject>() { @Override public boolean test(JsonObject m) { return "0".equals(m.get("type").getAsString()); } });
         MyMessageActivity centre = messageCentre();
         MultiStateView state = centre.findViewById(R.id.multiStateView);
-        waitFor(() -> state.getViewState() == MultiStateView.VIEW_STATE_EMPTY);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return state.getViewState() == MultiStateView.VIEW_STATE_EMPTY; } });
 
         server.db.dropTokens("1");
         MultiStateView failed = messageCentre().findViewById(R.id.multiStateView);
-        waitFor(() -> failed.getViewState() == MultiStateView.VIEW_STATE_ERROR);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return failed.getViewState() == MultiStateView.VIEW_STATE_ERROR; } });
     }
 }

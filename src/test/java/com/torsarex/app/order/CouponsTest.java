@@ -15,6 +15,8 @@ import com.torsarex.app.ui.activity.CouponActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.util.concurrent.Callable;
+
 /** G13 my coupons (the My page's 我的优惠券): discount, full-reduction and free-item coupons on three tabs. */
 @Config(qualifiers = "w400dp-h3200dp")
 public class CouponsTest extends OrderCase {
@@ -30,7 +32,7 @@ public class CouponsTest extends OrderCase {
     public void showsMyCouponsByKind() { // G13
         loginAs(DEMO, PWD);
         CouponActivity a = fromMyPage(R.id.myCoupon, CouponActivity.class);
-        waitFor(() -> page(a, 1) != null && rowWith(page(a, 1), "全场8.5折券") != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return page(a, 1) != null && rowWith(page(a, 1), "全场8.5折券") != null; } });
         String discount = text(page(a, 1));
         assertTrue(discount, discount.contains("8.5") && discount.contains("折") && discount.contains("2027-06-30") && discount.contains("全场9折券"));
         assertFalse(discount.contains("满300减50"));
@@ -38,12 +40,12 @@ public class CouponsTest extends OrderCase {
 
         tap(a, R.id.tab2);
         assertEquals(1, ((ViewPager) a.findViewById(R.id.orderVP)).getCurrentItem());
-        waitFor(() -> rowWith(page(a, 0), "满300减50") != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return rowWith(page(a, 0), "满300减50") != null; } });
         String full = text(page(a, 0));
         assertTrue(full, full.contains("50") && full.contains("元") && full.contains("满500减80") && !full.contains("折券"));
 
         tap(a, R.id.tab3);
-        waitFor(() -> rowWith(page(a, 2), "领带免单券") != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return rowWith(page(a, 2), "领带免单券") != null; } });
         assertTrue(text(page(a, 2)), text(page(a, 2)).contains("领带") && text(page(a, 2)).contains("免单券"));
     }
 }

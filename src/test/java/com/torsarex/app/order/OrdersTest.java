@@ -21,6 +21,8 @@ import com.torsarex.pay.PayStandIn;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.util.concurrent.Callable;
+
 /** G1-G4: my orders by status (from the My page's 我的订单), the row actions, details and paying. */
 @Config(qualifiers = "w400dp-h3200dp")
 public class OrdersTest extends OrderCase {
@@ -44,7 +46,7 @@ public class OrdersTest extends OrderCase {
     OrderActivity orders(String no) {
         loginAs(DEMO, PWD);
         OrderActivity a = fromMyPage(R.id.my_order, OrderActivity.class);
-        waitFor(() -> rowWith(list(a, -1), no) != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return rowWith(list(a, -1), no) != null; } });
         return a;
     }
 
@@ -63,10 +65,10 @@ public class OrdersTest extends OrderCase {
         assertTrue(text(rowWith(list(a, -1), unpaid)).contains("待付款"));
         tap(a, R.id.tab2);
         assertEquals(1, ((ViewPager) a.findViewById(R.id.orderVP)).getCurrentItem());
-        waitFor(() -> rowWith(list(a, 0), unpaid) != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return rowWith(list(a, 0), unpaid) != null; } });
         assertNull(rowWith(list(a, 0), paid));
         tap(a, R.id.tab3);
-        waitFor(() -> rowWith(list(a, 1), paid) != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return rowWith(list(a, 1), paid) != null; } });
         assertNull(rowWith(list(a, 1), unpaid));
     }
 
@@ -77,16 +79,16 @@ public class OrdersTest extends OrderCase {
         tapIn(rowWith(list(a, -1), unpaid), R.id.textCancel);
         assertTrue(dialog().contains("确认要取消订单吗？"));
         confirm();
-        waitFor(() -> field("orders", id(unpaid), "status").equals("4"));
-        waitFor(() -> text(rowWith(list(a, -1), unpaid)).contains("已取消"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return field("orders", id(unpaid), "status").equals("4"); } });
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(rowWith(list(a, -1), unpaid)).contains("已取消"); } });
 
         tapIn(rowWith(list(a, -1), sent), R.id.textShouhuo);
-        waitFor(() -> field("orders", id(sent), "status").equals("3"));
-        waitFor(() -> text(rowWith(list(a, -1), sent)).contains("已完成"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return field("orders", id(sent), "status").equals("3"); } });
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(rowWith(list(a, -1), sent)).contains("已完成"); } });
 
         tapIn(rowWith(list(a, -1), done), R.id.textDelete);
         confirm();
-        waitFor(() -> rowWith(list(a, -1), done) == null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return rowWith(list(a, -1), done) == null; } });
         assertNull(server.db.find("orders", "orderNo", done));
     }
 
@@ -98,7 +100,7 @@ public class OrdersTest extends OrderCase {
         Dialog d = latestDialog();
         d.findViewById(R.id.weixin).performClick();
         d.findViewById(R.id.btnconfim).performClick();
-        waitFor(() -> PayStandIn.NOT_PAID.equals(toast()));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return PayStandIn.NOT_PAID.equals(toast()); } });
         assertEquals(0, row("orders", id(unpaid)).get("paymentType").getAsInt());
         assertEquals("0", field("orders", id(unpaid), "status"));
     }
@@ -125,7 +127,7 @@ public class OrdersTest extends OrderCase {
         Dialog dlg = latestDialog();
         dlg.findViewById(R.id.zhifubao).performClick();
         dlg.findViewById(R.id.btnconfim).performClick();
-        waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return shadowOf(d).peekNextStartedActivity() != null; } });
         Intent payIntent = shadowOf(d).getNextStartedActivity();
         assertEquals(OrderPayActivity.class.getName(), payIntent.getComponent().getClassName());
         OrderPayActivity pay = start(OrderPayActivity.class, payIntent);
@@ -133,7 +135,7 @@ public class OrdersTest extends OrderCase {
         assertTrue(shown, shown.contains(unpaid) && shown.contains("支付宝") && shown.contains("1280.00"));
 
         tap(pay, R.id.pay); // unpaid: the screen closes and the unpaid orders open
-        waitFor(pay::isFinishing);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return pay.isFinishing(); } });
         assertEquals(OrderPayActivity.RESULT_CODE_PAY_FAIL, shadowOf(pay).getResultCode());
         assertEquals(PayStandIn.NOT_PAID, toast());
         assertEquals(OrderActivity.STATUE_TAB2, shadowOf(pay).getNextStartedActivity().getIntExtra("status", 0));
@@ -141,7 +143,7 @@ public class OrdersTest extends OrderCase {
         PayStandIn.setNextPaidForTest(true); // paid: the details close and the lists reload
         OrderPayActivity again = start(OrderPayActivity.class, payIntent);
         tap(again, R.id.pay);
-        waitFor(again::isFinishing);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return again.isFinishing(); } });
         assertEquals(OrderPayActivity.RESULT_CODE_PAY_SUCCESS, shadowOf(again).getResultCode());
         shadowOf(d).receiveResult(payIntent, OrderPayActivity.RESULT_CODE_PAY_SUCCESS, null);
         assertTrue(d.isFinishing());

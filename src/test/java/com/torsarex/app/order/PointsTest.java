@@ -16,6 +16,8 @@ import com.torsarex.app.ui.xfragment.IntegralActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.util.concurrent.Callable;
+
 /** G5 points-mall orders (My page, 我的订单, 积分订单), G15 points (My page, 我的积分). */
 @Config(qualifiers = "w400dp-h3200dp")
 public class PointsTest extends OrderCase {
@@ -37,7 +39,7 @@ public class PointsTest extends OrderCase {
         tap(orders, R.id.title_right_text);
         OrderListActivity a = next(orders, OrderListActivity.class);
         RecyclerView list = a.findViewById(R.id.master_recyclerView);
-        waitFor(() -> rowWith(list, "JF2026701") != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return rowWith(list, "JF2026701") != null; } });
         String row = text(rowWith(list, "JF2026701"));
         assertTrue(row, row.contains("真丝领带") && row.contains("均码") && row.contains("380") && row.contains("2026-11-10 12:00:00"));
         assertTrue(rowWith(list, "银色袖扣") != null);
@@ -48,11 +50,11 @@ public class PointsTest extends OrderCase {
         server.db.find("scores", "userId", "1").addProperty("residueScore", 1290);
         loginAs(DEMO, PWD);
         IntegralActivity a = fromMyPage(R.id.myIntegral, IntegralActivity.class);
-        waitFor(() -> ((TextView) a.findViewById(R.id.wazinumber)).getText().toString().equals("1290")); // the user's points
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return ((TextView) a.findViewById(R.id.wazinumber)).getText().toString().equals("1290"); } }); // the user's points
         tap(a, R.id.shouzimx);
         DetailsActivity details = next(a, DetailsActivity.class);
         RecyclerView list = details.findViewById(R.id.master_recyclerView);
-        waitFor(() -> list.getChildCount() >= 3);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list.getChildCount() >= 3; } });
         assertTrue(text(list), text(list).contains("购买奖励") && text(list).contains("+1290"));
         tap(a, R.id.title_right_text);
         InstructionsActivity how = next(a, InstructionsActivity.class);

@@ -15,6 +15,8 @@ import com.torsarex.app.ui.fragment.MainTabHomeFragment;
 
 import org.junit.Test;
 
+import java.util.concurrent.Callable;
+
 /** D5: accessory details from the shop tab, choosing its properties, adding it to the cart and buying it now; the checks on the way. */
 public class AccessoryTest extends ShopTestCase {
 
@@ -22,7 +24,7 @@ public class AccessoryTest extends ShopTestCase {
         Intent i = new Intent();
         i.putExtra("id", id);
         PeishiDetailsActivity details = start(PeishiDetailsActivity.class, i);
-        waitFor(() -> ((TextView) details.findViewById(R.id.peishiname)).length() > 0);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return ((TextView) details.findViewById(R.id.peishiname)).length() > 0; } });
         return details;
     }
 
@@ -33,7 +35,7 @@ public class AccessoryTest extends ShopTestCase {
         View home = tab(main, MainTabHomeFragment.class);
         homeRow(home, "真丝斜纹领带").findViewById(R.id.single_imageview).performClick();
         PeishiDetailsActivity details = next(main, PeishiDetailsActivity.class);
-        waitFor(() -> ((TextView) details.findViewById(R.id.peishiname)).length() > 0);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return ((TextView) details.findViewById(R.id.peishiname)).length() > 0; } });
         assertEquals("真丝斜纹领带", ((TextView) details.findViewById(R.id.peishiname)).getText().toString());
         assertEquals("￥299.00", ((TextView) details.findViewById(R.id.peishiprice)).getText().toString());
         assertEquals("选择颜色,长度", ((TextView) details.findViewById(R.id.choice_color_cima_text)).getText().toString());
@@ -51,7 +53,7 @@ public class AccessoryTest extends ShopTestCase {
         assertEquals("已选： \"酒红\"\"150cm\"", ((TextView) pw.findViewById(R.id.choice_color_cima)).getText().toString());
         tapText(pw, "+");
         pw.findViewById(R.id.linTab2).performClick();
-        waitFor(() -> "添加购物车成功".equals(toast()));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return "添加购物车成功".equals(toast()); } });
 
         JsonObject row = server.db.find("cart", "accessoryId", "201");
         assertEquals("1", row.get("userId").getAsString());
@@ -67,13 +69,13 @@ public class AccessoryTest extends ShopTestCase {
         MainActivity main = start(MainActivity.class, new Intent());
         homeRow(tab(main, MainTabHomeFragment.class), "真丝斜纹领带").findViewById(R.id.single_imageview).performClick();
         PeishiDetailsActivity details = next(main, PeishiDetailsActivity.class);
-        waitFor(() -> ((TextView) details.findViewById(R.id.peishiname)).length() > 0);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return ((TextView) details.findViewById(R.id.peishiname)).length() > 0; } });
         tap(details, R.id.skiplayout);
         View pw = popup(details);
         tapText(pw, "酒红");
         tapText(pw, "150cm");
         pw.findViewById(R.id.linTab1).performClick();
-        waitFor(() -> server.db.find("cart", "status", "2") != null && !pw.isShown());
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return server.db.find("cart", "status", "2") != null && !pw.isShown(); } });
         JsonObject order = payUnpaid(checkoutFrom(details, "1"), "1");
         JsonObject item = order.getAsJsonArray("userOrderDetailList").get(0).getAsJsonObject();
         assertEquals("真丝斜纹领带 酒红 150cm 299", item.get("name").getAsString() + " " + item.get("size").getAsString() + " " + order.get("paymentPrice").getAsString());

@@ -17,6 +17,7 @@ import com.torsarex.app.ui.xfragment.AdActivity;
 import org.junit.Test;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /** D6: the articles and activities tab of the launcher. */
 public class ArticlesTest extends ShopTestCase {
@@ -26,7 +27,7 @@ public class ArticlesTest extends ShopTestCase {
         MainActivity main = start(MainActivity.class, new Intent());
         View hd = tab(main, HDFragment.class);
         RecyclerView list = hd.findViewById(R.id.master_recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() >= 6);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list.getAdapter().getItemCount() >= 6; } });
         List<String> texts = rows(list);
         for (String name : new String[]{"秋冬西装怎么选", "领带的五种系法", "衬衫领型指南", "冬季量体活动", "皮鞋保养小知识", "新店开业"})
             assertTrue(name + " in " + texts, texts.contains(name));

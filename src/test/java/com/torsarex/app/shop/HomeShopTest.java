@@ -24,6 +24,7 @@ import com.torsarex.app.ui.fragment.MainTabHomeFragment;
 import org.junit.Test;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /** D1-D4 from the launcher's tabs: home, merchant products, details and buyer shows, accessories by type */
 public class HomeShopTest extends ShopTestCase {
@@ -33,7 +34,7 @@ public class HomeShopTest extends ShopTestCase {
         MainActivity main = start(MainActivity.class, new Intent());
         View home = tab(main, MainTabHomeFragment.class);
         RecyclerView list = home.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() > 10);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list.getAdapter().getItemCount() > 10; } });
         assertEquals(server.db.rows("banners").size(), bannerImages(home));
         List<String> texts = rows(list);
         assertTrue(texts.toString(), texts.contains("商家铺子") && texts.contains("潮流配饰"));
@@ -48,7 +49,7 @@ public class HomeShopTest extends ShopTestCase {
         homeRow(home, main.getString(R.string.recommend_good_product)).findViewById(R.id.more).performClick();
         ShangStoreActivity store = next(main, ShangStoreActivity.class);
         RecyclerView list = store.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list.getAdapter().getItemCount() > 1; } });
         List<String> names = rows(list);
         for (String name : new String[]{"商务西装套装", "纯棉白衬衫", "羊毛混纺大衣", "休闲西裤"})
             assertTrue(name + " in " + names, names.contains(name));
@@ -57,7 +58,7 @@ public class HomeShopTest extends ShopTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         tapText(list, "纯棉白衬衫");
         ShangDetailsActivity details = next(store, ShangDetailsActivity.class);
-        waitFor(() -> ((TextView) details.findViewById(R.id.shangname)).getText().toString().equals("纯棉白衬衫"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return ((TextView) details.findViewById(R.id.shangname)).getText().toString().equals("纯棉白衬衫"); } });
     }
 
     @Test
@@ -66,7 +67,7 @@ public class HomeShopTest extends ShopTestCase {
         View home = tab(main, MainTabHomeFragment.class);
         homeRow(home, "商务西装套装").findViewById(R.id.single_imageview).performClick();
         ShangDetailsActivity details = next(main, ShangDetailsActivity.class);
-        waitFor(() -> ((TextView) details.findViewById(R.id.shangname)).length() > 0);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return ((TextView) details.findViewById(R.id.shangname)).length() > 0; } });
         assertEquals("商务西装套装", ((TextView) details.findViewById(R.id.shangname)).getText().toString());
         assertEquals(2, bannerImages(details.getWindow().getDecorView()));
         WebView web = details.findViewById(R.id.webView);
@@ -74,14 +75,14 @@ public class HomeShopTest extends ShopTestCase {
 
         tap(details, R.id.mRadiobut_maijiaxiu);
         View more = details.findViewById(R.id.more);
-        waitFor(() -> more != null && more.getVisibility() == View.VISIBLE);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return more != null && more.getVisibility() == View.VISIBLE; } });
         android.widget.ListView preview = details.findViewById(R.id.listview);
         assertEquals(3, preview.getAdapter().getCount());
 
         more.performClick();
         MaijiaxiuActivity all = next(details, MaijiaxiuActivity.class);
         RecyclerView list = all.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() >= 5);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list.getAdapter().getItemCount() >= 5; } });
         List<String> texts = rows(list);
         for (String who : new String[]{"张先生", "李先生", "王先生", "赵先生", "周先生"})
             assertTrue(who + " in " + texts, texts.contains(who));
@@ -95,15 +96,15 @@ public class HomeShopTest extends ShopTestCase {
         homeRow(home, main.getString(R.string.recommend_good_peishi)).findViewById(R.id.more).performClick();
         PeishiStoreActivity store = next(main, PeishiStoreActivity.class);
         RecyclerView list = store.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 3); // 4 accessories in rows of 2, and the footer
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list.getAdapter().getItemCount() == 3; } }); // 4 accessories in rows of 2, and the footer
         settle();
 
         tap(store, R.id.button);
         View types = popup(store);
-        waitFor(() -> find(types, "皮带") != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return find(types, "皮带") != null; } });
         assertEquals(4, ((RecyclerView) types.findViewById(R.id.recyclerView)).getAdapter().getItemCount()); // 全部 and each type once
         tapText(types, "领带");
-        waitFor(() -> list.getAdapter().getItemCount() == 2); // 2 ties in a row, and the footer
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list.getAdapter().getItemCount() == 2; } }); // 2 ties in a row, and the footer
         assertEquals("领带", ((TextView) store.findViewById(R.id.button)).getText().toString());
         View tie = (View) list.findViewById(R.id.product_pic).getParent();
         assertEquals(View.VISIBLE, ((ViewGroup) tie.getParent()).getChildAt(1).getVisibility()); // the second tie

@@ -22,6 +22,7 @@ import com.torsarex.app.ui.widgets.FlyBanner;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /** Helpers of the home and shop tests: read lists, tap by text, reach a screen's popup. */
 abstract class ShopTestCase extends AppTestCase {
@@ -47,7 +48,7 @@ abstract class ShopTestCase extends AppTestCase {
     /** The home tab's list, loaded, scrolled to the row of the given text; returns that row. */
     static View homeRow(View home, String text) {
         RecyclerView list = home.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() > 10);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list.getAdapter().getItemCount() > 10; } });
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();

@@ -28,11 +28,13 @@ import com.torsarex.app.ui.xfragment.InfluenceActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.concurrent.Callable;
 
 /** I1-I4: my measurements, the image report with its spoken part, the report page, influence and gift lists. */
 public class MeasurementsTest extends AppTestCase {
@@ -64,7 +66,7 @@ public class MeasurementsTest extends AppTestCase {
     @Test
     public void myMeasurementsAreShown() {
         MyDatasActivity a = myData();
-        waitFor(() -> text(a, R.id.height).contains("176"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(a, R.id.height).contains("176"); } });
         assertEquals("体重：72 kg", text(a, R.id.weight));
         assertEquals("肩宽：46 cm", text(a, R.id.jiankuan));
         assertEquals(View.GONE, a.findViewById(R.id.text_empty).getVisibility());
@@ -73,7 +75,7 @@ public class MeasurementsTest extends AppTestCase {
     @Test
     public void withoutMeasurementsTheEmptyNoteShows() {
         MyDatasActivity a = myData("15624680001");
-        waitFor(() -> a.findViewById(R.id.text_empty).getVisibility() == View.VISIBLE);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return a.findViewById(R.id.text_empty).getVisibility() == View.VISIBLE; } });
         assertEquals("", text(a, R.id.height));
     }
 
@@ -85,7 +87,7 @@ public class MeasurementsTest extends AppTestCase {
         MyDataActivity a = next(my, MyDataActivity.class);
         // first tab: the measurements, all of them
         assertEquals("测量数据", text(a, R.id.rdoTroduce));
-        waitFor(() -> text(a, R.id.datuiwei).contains("58"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(a, R.id.datuiwei).contains("58"); } });
         assertEquals("膝围：40 cm", text(a, R.id.xiwei));
         assertTrue(a.findViewById(R.id.height).getGlobalVisibleRect(new Rect())); // on screen, not squeezed out
         // second tab: the report; its sound is fetched from the server and kept on the card
@@ -93,11 +95,11 @@ public class MeasurementsTest extends AppTestCase {
         assertEquals("形象报告", text(a, R.id.rdoInfo));
         File sound = new File(Environment.getExternalStorageDirectory(), "ixiansheng/report_1.wav");
         long size = read(new URL(server.url() + "/files/report_1.wav").openStream()).length;
-        waitFor(() -> a.findViewById(R.id.xx_l).getVisibility() == View.VISIBLE && sound.length() == size);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return a.findViewById(R.id.xx_l).getVisibility() == View.VISIBLE && sound.length() == size; } });
         int ms = (int) ((size - 44) * 1000 / 8000); // 8 kHz, 8 bit, mono after a 44-byte header
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(ms, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() { @Override public ShadowMediaPlayer.MediaInfo get(DataSource ds) { return new ShadowMediaPlayer.MediaInfo(ms, 0); } });
         tap(a, R.id.yin_bf);
-        waitFor(() -> text(a, R.id.yin_jssj).equals("00:02"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(a, R.id.yin_jssj).equals("00:02"); } });
         tap(a, R.id.yin_jin); // ten seconds on would pass the end
         assertEquals("已经不可 快进", toast());
     }
@@ -130,7 +132,7 @@ public class MeasurementsTest extends AppTestCase {
         tap(qr, R.id.ewm_yxl);
         InfluenceActivity inf = next(qr, InfluenceActivity.class);
         RecyclerView list = inf.findViewById(R.id.master_recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 4); // three members and the 没有更多了 row
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list.getAdapter().getItemCount() == 4; } }); // three members and the 没有更多了 row
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
         assertEquals("赵先生", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
@@ -139,7 +141,7 @@ public class MeasurementsTest extends AppTestCase {
         tap(qr, R.id.ewm_lw);
         GifActivity gif = next(qr, GifActivity.class);
         RecyclerView gifts = gif.findViewById(R.id.recyclerView);
-        waitFor(() -> gifts.getAdapter() != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return gifts.getAdapter() != null; } });
         gifts.measure(0, 0);
         gifts.layout(0, 0, 480, 2000);
         assertEquals(4, gifts.getAdapter().getItemCount()); // the 立即领取 header, then the three members

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.concurrent.Callable;
 
 /** J1-J10: the steward's income pages, withdrawing, records, team, QR invite and service offer (seeded steward 王管家). */
 public class StewardTest extends AppTestCase {
@@ -59,12 +60,15 @@ public class StewardTest extends AppTestCase {
     /** 我的收入: its entry works once the page has the steward id from the server. */
     private IncomeSActivity income() {
         FunctActivity f = functions();
-        waitFor(() -> {
-            f.findViewById(R.id.f_income).performClick();
-            return shadowOf(f).peekNextStartedActivity() != null;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                f.findViewById(R.id.f_income).performClick();
+                return shadowOf(f).peekNextStartedActivity() != null;
+            }
         });
         IncomeSActivity a = next(f, IncomeSActivity.class);
-        waitFor(() -> text(a, R.id.i_kysr).endsWith("元"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(a, R.id.i_kysr).endsWith("元"); } });
         return a;
     }
 
@@ -132,7 +136,7 @@ public class StewardTest extends AppTestCase {
         tap(w, R.id.tx_tixian);
         assertTrue(dialog(), dialog().contains("您确认提现100元吗?"));
         confirmDialog();
-        waitFor(() -> server.db.rows("withdrawals").size() == rows + 1);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return server.db.rows("withdrawals").size() == rows + 1; } });
         settle();
         next(w, TxSuccessActivity.class);
         assertEquals(String.format("%.2f", before - 100), steward().get("canWithdraw").getAsString());
@@ -155,7 +159,7 @@ public class StewardTest extends AppTestCase {
         type(w, R.id.tx_eje, "99999");
         tap(w, R.id.tx_tixian);
         confirmDialog();
-        waitFor(() -> dialog().contains("可提现余额不足"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return dialog().contains("可提现余额不足"); } });
         assertEquals(rows, server.db.rows("withdrawals").size());
         // 全部提现 fills in the whole balance; with this month's withdrawals used up the server says so
         tap(w, R.id.tx_qbtx);
@@ -164,7 +168,7 @@ public class StewardTest extends AppTestCase {
         steward().addProperty("withdrawPerMonth", 0);
         tap(w, R.id.tx_tixian);
         confirmDialog();
-        waitFor(() -> dialog().contains("本月提现次数已用完"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return dialog().contains("本月提现次数已用完"); } });
         steward().addProperty("withdrawPerMonth", perMonth);
         assertEquals(rows, server.db.rows("withdrawals").size());
     }
@@ -179,12 +183,12 @@ public class StewardTest extends AppTestCase {
         tap(t, R.id.l_skdk);
         assertEquals(View.VISIBLE, t.findViewById(R.id.l_slgz).getVisibility());
         RecyclerView list = t.findViewById(R.id.master_recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 11); // first page of 10, then the load-more row
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list.getAdapter().getItemCount() == 11; } }); // first page of 10, then the load-more row
         shown(t, R.id.master_recyclerView, 200);
         assertEquals("2018-06", row(list, 0, R.id.r_name));
         assertEquals("27.00", row(list, 0, R.id.r_gs));
         list.scrollBy(0, 4000); // to the end of a short list: the next page comes
-        waitFor(() -> list.getAdapter().getItemCount() == 14);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list.getAdapter().getItemCount() == 14; } });
     }
 
     @Test
@@ -197,7 +201,7 @@ public class StewardTest extends AppTestCase {
         int n = 0;
         for (JsonObject x : server.db.rows("withdrawals")) if (x.get("stewardId").getAsString().equals("9001")) n++;
         int rows = n;
-        waitFor(() -> text(r, R.id.z_je).endsWith("元"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(r, R.id.z_je).endsWith("元"); } });
         RecyclerView list = shown(r, R.id.master_recyclerView);
         assertEquals(rows + 1, list.getAdapter().getItemCount());
         assertEquals("审核未通过", row(list, rows - 2, R.id.r_sr));
@@ -210,7 +214,7 @@ public class StewardTest extends AppTestCase {
         tap(a, R.id.l_yjmx);
         ResultsmxActivity team = next(a, ResultsmxActivity.class);
         RecyclerView list = team.findViewById(R.id.master_recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list.getAdapter().getItemCount() == 3; } });
         shown(team, R.id.master_recyclerView);
         assertEquals("蓝先生", row(list, 0, R.id.r_name));
         assertEquals("570.00", row(list, 0, R.id.r_sr));
@@ -220,7 +224,7 @@ public class StewardTest extends AppTestCase {
         list.getChildAt(0).findViewById(R.id.lls).performClick();
         GrmxyjbActivity m = next(team, GrmxyjbActivity.class);
         assertEquals("蓝先生明细业绩表", ((TextView) m.findViewById(R.id.title_text)).getText().toString());
-        waitFor(() -> ((RecyclerView) m.findViewById(R.id.recyclevies)).getAdapter() != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return ((RecyclerView) m.findViewById(R.id.recyclevies)).getAdapter() != null; } });
         RecyclerView months = shown(m, R.id.recyclevies);
         assertEquals(6, months.getAdapter().getItemCount());
         assertEquals("1月", row(months, 0, R.id.r_name));
@@ -233,7 +237,7 @@ public class StewardTest extends AppTestCase {
         tap(a, R.id.l_ckmx);
         CkmxActivity c = next(a, CkmxActivity.class);
         assertEquals("2018年", text(c, R.id.nianfen));
-        waitFor(() -> ((RecyclerView) c.findViewById(R.id.recyclevies)).getAdapter() != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return ((RecyclerView) c.findViewById(R.id.recyclevies)).getAdapter() != null; } });
         RecyclerView months = shown(c, R.id.recyclevies);
         assertEquals(6, months.getAdapter().getItemCount());
         assertEquals("6月", row(months, 5, R.id.r_name));
@@ -250,7 +254,7 @@ public class StewardTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("2017年", text(c, R.id.nianfen));
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> ((RecyclerView) c.findViewById(R.id.recyclevies)).getAdapter().getItemCount() == 3);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return ((RecyclerView) c.findViewById(R.id.recyclevies)).getAdapter().getItemCount() == 3; } });
         assertEquals("10月", row(shown(c, R.id.recyclevies), 0, R.id.r_name));
     }
 
@@ -260,8 +264,8 @@ public class StewardTest extends AppTestCase {
         tap(f, R.id.f_hyjhs);
         GEwmActivity q = next(f, GEwmActivity.class);
         // both pictures come from the server (Glide's drawables replace the placeholder)
-        waitFor(() -> ((ImageView) q.findViewById(R.id.ewm_img)).getDrawable() instanceof GlideDrawable
-                && ((ImageView) q.findViewById(R.id.ewm_bj)).getDrawable() instanceof GlideDrawable);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return ((ImageView) q.findViewById(R.id.ewm_img)).getDrawable() instanceof GlideDrawable
+                && ((ImageView) q.findViewById(R.id.ewm_bj)).getDrawable() instanceof GlideDrawable; } });
     }
 
     @Test
