@@ -36,6 +36,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.Callable;
+
 /** E1 new home and E2 style home, as MainActivity's tabs; E8 a category and its items from the style home. */
 public class HomeTabsTest extends AppTestCase {
     private static final String DEMO = "13800000000", DEMO_PWD = "abc12345";
@@ -77,7 +79,7 @@ public class HomeTabsTest extends AppTestCase {
         MainActivity main = start(MainActivity.class, new Intent());
         View home = tab(main, HomeFragment.class);
         RecyclerView list = home.findViewById(R.id.master_recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 4);   // header + 3 recommendations
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list.getAdapter().getItemCount() == 4; } });   // header + 3 recommendations
 
         // logged out: the box buttons ask to log in first
         click(home, R.id.action_left);
@@ -130,7 +132,7 @@ public class HomeTabsTest extends AppTestCase {
         MainActivity main = start(MainActivity.class, new Intent());
         View style = tab(main, StyleFragment.class);
         RecyclerView series = style.findViewById(R.id.recyclerView);
-        waitFor(() -> series.getAdapter() != null && series.getAdapter().getItemCount() == 1);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return series.getAdapter() != null && series.getAdapter().getItemCount() == 1; } });
         series.measure(0, 0);
         series.layout(0, 0, 1080, 1920);
         series.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -152,24 +154,24 @@ public class HomeTabsTest extends AppTestCase {
     static SuitsingleActivity firstItemOfFirstCategory(MainActivity main) {
         View style = tab(main, StyleFragment.class);
         RecyclerView shows = style.findViewById(R.id.recyler);
-        waitFor(() -> shows.getAdapter() != null && shows.getAdapter().getItemCount() == 2);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return shows.getAdapter() != null && shows.getAdapter().getItemCount() == 2; } });
         shows.measure(0, 0);
         shows.layout(0, 0, 1080, 1920);
         shows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.style_yi).performClick();
         ClassifyActivity category = next(main, ClassifyActivity.class);
         RecyclerView kinds = category.findViewById(R.id.master_recyclerView);
-        waitFor(() -> kinds.getAdapter().getItemCount() >= 2);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return kinds.getAdapter().getItemCount() >= 2; } });
         kinds.measure(0, 0);
         kinds.layout(0, 0, 1080, 1920);
         kinds.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.zong).performClick();
         ListActivitys items = next(category, ListActivitys.class);
         RecyclerView products = items.findViewById(R.id.master_recyclerView);
-        waitFor(() -> products.getAdapter().getItemCount() >= 1);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return products.getAdapter().getItemCount() >= 1; } });
         products.measure(0, 0);
         products.layout(0, 0, 1080, 1920);
         products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.suit_item).performClick();
         SuitsingleActivity single = next(items, SuitsingleActivity.class);
-        waitFor(() -> ((android.widget.TextView) single.findViewById(R.id.singlename)).getText().toString().equals("藏青羊毛西装"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return ((android.widget.TextView) single.findViewById(R.id.singlename)).getText().toString().equals("藏青羊毛西装"); } });
         return single;
     }
 }

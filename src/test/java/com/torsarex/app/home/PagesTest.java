@@ -36,6 +36,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.concurrent.Callable;
+
 /** E3 box status, E12 suit properties, E13 web pages, G10 buy VIP, each reached from the launcher's tabs. */
 public class PagesTest extends AppTestCase {
     private static final String DEMO = "13800000000", DEMO_PWD = "abc12345";
@@ -94,12 +96,12 @@ public class PagesTest extends AppTestCase {
         MainActivity main = start(MainActivity.class, new Intent());
         View style = HomeTabsTest.tab(main, StyleFragment.class);
         RecyclerView series = style.findViewById(R.id.recyclerView);
-        waitFor(() -> series.getAdapter() != null && series.getAdapter().getItemCount() == 1);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return series.getAdapter() != null && series.getAdapter().getItemCount() == 1; } });
         series.measure(0, 0);
         series.layout(0, 0, 1080, 1920);
         series.findViewHolderForAdapterPosition(0).itemView.performClick();
         ClothingActivity c = next(main, ClothingActivity.class);
-        waitFor(() -> ((TextView) c.findViewById(R.id.t_name)).getText().toString().equals("经典商务"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return ((TextView) c.findViewById(R.id.t_name)).getText().toString().equals("经典商务"); } });
         assertEquals("藏青西装", ((TextView) c.findViewById(R.id.t_xname)).getText().toString());
         RecyclerView pieces = c.findViewById(R.id.recyclerView);
         assertEquals(2, pieces.getAdapter().getItemCount());
@@ -110,7 +112,7 @@ public class PagesTest extends AppTestCase {
         MainActivity main = start(MainActivity.class, new Intent());
         View home = HomeTabsTest.tab(main, HomeFragment.class);
         RecyclerView list = home.findViewById(R.id.master_recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list.getAdapter().getItemCount() == 4; } });
         ((NewHomeAdapter) list.getAdapter()).OnBannerClick(2);   // the banner with a page
         AdActivity ad = next(main, AdActivity.class);
         assertTrue(url(ad).endsWith("/ad/1.html"));

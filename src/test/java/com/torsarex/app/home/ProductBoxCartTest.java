@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /** E4-E6: a recommended product, its size picker, the try-on box and the points cart; G11 paying its order with points. */
 public class ProductBoxCartTest extends AppTestCase {
@@ -57,13 +58,13 @@ public class ProductBoxCartTest extends AppTestCase {
         MainActivity main = start(MainActivity.class, new Intent());
         View home = HomeTabsTest.tab(main, HomeFragment.class);
         RecyclerView list = home.findViewById(R.id.master_recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list.getAdapter().getItemCount() == 4; } });
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         list.findViewHolderForAdapterPosition(index + 1).itemView.performClick();
         ProductDetailActivity d = next(main, ProductDetailActivity.class);
-        waitFor(() -> !((TextView) d.findViewById(R.id.box_count_tv)).getText().toString().isEmpty()
-                && !((TextView) d.findViewById(R.id.shopcard_count_tv)).getText().toString().isEmpty());
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return !((TextView) d.findViewById(R.id.box_count_tv)).getText().toString().isEmpty()
+                && !((TextView) d.findViewById(R.id.shopcard_count_tv)).getText().toString().isEmpty(); } });
         return d;
     }
 
@@ -97,12 +98,12 @@ public class ProductBoxCartTest extends AppTestCase {
         assertEquals("0", text(d, R.id.box_count_tv));
 
         pickSize(d, R.id.add_box_tv, 1);
-        waitFor(() -> text(d, R.id.box_count_tv).equals("1"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(d, R.id.box_count_tv).equals("1"); } });
         assertEquals(d.getString(R.string.add_success), toast());
         assertEquals("M", server.db.rows("boxCart").get(0).get("size").getAsString());
 
         pickSize(d, R.id.add_shopcard_tv, 2);
-        waitFor(() -> text(d, R.id.shopcard_count_tv).equals("1"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(d, R.id.shopcard_count_tv).equals("1"); } });
         assertEquals("L", server.db.rows("shopCard").get(0).get("size").getAsString());
     }
 
@@ -116,7 +117,7 @@ public class ProductBoxCartTest extends AppTestCase {
         for (int n = 1; n <= 5; n++) {
             final String want = String.valueOf(n);
             pickSize(d, R.id.add_box_tv, 0);
-            waitFor(() -> text(d, R.id.box_count_tv).equals(want));
+            waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(d, R.id.box_count_tv).equals(want); } });
         }
         pickSize(d, R.id.add_box_tv, 0);
         assertEquals(d.getString(R.string.box_max_count), toast());
@@ -129,19 +130,19 @@ public class ProductBoxCartTest extends AppTestCase {
         ProductDetailActivity d = detail(0);
         pickSize(d, R.id.add_box_tv, 0);
         pickSize(d, R.id.add_box_tv, 1);
-        waitFor(() -> text(d, R.id.box_count_tv).equals("2"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(d, R.id.box_count_tv).equals("2"); } });
 
         tap(d, R.id.box_layout);
         BoxActivity box = next(d, BoxActivity.class);
         RecyclerView list = box.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list.getAdapter().getItemCount() == 2; } });
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.remove_iv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         confirmDialog();
-        waitFor(() -> server.db.rows("boxCart").size() == 1);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return server.db.rows("boxCart").size() == 1; } });
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list.getAdapter().getItemCount() == 1; } });
         settle();
 
         // not a member yet: the box asks to buy the membership first
@@ -165,7 +166,7 @@ public class ProductBoxCartTest extends AppTestCase {
         BoxActivity box3 = start(BoxActivity.class, new Intent());
         settle();
         tap(box3, R.id.next_btn);
-        waitFor(() -> shadowOf(box3).peekNextStartedActivity() != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return shadowOf(box3).peekNextStartedActivity() != null; } });
         AddBoxSuccessActivity done = next(box3, AddBoxSuccessActivity.class);
         assertTrue(server.db.rows("boxCart").isEmpty());
         List<JsonObject> inBox = server.db.rows("depositProducts");
@@ -180,16 +181,16 @@ public class ProductBoxCartTest extends AppTestCase {
         int orders = server.db.rows("pointOrders").size();
         ProductDetailActivity d = detail(1);   // 300 points
         pickSize(d, R.id.add_shopcard_tv, 0);
-        waitFor(() -> text(d, R.id.shopcard_count_tv).equals("1"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(d, R.id.shopcard_count_tv).equals("1"); } });
         ProductDetailActivity d2 = detail(2);  // 800 points
         pickSize(d2, R.id.add_shopcard_tv, 0);
-        waitFor(() -> text(d2, R.id.shopcard_count_tv).equals("2"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(d2, R.id.shopcard_count_tv).equals("2"); } });
 
         tap(d2, R.id.shopcard_layout);
         ShopCardActivity cart = next(d2, ShopCardActivity.class);
-        waitFor(() -> text(cart, R.id.total_score_tv).equals("1000"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(cart, R.id.total_score_tv).equals("1000"); } });
         RecyclerView list = cart.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list.getAdapter().getItemCount() == 2; } });
         assertFalse("nothing selected", cart.findViewById(R.id.create_order_btn).isEnabled());
 
         tap(cart, R.id.select_iv);                      // both: 1100 points > 1000
@@ -202,18 +203,18 @@ public class ProductBoxCartTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(cart.findViewById(R.id.create_order_btn).isEnabled());
         tap(cart, R.id.create_order_btn);
-        waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return shadowOf(cart).peekNextStartedActivity() != null; } });
         XOrderjfActivity order = next(cart, XOrderjfActivity.class);
         assertTrue(text(order, R.id.order_no_tv).contains("JF"));
         assertEquals(1000, server.db.find("scores", "userId", "1").get("residueScore").getAsInt()); // taken when paid
         assertEquals(1, server.db.rows("shopCard").size());
         assertEquals(orders + 1, server.db.rows("pointOrders").size());
 
-        waitFor(() -> text(order, R.id.jianshu).equals("共(1)件"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(order, R.id.jianshu).equals("共(1)件"); } });
         tap(order, R.id.queren);                        // pay with points: the success page
-        waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return shadowOf(order).peekNextStartedActivity() != null; } });
         PaysuActivity done = next(order, PaysuActivity.class);
-        waitFor(() -> text(done, R.id.zf_jf).equals("-300"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(done, R.id.zf_jf).equals("-300"); } });
         assertEquals("积分支付", text(done, R.id.zf_zffs));
         assertEquals(700, server.db.find("scores", "userId", "1").get("residueScore").getAsInt());
         tap(done, R.id.zf_hdsy);                        // home, then My, 我的订单, 积分订单: the order's items
@@ -225,12 +226,12 @@ public class ProductBoxCartTest extends AppTestCase {
         tap(mine, R.id.title_right_text);
         OrderListActivity jf = next(mine, OrderListActivity.class);
         RecyclerView rows = jf.findViewById(R.id.master_recyclerView);
-        waitFor(() -> rows.getAdapter().getItemCount() > orders);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return rows.getAdapter().getItemCount() > orders; } });
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 4000);
         rows.findViewHolderForAdapterPosition(orders).itemView.performClick(); // the new order, last
         QDActivity items = next(jf, QDActivity.class);
         assertEquals(order.getIntent().getStringExtra("orderNo"), items.getIntent().getStringExtra("order"));
-        waitFor(() -> text(items, R.id.jianshu).equals("共(1)件"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(items, R.id.jianshu).equals("共(1)件"); } });
     }
 }

@@ -30,6 +30,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.concurrent.Callable;
+
 /**
  * E7 the cart and its checkout (from the title bar) and the points cart (from the My tab), E11 a product
  * with its size (from a category's items), E10 suit details (DetailActivity is opened as its list rows
@@ -60,7 +62,7 @@ public class SuitCartTest extends AppTestCase {
         SuitsingleActivity p = HomeTabsTest.firstItemOfFirstCategory(main);
         tap(p, R.id.linTab3);
         ok();
-        waitFor(() -> "添加购物车成功".equals(toast()));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return "添加购物车成功".equals(toast()); } });
         assertEquals("48", server.db.rows("cart").get(0).get("size").getAsString());
     }
 
@@ -69,7 +71,7 @@ public class SuitCartTest extends AppTestCase {
         Intent i = new Intent();
         i.putExtra("productId", "303");
         SuitsingleActivity p = start(SuitsingleActivity.class, i);
-        waitFor(() -> text(p, R.id.singlename).equals("定制礼服"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(p, R.id.singlename).equals("定制礼服"); } });
         tap(p, R.id.linTab3);
         assertEquals("此商品为定制商品，请联系搭配师购买！", toast());
         settle();
@@ -82,7 +84,7 @@ public class SuitCartTest extends AppTestCase {
         HomeTabsTest.tab(main, StyleFragment.class).findViewById(R.id.linTitleShopCart).performClick();
         GouWuCheActivity cart = next(main, GouWuCheActivity.class);
         RecyclerView list = cart.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= rows);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list.getAdapter() != null && list.getAdapter().getItemCount() >= rows; } });
         settle(); // the cart list is asked for twice
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -94,18 +96,18 @@ public class SuitCartTest extends AppTestCase {
         Intent i = new Intent();
         i.putExtra("suitId", "401");
         DetailActivity d = start(DetailActivity.class, i);
-        waitFor(() -> text(d, R.id.singlename).equals("商务两件套"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(d, R.id.singlename).equals("商务两件套"); } });
         tap(d, R.id.linTab3);
-        waitFor(() -> !server.db.rows("cart").isEmpty());
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return !server.db.rows("cart").isEmpty(); } });
         assertEquals(3, server.db.rows("cart").get(0).get("typeId").getAsInt());
 
         GouWuCheActivity cart = shopCart(1); // the suit's row opens its details
         ((RecyclerView) cart.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgCart).performClick();
         SuitdetailsActivity s = next(cart, SuitdetailsActivity.class);
         RecyclerView list = s.findViewById(R.id.master_recyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list.getAdapter() != null && list.getAdapter().getItemCount() >= 2; } });
         tap(s, R.id.linTab2); // buy now
-        waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return shadowOf(s).peekNextStartedActivity() != null; } });
         JsonObject order = payUnpaid(checkoutFrom(s, "1"), "1");
         assertEquals("3299", order.get("paymentPrice").getAsString());
         assertEquals("商务两件套", order.getAsJsonArray("userOrderDetailList").get(0).getAsJsonObject().get("name").getAsString());
@@ -126,7 +128,7 @@ public class SuitCartTest extends AppTestCase {
         Intent pick = shadowOf(c).getNextStartedActivity();
         assertEquals(3798, pick.getBundleExtra("bundle").getDouble("OLD_PRICE"), 0.001); // what a coupon's threshold is checked against
         shadowOf(c).receiveResult(pick, 1111, new Intent().putExtra("userCouponId", "602").putExtra("userCouponName", "满300减50"));
-        waitFor(() -> text(c, R.id.heji_value).equals("3748"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(c, R.id.heji_value).equals("3748"); } });
         JsonObject order = payUnpaid(c, "1");
         assertEquals("3748", order.get("paymentPrice").getAsString());
         assertEquals("602", order.get("couponId").getAsString());
@@ -154,7 +156,7 @@ public class SuitCartTest extends AppTestCase {
                         throw new AssertionError("token");
                     }
                 });
-        waitFor(() -> done[0]);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return done[0]; } });
     }
 
     @Test
@@ -166,8 +168,8 @@ public class SuitCartTest extends AppTestCase {
         HomeTabsTest.tab(main, MainTabMyFragment.class).findViewById(R.id.profile_head_receipt).performClick(); // the My tab's 购物车
         GouWuCheActivity cart = next(main, GouWuCheActivity.class);
         RecyclerView list = cart.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2
-                && text(cart, R.id.gw_zsjf).contains("1000"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list.getAdapter() != null && list.getAdapter().getItemCount() >= 2
+                && text(cart, R.id.gw_zsjf).contains("1000"); } });
         settle(); // the cart list is asked for twice: both answers in before selecting
 
         tap(cart, R.id.textSubmitordelete);       // nothing selected
@@ -184,9 +186,9 @@ public class SuitCartTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("立即下单(1)", text(cart, R.id.textSubmitordelete));
         tap(cart, R.id.textSubmitordelete);
-        waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return shadowOf(cart).peekNextStartedActivity() != null; } });
         XOrderjfActivity order = next(cart, XOrderjfActivity.class);
-        waitFor(() -> text(order, R.id.jianshu).equals("共(1)件"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(order, R.id.jianshu).equals("共(1)件"); } });
         assertEquals(1000, server.db.find("scores", "userId", "1").get("residueScore").getAsInt()); // taken when paid
     }
 }

@@ -20,6 +20,7 @@ import org.junit.Test;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.concurrent.Callable;
 
 /** H4-H7: pick a day and a slot, confirm the booking and see it, my bookings, review a measurer. */
 public class BookingTest extends MeasurerCase {
@@ -43,7 +44,7 @@ public class BookingTest extends MeasurerCase {
         ServiceTimeSelectActivity time = timeScreen("张师傅"); // 张师傅 rests on Sundays
         Calendar day = day(Calendar.SUNDAY, false);
         tapDay(time, day);
-        waitFor(() -> text(time, R.id.resTime_text).equals("09:00-10:00")); // the first slot is picked
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(time, R.id.resTime_text).equals("09:00-10:00"); } }); // the first slot is picked
         assertEquals(new SimpleDateFormat("yyyy年MM月dd日").format(day.getTime()), text(time, R.id.select_time_text));
         tap(time, R.id.ok);
         SureYuYueActivity sure = next(time, SureYuYueActivity.class);
@@ -58,7 +59,7 @@ public class BookingTest extends MeasurerCase {
         ServiceTimeSelectActivity time = timeScreen("王师傅"); // 王师傅 rests on Mondays
         Calendar day = day(Calendar.MONDAY, false);
         tapDay(time, day);
-        waitFor(() -> text(time, R.id.resTime_text).equals("09:00-10:00"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(time, R.id.resTime_text).equals("09:00-10:00"); } });
         tap(time, R.id.rdoInfo); // a home visit
         tap(time, R.id.ok);
         SureYuYueActivity sure = next(time, SureYuYueActivity.class);
@@ -72,7 +73,7 @@ public class BookingTest extends MeasurerCase {
         assertTrue(sure.isFinishing());
 
         View running = page(mine, 0);
-        waitFor(() -> column(running, R.id.yuyue_recyclerView, R.id.item_yuyue, R.id.yuyue_name).contains("王师傅"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return column(running, R.id.yuyue_recyclerView, R.id.item_yuyue, R.id.yuyue_name).contains("王师傅"); } });
         View row = rows(running, R.id.yuyue_recyclerView, R.id.item_yuyue).get(0);
         assertEquals(ymd(day) + " 09:00", text(row, R.id.tv_time));
         assertEquals("上门", text(row, R.id.yuyue_method));
@@ -88,7 +89,7 @@ public class BookingTest extends MeasurerCase {
         tap(mine, R.id.rdoInfo);
         assertEquals(1, ((ViewPager) mine.findViewById(R.id.yuyue_viewpager)).getCurrentItem());
         View done = page(mine, 1);
-        waitFor(() -> rows(done, R.id.yuyue_recyclerView, R.id.item_yuyue).size() == 1);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return rows(done, R.id.yuyue_recyclerView, R.id.item_yuyue).size() == 1; } });
         View row = rows(done, R.id.yuyue_recyclerView, R.id.item_yuyue).get(0);
         assertEquals("张师傅", text(row, R.id.yuyue_name));
         assertEquals("2026-12-01 10:00", text(row, R.id.tv_time));
@@ -101,16 +102,16 @@ public class BookingTest extends MeasurerCase {
     public void reviewAMeasurer() {
         MyYuYueActivity mine = start(MyYuYueActivity.class, new Intent());
         View done = page(mine, 1);
-        waitFor(() -> rows(done, R.id.yuyue_recyclerView, R.id.item_yuyue).size() == 1);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return rows(done, R.id.yuyue_recyclerView, R.id.item_yuyue).size() == 1; } });
         rows(done, R.id.yuyue_recyclerView, R.id.item_yuyue).get(0).findViewById(R.id.text_tousu).performClick();
         OptionActivity review = next(mine, OptionActivity.class);
         assertEquals("评价量体师", text(review, R.id.title_text));
         type(review, R.id.editOpinion, "量体很专业，推荐！");
         tap(review, R.id.textSend);
-        waitFor(review::isFinishing);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return review.isFinishing(); } });
         assertEquals("评论成功", toast());
-        waitFor(() -> !rows(done, R.id.yuyue_recyclerView, R.id.item_yuyue).isEmpty()
-                && !rows(done, R.id.yuyue_recyclerView, R.id.item_yuyue).get(0).findViewById(R.id.text_tousu).isEnabled());
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return !rows(done, R.id.yuyue_recyclerView, R.id.item_yuyue).isEmpty()
+                && !rows(done, R.id.yuyue_recyclerView, R.id.item_yuyue).get(0).findViewById(R.id.text_tousu).isEnabled(); } });
         JsonObject c = server.db.find("comments", "content", "量体很专业，推荐！");
         assertEquals("1", c.get("quantityUserId").getAsString());
         assertFalse(server.db.find("subscribes", "id", "1").get("evaluate").getAsInt() == 0);

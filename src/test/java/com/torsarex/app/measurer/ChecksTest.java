@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.concurrent.Callable;
 
 /** The checks the measurer, booking and store screens make, and the screens without a location. */
 public class ChecksTest extends MeasurerCase {
@@ -31,7 +32,7 @@ public class ChecksTest extends MeasurerCase {
     public void withoutALocationMeasurersComeUnsortedAndStoresNotAtAll() {
         notLocated();
         MasterSearchActivity search = start(MasterSearchActivity.class, new Intent());
-        waitFor(() -> rows(search, R.id.master_recyclerView, R.id.master_item).size() == 3);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return rows(search, R.id.master_recyclerView, R.id.master_item).size() == 3; } });
         assertEquals("定位失败", text(search, R.id.master_serarch_textdistance));
         assertEquals(Arrays.asList("", "", ""), column(search, R.id.master_recyclerView, R.id.master_item, R.id.text_distance));
 
@@ -58,7 +59,7 @@ public class ChecksTest extends MeasurerCase {
         assertEquals("请选择时间", toast());
 
         tapDay(time, day(Calendar.SUNDAY, true)); // 张师傅 rests on Sundays
-        waitFor(() -> text(time, R.id.resTime_text).equals("量体师休息"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(time, R.id.resTime_text).equals("量体师休息"); } });
         tap(time, R.id.ok);
         assertEquals("请更换日期", toast());
         assertNull(shadowOf(time).getNextStartedActivity());
@@ -71,7 +72,7 @@ public class ChecksTest extends MeasurerCase {
         Calendar day = day(Calendar.SATURDAY, false);
         while (day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) day.add(Calendar.DATE, 1);
         tapDay(time, day);
-        waitFor(() -> text(time, R.id.resTime_text).equals("10:00-11:00"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(time, R.id.resTime_text).equals("10:00-11:00"); } });
         tap(time, R.id.rdoInfo);
         tap(time, R.id.ok);
         SureYuYueActivity sure = next(time, SureYuYueActivity.class);
@@ -91,10 +92,10 @@ public class ChecksTest extends MeasurerCase {
     public void visitDialogWantsANameAndAGoodPhone() {
         loginAs(DEMO, DEMO_PWD);
         ExperienceListActivity stores = start(ExperienceListActivity.class, new Intent());
-        waitFor(() -> rows(stores, R.id.master_recyclerView, R.id.master_item).size() == 2);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return rows(stores, R.id.master_recyclerView, R.id.master_item).size() == 2; } });
         rows(stores, R.id.master_recyclerView, R.id.master_item).get(1).performClick();
         ExperencelDetailsActivity store = next(stores, ExperencelDetailsActivity.class);
-        waitFor(() -> text(store, R.id.ed_name).equals("陆家嘴体验店"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(store, R.id.ed_name).equals("陆家嘴体验店"); } });
         tap(store, R.id.btn_yuyue);
         Dialog d = ShadowDialog.getLatestDialog();
         StoreTest.book(d, "", "");
@@ -112,7 +113,7 @@ public class ChecksTest extends MeasurerCase {
     public void aReviewMustHaveText() {
         loginAs(DEMO, DEMO_PWD);
         MyYuYueActivity mine = start(MyYuYueActivity.class, new Intent());
-        waitFor(() -> rows(BookingTest.page(mine, 1), R.id.yuyue_recyclerView, R.id.item_yuyue).size() == 1);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return rows(BookingTest.page(mine, 1), R.id.yuyue_recyclerView, R.id.item_yuyue).size() == 1; } });
         rows(BookingTest.page(mine, 1), R.id.yuyue_recyclerView, R.id.item_yuyue).get(0).findViewById(R.id.text_tousu).performClick();
         OptionActivity review = next(mine, OptionActivity.class);
         tap(review, R.id.textSend);

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /** Helpers of the measurer, booking and store tests; the device reports a position in Shanghai. */
 public abstract class MeasurerCase extends AppTestCase {
@@ -69,8 +70,8 @@ public abstract class MeasurerCase extends AppTestCase {
     }
 
     static MasterSearchActivity located(MasterSearchActivity search) {
-        waitFor(() -> column(search, R.id.master_recyclerView, R.id.master_item, R.id.text_distance)
-                .equals(Arrays.asList("0.0km", "5.9km", "6.8km")));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return column(search, R.id.master_recyclerView, R.id.master_item, R.id.text_distance)
+                .equals(Arrays.asList("0.0km", "5.9km", "6.8km")); } });
         return search;
     }
 
@@ -97,7 +98,7 @@ public abstract class MeasurerCase extends AppTestCase {
         MainActivity main = launcher(1);
         main.findViewById(R.id.style_yi).performClick();
         ClassifyActivity category = next(main, ClassifyActivity.class);
-        waitFor(() -> category.findViewById(R.id.zong) != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return category.findViewById(R.id.zong) != null; } });
         category.findViewById(R.id.zong).performClick();
         ListActivitys items = next(category, ListActivitys.class);
         tap(items, R.id.linTab3);
@@ -120,7 +121,7 @@ public abstract class MeasurerCase extends AppTestCase {
         int i = column(search, R.id.master_recyclerView, R.id.master_item, R.id.master_serach_name).indexOf(name);
         rows(search, R.id.master_recyclerView, R.id.master_item).get(i).performClick();
         MasterActivity master = next(search, MasterActivity.class);
-        waitFor(() -> text(master, R.id.master_name).equals(name));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(master, R.id.master_name).equals(name); } });
         return master;
     }
 
@@ -165,7 +166,7 @@ public abstract class MeasurerCase extends AppTestCase {
 
     /** The next screen, shown and given the window focus as a device does (the calendar is added then). */
     static <T extends Activity> T nextFocused(Activity from, Class<T> type) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return shadowOf(from).peekNextStartedActivity() != null; } });
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(type.getName()));
         return Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
@@ -173,7 +174,7 @@ public abstract class MeasurerCase extends AppTestCase {
 
     /** The screen started next, once it has been asked for (after an answer from the server). */
     static <T extends Activity> T nextAfterAnswer(Activity from, Class<T> type) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return shadowOf(from).peekNextStartedActivity() != null; } });
         return next(from, type);
     }
 

@@ -18,6 +18,7 @@ import com.torsarex.app.ui.xf.ReservationActivity;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.concurrent.Callable;
 
 import io.github.wangeason.multiphotopicker.PhotoPagerActivity;
 
@@ -33,11 +34,11 @@ public class MeasurerTest extends MeasurerCase {
                 column(search, R.id.master_recyclerView, R.id.master_item, R.id.master_serach_name));
 
         type(search, R.id.et_serach, "李");
-        waitFor(() -> column(search, R.id.master_recyclerView, R.id.master_item, R.id.master_serach_name)
-                .equals(Arrays.asList("李师傅")));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return column(search, R.id.master_recyclerView, R.id.master_item, R.id.master_serach_name)
+                .equals(Arrays.asList("李师傅")); } });
         rows(search, R.id.master_recyclerView, R.id.master_item).get(0).performClick();
         MasterActivity master = next(search, MasterActivity.class);
-        waitFor(() -> text(master, R.id.master_name).equals("李师傅"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(master, R.id.master_name).equals("李师傅"); } });
         assertEquals("陆家嘴体验店", text(master, R.id.master_addr));
     }
 
@@ -74,7 +75,7 @@ public class MeasurerTest extends MeasurerCase {
         MasterActivity master = profile("张师傅");
         tap(master, R.id.lookmore);
         MasterPingjiaActivity reviews = next(master, MasterPingjiaActivity.class);
-        waitFor(() -> rows(reviews, R.id.masterPingjia_recyclerView, R.id.pingJiaItem).size() == 2);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return rows(reviews, R.id.masterPingjia_recyclerView, R.id.pingJiaItem).size() == 2; } });
         assertEquals(Arrays.asList("准时上门，服务专业。", "量得很仔细，西装很合身。"),
                 column(reviews, R.id.masterPingjia_recyclerView, R.id.pingJiaItem, R.id.pingjia_master));
         assertEquals(Arrays.asList("刘先生", "陈先生"),
@@ -89,18 +90,18 @@ public class MeasurerTest extends MeasurerCase {
         ReservationActivity byNumber = next(search, ReservationActivity.class);
         type(byNumber, R.id.re_bianhao, "9");
         tap(byNumber, R.id.re_cx);
-        waitFor(() -> "请输入正确的量体师编号".equals(toast()));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return "请输入正确的量体师编号".equals(toast()); } });
 
         type(byNumber, R.id.re_bianhao, "2");
         tap(byNumber, R.id.re_cx);
         View card = byNumber.findViewById(R.id.re_re);
-        waitFor(() -> card.getVisibility() == View.VISIBLE);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return card.getVisibility() == View.VISIBLE; } });
         assertEquals("李师傅", text(byNumber, R.id.re_name));
         assertEquals("上海市浦东新区世纪大道100号", text(byNumber, R.id.re_dizhi));
         tap(byNumber, R.id.kslt);
-        waitFor(() -> card.getVisibility() == View.GONE);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return card.getVisibility() == View.GONE; } });
 
         ReservationActivity again = start(ReservationActivity.class, new Intent());
-        waitFor(() -> column(again, R.id.master_recyclerView, R.id.pinglun_y, R.id.name_y).contains("李师傅"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return column(again, R.id.master_recyclerView, R.id.pinglun_y, R.id.name_y).contains("李师傅"); } });
     }
 }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.concurrent.Callable;
 
 /** H9: find an experience store near me, view it and its address, book a visit. */
 public class StoreTest extends MeasurerCase {
@@ -32,20 +33,20 @@ public class StoreTest extends MeasurerCase {
     public void findAStoreViewItBookAVisit() {
         loginAs(DEMO, DEMO_PWD);
         ExperienceListActivity stores = storesFromLauncher();
-        waitFor(() -> column(stores, R.id.master_recyclerView, R.id.master_item, R.id.text_distance)
-                .equals(Arrays.asList("1.7km", "2.7km")));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return column(stores, R.id.master_recyclerView, R.id.master_item, R.id.text_distance)
+                .equals(Arrays.asList("1.7km", "2.7km")); } });
         assertEquals(Arrays.asList("静安体验店", "陆家嘴体验店"),
                 column(stores, R.id.master_recyclerView, R.id.master_item, R.id.master_serach_name));
         type(stores, R.id.et_serach, "静安");
-        waitFor(() -> rows(stores, R.id.master_recyclerView, R.id.master_item).size() == 1);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return rows(stores, R.id.master_recyclerView, R.id.master_item).size() == 1; } });
         rows(stores, R.id.master_recyclerView, R.id.master_item).get(0).performClick();
 
         ExperencelDetailsActivity store = next(stores, ExperencelDetailsActivity.class);
-        waitFor(() -> text(store, R.id.ed_name).equals("静安体验店"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(store, R.id.ed_name).equals("静安体验店"); } });
         assertEquals("上海市静安区南京西路1000号", text(store, R.id.ed_dizhi));
         assertEquals("3张", text(store, R.id.numbers));
         ListView comments = store.findViewById(R.id.listview);
-        waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getCount() == 1);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return comments.getAdapter() != null && comments.getAdapter().getCount() == 1; } });
         assertEquals(View.GONE, store.findViewById(R.id.edpl).getVisibility());
 
         tap(store, R.id.ed_dizhi);
@@ -55,7 +56,7 @@ public class StoreTest extends MeasurerCase {
 
         tap(store, R.id.btn_yuyue);
         book(ShadowDialog.getLatestDialog(), "钱先生", "13500000001");
-        waitFor(() -> dialog().contains("提交预约成功"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return dialog().contains("提交预约成功"); } });
         JsonObject visit = server.db.find("storeVisits", "phone", "13500000001");
         assertEquals("1", visit.get("franchiseeId").getAsString());
         assertEquals("钱先生", visit.get("userName").getAsString());

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * B1-B6: the address book, opened from the My page (地址管理), and in choose mode from the
@@ -70,7 +71,7 @@ public class AddressTest extends MineTestCase {
     /** The address book as the My page opens it, with its first page shown. */
     private AddrManageActivity openBook(int rows) {
         AddrManageActivity book = openFromMyPage(R.id.addressManage, AddrManageActivity.class);
-        waitFor(() -> list(book).getAdapter().getItemCount() >= rows);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list(book).getAdapter().getItemCount() >= rows; } });
         return book;
     }
 
@@ -146,12 +147,12 @@ public class AddressTest extends MineTestCase {
 
         type(edit, R.id.editShopName, "赵六");
         tap(edit, R.id.btnSave);
-        waitFor(edit::isFinishing);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return edit.isFinishing(); } });
         assertEquals("添加成功", toast());
         JsonObject saved = addressesOf(me).get(0);
         assertEquals("天河区", saved.get("county").getAsString());
         assertEquals("1", saved.get("status").getAsString()); // a user's first address is the default
-        waitFor(() -> list(book).getAdapter().getItemCount() > 0);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list(book).getAdapter().getItemCount() > 0; } });
         assertEquals("赵六", text(row(book, 0), R.id.username));
     }
 
@@ -191,12 +192,12 @@ public class AddressTest extends MineTestCase {
         type(edit, R.id.editShopName, "张三丰");
         type(edit, R.id.editDetailAddr, "体育西路9号");
         tap(edit, R.id.btnSave);
-        waitFor(edit::isFinishing);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return edit.isFinishing(); } });
         assertEquals("修改成功", toast());
         JsonObject saved = addressesOf(me).get(0);
         assertEquals("张三丰", saved.get("userName").getAsString());
         assertEquals("440106", saved.get("countyId").getAsString());
-        waitFor(() -> text(row(book, 0), R.id.username).equals("张三丰"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(row(book, 0), R.id.username).equals("张三丰"); } });
         assertEquals("广东省 广州市 天河区体育西路9号", text(row(book, 0), R.id.addr));
     }
 
@@ -209,7 +210,7 @@ public class AddressTest extends MineTestCase {
         assertEquals(book.getString(R.string.defaultaddresssprompt), toast());
 
         tapIn(row(book, 1), R.id.address_default);
-        waitFor(() -> book.getString(R.string.settingsuccess).equals(toast()));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return book.getString(R.string.settingsuccess).equals(toast()); } });
         assertEquals("0", addressesOf(me).get(0).get("status").getAsString());
         assertEquals("1", addressesOf(me).get(1).get("status").getAsString());
     }
@@ -221,7 +222,7 @@ public class AddressTest extends MineTestCase {
         tap(book, R.id.tv_manage_addr);
         tapIn(row(book, 1), R.id.address_del);
         ShadowDialog.getLatestDialog().findViewById(R.id.widgets_confirm_button).performClick();
-        waitFor(() -> addressesOf(me).size() == 1);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return addressesOf(me).size() == 1; } });
         assertEquals("张三", addressesOf(me).get(0).get("userName").getAsString());
         assertEquals(1, list(book).getAdapter().getItemCount() - 1);
     }
@@ -230,12 +231,12 @@ public class AddressTest extends MineTestCase {
     public void chooseAnAddressForAnOrder() { // B6: the tailoring-box order (优惠卡 on the My page) picks its address
         signedInWith("张三", "李四");
         COrderActivity order = openFromMyPage(R.id.discountCard, COrderActivity.class);
-        waitFor(() -> order.findViewById(R.id.toplayout) != null && order.findViewById(R.id.shoufuman_value) != null
-                && ((TextView) order.findViewById(R.id.shoufuman_value)).getText().toString().length() > 0);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return order.findViewById(R.id.toplayout) != null && order.findViewById(R.id.shoufuman_value) != null
+                && ((TextView) order.findViewById(R.id.shoufuman_value)).getText().toString().length() > 0; } });
         order.findViewById(R.id.toplayout).performClick();
         Intent asked = askedFor(order, AddrManageActivity.class);
         AddrManageActivity book = start(AddrManageActivity.class, asked);
-        waitFor(() -> list(book).getAdapter().getItemCount() >= 2);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list(book).getAdapter().getItemCount() >= 2; } });
         assertEquals(book.getString(R.string.chooseaddr), ((TextView) book.findViewById(R.id.title_text)).getText().toString());
         row(book, 1).performClick();
         assertTrue(book.isFinishing());

@@ -37,6 +37,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.Callable;
+
 
 /**
  * C1-C5: the message centre and the chat history, opened from the My page (消息中心, 我的聊天), and
@@ -99,14 +101,14 @@ public class MessageChatTest extends MineTestCase {
         MyMessageActivity centre = openFromMyPage(R.id.messageCenter, MyMessageActivity.class);
         layout(centre.findViewById(R.id.yuyue_viewpager));
         SysMessageFragment sys = fragment(centre, SysMessageFragment.class);
-        waitFor(() -> ((RecyclerView) sys.getView().findViewById(R.id.yuyue_recyclerView)).getAdapter().getItemCount() >= 2);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return ((RecyclerView) sys.getView().findViewById(R.id.yuyue_recyclerView)).getAdapter().getItemCount() >= 2; } });
         assertEquals("冬季新品上线", messageTitle(sys, 0)); // newest first
         assertEquals("欢迎使用", messageTitle(sys, 1));
 
         tap(centre, R.id.rdoInfo); // the second tab: my messages
         assertEquals(1, ((ViewPager) centre.findViewById(R.id.yuyue_viewpager)).getCurrentItem());
         MyMessageFragment mine = fragment(centre, MyMessageFragment.class);
-        waitFor(() -> ((RecyclerView) mine.getView().findViewById(R.id.yuyue_recyclerView)).getAdapter().getItemCount() >= 2);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return ((RecyclerView) mine.getView().findViewById(R.id.yuyue_recyclerView)).getAdapter().getItemCount() >= 2; } });
         assertEquals("订单已发货", messageTitle(mine, 0));
         assertEquals("量体预约成功", messageTitle(mine, 1));
     }
@@ -116,7 +118,7 @@ public class MessageChatTest extends MineTestCase {
         Intent i = new Intent();
         i.putExtra("id", id);
         PeishiDetailsActivity details = start(PeishiDetailsActivity.class, i);
-        waitFor(() -> ((TextView) details.findViewById(R.id.peishiname)).length() > 0);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return ((TextView) details.findViewById(R.id.peishiname)).length() > 0; } });
         return details;
     }
 
@@ -125,7 +127,7 @@ public class MessageChatTest extends MineTestCase {
         MainActivity main = signedInApp();
         PeishiDetailsActivity details = accessory("201");
         tap(details, R.id.linTab1); // 咨询: signs the chat client in with the server's chat password
-        waitFor(() -> EMClient.getInstance().isConnected());
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return EMClient.getInstance().isConnected(); } });
         assertEquals("user1", EMClient.getInstance().getCurrentUser());
         DaPeiShiChatActivity chatScreen = next(details, DaPeiShiChatActivity.class);
         ChatFragment chat = fragment(chatScreen, ChatFragment.class);
@@ -136,7 +138,7 @@ public class MessageChatTest extends MineTestCase {
         tap(main, R.id.myChat);
         ChatHistory history = next(main, ChatHistory.class);
         ViewPager pages = history.findViewById(R.id.orderVP);
-        waitFor(() -> pages.getAdapter() != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return pages.getAdapter() != null; } });
         layout(pages);
         assertEquals(2, pages.getAdapter().getCount());
         Fragment stylist = ((android.support.v4.app.FragmentPagerAdapter) pages.getAdapter()).getItem(0);
@@ -152,7 +154,7 @@ public class MessageChatTest extends MineTestCase {
         assertFalse(EMClient.getInstance().isConnected());
         tap(main, R.id.myChat);
         ChatHistory history = next(main, ChatHistory.class);
-        waitFor(() -> ((ViewPager) history.findViewById(R.id.orderVP)).getAdapter() != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return ((ViewPager) history.findViewById(R.id.orderVP)).getAdapter() != null; } });
         assertEquals("user1", EMClient.getInstance().getCurrentUser());
     }
 
@@ -174,7 +176,7 @@ public class MessageChatTest extends MineTestCase {
         signedInApp();
         PeishiDetailsActivity details = accessory("201");
         tap(details, R.id.linTab1);
-        waitFor(() -> EMClient.getInstance().isConnected());
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return EMClient.getInstance().isConnected(); } });
         DaPeiShiChatActivity chatScreen = next(details, DaPeiShiChatActivity.class);
         ChatFragment chat = fragment(chatScreen, ChatFragment.class);
         chat.getView().findViewById(R.id.stubs_chat_phrases).performClick(); // 常用语

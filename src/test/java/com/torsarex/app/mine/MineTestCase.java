@@ -13,6 +13,8 @@ import com.torsarex.app.ui.activity.MainActivity;
 
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.concurrent.Callable;
+
 /** AppTestCase plus the My page and the screen asked for a result (the started-screen queues are shared by all activities). */
 public abstract class MineTestCase extends AppTestCase {
 
@@ -35,13 +37,16 @@ public abstract class MineTestCase extends AppTestCase {
     /** The intent of the screen the activity started for a result, once it has (after a request). */
     protected static Intent askedFor(Activity from, Class<?> type) {
         final Intent[] found = new Intent[1];
-        waitFor(() -> {
-            while (true) {
-                ShadowActivity.IntentForResult i = shadowOf(from).getNextStartedActivityForResult();
-                if (i == null) return false;
-                if (i.intent.getComponent().getClassName().equals(type.getName())) {
-                    found[0] = i.intent;
-                    return true;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                while (true) {
+                    ShadowActivity.IntentForResult i = shadowOf(from).getNextStartedActivityForResult();
+                    if (i == null) return false;
+                    if (i.intent.getComponent().getClassName().equals(type.getName())) {
+                        found[0] = i.intent;
+                        return true;
+                    }
                 }
             }
         });

@@ -16,6 +16,8 @@ import com.torsarex.app.ui.fragment.FangAnFragment;
 
 import org.junit.Test;
 
+import java.util.concurrent.Callable;
+
 /** F2: 我的衣橱 (from the wardrobe tab) lists the plans; a plan opens its details with its items, and is bought. */
 public class OutfitPlanTest extends WardrobeTestCase {
 
@@ -25,23 +27,23 @@ public class OutfitPlanTest extends WardrobeTestCase {
         main.findViewById(R.id.wardrobe_all).performClick();
         DapeiFanganActivity plans = next(main, DapeiFanganActivity.class);
         RecyclerView list = list(fragment(plans, FangAnFragment.class).getView());
-        waitFor(() -> row(list, 1) != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return row(list, 1) != null; } });
         assertEquals("周末休闲搭配", text(row(list, 1), R.id.fangna_name));
 
         row(list, 0).performClick();
         DaPeiDetailsActivity details = next(plans, DaPeiDetailsActivity.class);
         View root = details.getWindow().getDecorView();
-        waitFor(() -> text(root, R.id.fangna_name).length() > 0);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(root, R.id.fangna_name).length() > 0; } });
         assertEquals("商务正装搭配", text(root, R.id.fangna_name));
         assertTrue(text(root, R.id.fangna_price).contains("2,697"));
         assertEquals("深色西装配白衬衫，稳重得体", text(root, R.id.details_idea));
         RecyclerView items = details.findViewById(R.id.recyclerView);
         assertEquals(3, items.getAdapter().getItemCount());
-        waitFor(() -> row(items, 0) != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return row(items, 0) != null; } });
         assertEquals("商务西装套装", text(row(items, 0), R.id.property_name_value));
 
         tap(details, R.id.zxdps); // ask the stylist about this plan
-        waitFor(() -> nextIntent(details) != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return nextIntent(details) != null; } });
         DaPeiShiChatActivity chat = next(details, DaPeiShiChatActivity.class);
         assertEquals("商务正装搭配", chat.getIntent().getStringExtra("Names"));
 

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 import java.util.IdentityHashMap;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 /**
  * F4 the try-on box (from 我的衣橱 on the wardrobe tab): unpaid and paid tabs, pay kept items;
@@ -75,7 +76,7 @@ public class TryOnBoxTest extends WardrobeTestCase {
         fragment(plans, FangAnFragment.class).getView().findViewById(R.id.aa).performClick();
         ShiChuanActivity box = next(plans, ShiChuanActivity.class);
         RecyclerView list = box.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && row(list, 0) != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && row(list, 0) != null; } });
         return box;
     }
 
@@ -89,7 +90,7 @@ public class TryOnBoxTest extends WardrobeTestCase {
     private static void paidTab(ShiChuanActivity box) {
         tap(box, R.id.yzf_fm);
         RecyclerView list = box.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 2 && row(list, 0) != null && text(row(list, 0), R.id.zfzt).equals("已支付"));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list.getAdapter().getItemCount() == 2 && row(list, 0) != null && text(row(list, 0), R.id.zfzt).equals("已支付"); } });
     }
 
     /** Picks the first pick-up date and time in their wheel dialogs. */
@@ -128,7 +129,7 @@ public class TryOnBoxTest extends WardrobeTestCase {
         assertEquals("请选择商品", toast()); // pay: select first
 
         item(box, "纯棉白衬衫").performClick();
-        waitFor(() -> true);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return true; } });
         assertTrue(text(box.getWindow().getDecorView(), R.id.textTotalPrice).contains("399"));
         tap(box, R.id.sc_zhifu);
         assertEquals(ConfirmOrderActivitys.class.getName(), nextIntent(box).getComponent().getClassName()); // checkout of the kept item
@@ -160,7 +161,7 @@ public class TryOnBoxTest extends WardrobeTestCase {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         pickAddress(r);
         tap(r, R.id.t_sqth);
-        waitFor(r::isFinishing);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return r.isFinishing(); } });
         assertEquals("10", status("101"));
         assertEquals("10", status("103"));
         assertEquals("8", status("104"));
@@ -168,13 +169,13 @@ public class TryOnBoxTest extends WardrobeTestCase {
 
         EvaluatesActivity review = next(r, EvaluatesActivity.class);
         RecyclerView tags = review.findViewById(R.id.vrecycleview);
-        waitFor(() -> tags.getAdapter() != null && row(tags, 0) != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return tags.getAdapter() != null && row(tags, 0) != null; } });
         assertEquals("申请寄回", text(review.getWindow().getDecorView(), R.id.t_sqth));
-        waitFor(() -> text(review.getWindow().getDecorView(), R.id.pj_name).equals("王管家")); // the user's steward
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(review.getWindow().getDecorView(), R.id.pj_name).equals("王管家"); } }); // the user's steward
         ((RatingBar) review.findViewById(R.id.ratingbarId)).setRating(5);
         ((CheckBox) row(tags, 0).findViewById(R.id.bq_cm)).setChecked(true);
         tap(review, R.id.t_sqth);
-        waitFor(review::isFinishing);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return review.isFinishing(); } });
         assertEquals("申请寄回成功,等待快递员取件", toast());
         assertEquals("5", refund().get("stewardScore").getAsString());
         assertTrue(refund().get("refundDetail").toString().contains("搭配满意"));
@@ -191,7 +192,7 @@ public class TryOnBoxTest extends WardrobeTestCase {
         pickDateAndTime(r);
         pickAddress(r);
         tap(r, R.id.t_sqth);
-        waitFor(r::isFinishing);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return r.isFinishing(); } });
         assertEquals("31", status("104"));
 
         ChangeActivity change = next(r, ChangeActivity.class);
@@ -210,7 +211,7 @@ public class TryOnBoxTest extends WardrobeTestCase {
         sizes.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("XL", text(change.getWindow().getDecorView(), R.id.t_ccxz));
         tap(change, R.id.t_sqth);
-        waitFor(change::isFinishing);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return change.isFinishing(); } });
         assertEquals("申请换货成功,等待快递员取件", toast());
         JsonObject detail = refund().getAsJsonArray("refundDetail").get(0).getAsJsonObject();
         assertEquals("1042", detail.get("newStorageId").getAsString());
@@ -227,17 +228,17 @@ public class TryOnBoxTest extends WardrobeTestCase {
         pickDateAndTime(r);
         pickAddress(r);
         tap(r, R.id.t_sqth);
-        waitFor(r::isFinishing);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return r.isFinishing(); } });
         assertEquals("21", status("105"));
 
         RefundActivity refund = next(r, RefundActivity.class);
         RecyclerView tags = refund.findViewById(R.id.vrecycleview);
-        waitFor(() -> tags.getAdapter() != null && row(tags, 0) != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return tags.getAdapter() != null && row(tags, 0) != null; } });
         assertEquals("尺码不合适", text(row(tags, 0), R.id.bq_cm));
         ((CheckBox) row(tags, 0).findViewById(R.id.bq_cm)).setChecked(true);
         type(refund, R.id.edtkms, "腰围偏大");
         tap(refund, R.id.t_sqth);
-        waitFor(refund::isFinishing);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return refund.isFinishing(); } });
         assertEquals("申请退款成功,请耐心等待快递员取件", toast());
         String reason = refund().getAsJsonArray("refundDetail").get(0).getAsJsonObject().get("reason").getAsString();
         assertTrue(reason, reason.contains("尺码不合适") && reason.contains("腰围偏大"));
@@ -257,7 +258,7 @@ public class TryOnBoxTest extends WardrobeTestCase {
 
         pickAddress(r);
         tap(r, R.id.t_sqth);
-        waitFor(r::isFinishing);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return r.isFinishing(); } });
         tap(r, R.id.t_sqth); // the same items again: no longer in the box, refused
         settle();
         assertEquals(1, server.db.rows("refunds").size());

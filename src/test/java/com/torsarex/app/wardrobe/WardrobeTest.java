@@ -16,6 +16,8 @@ import com.torsarex.app.ui.xfragment.WardrobeFragment;
 
 import org.junit.Test;
 
+import java.util.concurrent.Callable;
+
 /** F1 the wardrobe tab lists the user's outfit plans; F3 a plan opens as a try-on plan, its picked items are bought. */
 public class WardrobeTest extends WardrobeTestCase {
 
@@ -37,11 +39,11 @@ public class WardrobeTest extends WardrobeTestCase {
         RecyclerView list = list(fragment(main, WardrobeFragment.class).getView());
         row(list, 0).performClick();
         TringOnActivity plan = next(main, TringOnActivity.class);
-        waitFor(() -> text(plan.getWindow().getDecorView(), R.id.fangna_name).length() > 0);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(plan.getWindow().getDecorView(), R.id.fangna_name).length() > 0; } });
         assertEquals("商务正装搭配", text(plan.getWindow().getDecorView(), R.id.fangna_name));
         assertTrue(text(plan.getWindow().getDecorView(), R.id.fangna_price).contains("2,697"));
         RecyclerView items = plan.findViewById(R.id.recyclerView);
-        waitFor(() -> items.getAdapter() != null && row(items, 0) != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return items.getAdapter() != null && row(items, 0) != null; } });
         assertEquals(2, items.getAdapter().getItemCount()); // the try-on cart: suit and shirt
         assertEquals("商务西装套装", text(row(items, 0), R.id.property_name_value));
         tap(plan, R.id.goto_buy);
@@ -53,7 +55,7 @@ public class WardrobeTest extends WardrobeTestCase {
         assertTrue(text(plan.getWindow().getDecorView(), R.id.fangna_allprice).contains("1,999"));
 
         tap(plan, R.id.zxdps); // ask the stylist about this plan
-        waitFor(() -> nextIntent(plan) != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return nextIntent(plan) != null; } });
         DaPeiShiChatActivity chat = next(plan, DaPeiShiChatActivity.class);
         assertEquals("商务正装搭配", chat.getIntent().getStringExtra("Names"));
 

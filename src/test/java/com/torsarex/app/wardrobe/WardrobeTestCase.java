@@ -19,6 +19,8 @@ import com.torsarex.app.ui.xfragment.WardrobeFragment;
 
 import org.junit.Before;
 
+import java.util.concurrent.Callable;
+
 /** Shared steps of the wardrobe tests: signed in as the try-on user (seeded with plans and a box), the wardrobe tab open. */
 public abstract class WardrobeTestCase extends AppTestCase {
     protected static final String DEMO = "13800000011", DEMO_PWD = "abc12345";
@@ -38,7 +40,7 @@ public abstract class WardrobeTestCase extends AppTestCase {
         assertTrue("no wardrobe tab", tab != null);
         tab.performClick();
         RecyclerView list = list(fragment(main, WardrobeFragment.class).getView());
-        waitFor(() -> row(list, 0) != null);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return row(list, 0) != null; } });
         return main;
     }
 
