@@ -21,6 +21,7 @@ import com.squareup.okhttp.OkHttpClient;
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.net.HttpComponent;
 import com.torsarex.app.model.UserInfoModel;
+import com.torsarex.app.ui.activity.PeishiDetailsActivity;
 import com.torsarex.app.ui.xf.ConfirmOrderActivitys;
 import com.torsarex.pay.PayStandIn;
 import com.torsarex.server.MockServer;
@@ -76,6 +77,15 @@ public abstract class AppTestCase {
         Field client = HttpComponent.class.getDeclaredField("mOkHttpClient");
         client.setAccessible(true);
         return ((OkHttpClient) client.get(null)).getDispatcher();
+    }
+
+    /** An accessory's details page, as the shop opens it. */
+    protected static PeishiDetailsActivity accessory(String id) {
+        Intent i = new Intent();
+        i.putExtra("id", id);
+        PeishiDetailsActivity details = start(PeishiDetailsActivity.class, i);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return ((TextView) details.findViewById(R.id.peishiname)).length() > 0; } });
+        return details;
     }
 
     /** Runs the main looper until cond holds; answers arrive from the server on other threads. */

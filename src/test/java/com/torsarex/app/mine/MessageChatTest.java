@@ -113,15 +113,6 @@ public class MessageChatTest extends MineTestCase {
         assertEquals("量体预约成功", messageTitle(mine, 1));
     }
 
-    /** An accessory's details page, as the shop opens it. */
-    private static PeishiDetailsActivity accessory(String id) {
-        Intent i = new Intent();
-        i.putExtra("id", id);
-        PeishiDetailsActivity details = start(PeishiDetailsActivity.class, i);
-        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return ((TextView) details.findViewById(R.id.peishiname)).length() > 0; } });
-        return details;
-    }
-
     @Test
     public void chatWithTheStylistThenSeeItInTheHistory() { // C4, C3
         MainActivity main = signedInApp();
@@ -173,20 +164,21 @@ public class MessageChatTest extends MineTestCase {
 
     @Test
     public void pickACannedPhrase() { // C5
-        signedInApp();
-        PeishiDetailsActivity details = accessory("201");
-        tap(details, R.id.linTab1);
-        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return EMClient.getInstance().isConnected(); } });
-        DaPeiShiChatActivity chatScreen = next(details, DaPeiShiChatActivity.class);
-        ChatFragment chat = fragment(chatScreen, ChatFragment.class);
-        chat.getView().findViewById(R.id.stubs_chat_phrases).performClick(); // 常用语
-        Intent asked = askedFor(chatScreen, UsefulExpressionsActivity.class);
+        MainActivity main = signedInApp();
+        tap(main, R.id.myChat);
+        ChatHistory history = next(main, ChatHistory.class);
+        ViewPager pages = history.findViewById(R.id.orderVP);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return pages.getAdapter() != null; } });
+        layout(pages);
+        Fragment stylist = ((android.support.v4.app.FragmentPagerAdapter) pages.getAdapter()).getItem(0);
+        stylist.getView().findViewById(R.id.stubs_chat_phrases).performClick(); // 常用语
+        Intent asked = askedFor(history, UsefulExpressionsActivity.class);
         UsefulExpressionsActivity phrases = start(UsefulExpressionsActivity.class, asked);
         ListView l = phrases.findViewById(R.id.listview);
         l.performItemClick(l.getAdapter().getView(2, null, l), 2, 2);
         assertTrue(phrases.isFinishing());
-        shadowOf(chatScreen).receiveResult(asked, Activity.RESULT_OK, shadowOf(phrases).getResultIntent());
-        EditText input = chat.getView().findViewById(R.id.stubs_chat_input);
+        shadowOf(history).receiveResult(asked, Activity.RESULT_OK, shadowOf(phrases).getResultIntent());
+        EditText input = stylist.getView().findViewById(R.id.stubs_chat_input);
         assertEquals("管家，请帮我推荐一套休闲装", input.getText().toString());
     }
 }

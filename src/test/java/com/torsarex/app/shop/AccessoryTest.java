@@ -20,14 +20,6 @@ import java.util.concurrent.Callable;
 /** D5: accessory details from the shop tab, choosing its properties, adding it to the cart and buying it now; the checks on the way. */
 public class AccessoryTest extends ShopTestCase {
 
-    private static PeishiDetailsActivity accessory(String id) {
-        Intent i = new Intent();
-        i.putExtra("id", id);
-        PeishiDetailsActivity details = start(PeishiDetailsActivity.class, i);
-        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return ((TextView) details.findViewById(R.id.peishiname)).length() > 0; } });
-        return details;
-    }
-
     @Test
     public void chooseThePropertiesAndAddToCart() {
         loginAs("13800000000", "abc12345");
