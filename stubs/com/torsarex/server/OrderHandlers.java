@@ -325,7 +325,7 @@ class OrderHandlers {
                 o.addProperty("totalPrice", s(b, "price"));
                 o.addProperty("paymentPrice", s(b, "price"));
                 if (r.str("userAddressId") != null && !r.str("userAddressId").isEmpty())
-                    o.addProperty("address", s(r.user, "userName") + "##" + s(r.user, "accountNo") + "##" + address(r, r.str("userAddressId")));
+                    o.addProperty("address", orderAddress(r, r.str("userAddressId")));
                 JsonObject q = new JsonObject();
                 q.addProperty("orderNo", s(o, "orderNo"));
                 q.addProperty("paymentPrice", s(b, "price"));

@@ -279,7 +279,7 @@ class ShopHandlers {
                 row.add("store", p.get("store"));
                 row.addProperty("createdOn", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 row.addProperty("userId", r.uid());
-                row.addProperty("fitting", "0");
+                if (r.num("status", 1) != 2) row.addProperty("fitting", "0");
                 r.db.rows("cart").add(row);
                 JsonObject o = new JsonObject();
                 o.add("id", row.get("cartId"));

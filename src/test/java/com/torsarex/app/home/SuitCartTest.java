@@ -34,7 +34,7 @@ import java.util.concurrent.Callable;
 
 /**
  * E7 the cart and its checkout (from the title bar) and the points cart (from the My tab), E11 a product
- * with its size (from a category's items), E10 suit details (DetailActivity is opened as its list rows
+ * with its size, to the cart and bought now (from a category's items), E10 suit details (DetailActivity is opened as its list rows
  * open it: no screen the launcher reaches lists suits; SuitdetailsActivity from the suit's cart row).
  */
 public class SuitCartTest extends AppTestCase {
@@ -57,13 +57,21 @@ public class SuitCartTest extends AppTestCase {
     }
 
     @Test
-    public void productPicksASizeAndGoesToTheCart() {
+    public void productPicksASizeGoesToTheCartAndIsBoughtNow() {
         MainActivity main = start(MainActivity.class, new Intent());
         SuitsingleActivity p = HomeTabsTest.firstItemOfFirstCategory(main);
         tap(p, R.id.linTab3);
         ok();
         waitFor(new Callable<Boolean>() { @Override public Boolean call() { return "添加购物车成功".equals(toast()); } });
         assertEquals("48", server.db.rows("cart").get(0).get("size").getAsString());
+
+        tap(p, R.id.linTab2); // buy now, in the size chosen
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return shadowOf(p).peekNextStartedActivity() != null; } });
+        ConfirmOrderActivitys c = checkoutFrom(p, "1");
+        assertEquals(1, ((RecyclerView) shopCart(1).findViewById(R.id.recyclerView)).getAdapter().getItemCount()); // not the buy-now row
+        JsonObject order = payUnpaid(c, "1");
+        assertEquals("2999", order.get("paymentPrice").getAsString());
+        assertEquals("藏青羊毛西装", order.getAsJsonArray("userOrderDetailList").get(0).getAsJsonObject().get("name").getAsString());
     }
 
     @Test

@@ -79,6 +79,7 @@ public class BoxOrderTest extends OrderCase {
         tap(noAddress, R.id.t_laigehezi);
         assertEquals("请选择收货地址", toast());
         defaultAddress("1");
+        server.db.find("addresses", "userId", "1").addProperty("phone", "13911112222"); // a contact other than the account's
         server.db.rows("deposits").removeIf(new Predicate<JsonObject>() { @Override public boolean test(JsonObject d) { return d.get("customerId").getAsString().equals("1"); } });
         add("deposits", "{'customerId':'1','depositId':'8801','status':5,'boxNum':1,'customizedType':0,'questionnaireStatus':1,'residue':'1'}");
         MainActivity main = start(MainActivity.class, new Intent());
@@ -108,8 +109,8 @@ public class BoxOrderTest extends OrderCase {
         assertEquals(201, shadowOf(pay).getResultCode());
         final com.google.gson.JsonObject o = server.db.rows("orders").get(server.db.rows("orders").size() - 1);
         assertEquals("199", o.get("paymentPrice").getAsString());
-        assertEquals("0", o.get("status").getAsString()); // unpaid, to the chosen address
-        assertTrue(o.get("address").getAsString().contains("世纪大道100号"));
+        assertEquals("0", o.get("status").getAsString()); // unpaid, to the chosen address and its contact
+        assertTrue(o.get("address").getAsString().matches("张先生##13911112222##.*世纪大道100号"));
         waitFor(new Callable<Boolean>() { @Override public Boolean call() { return o.get("paymentType").getAsInt() == 1; } });
     }
 }

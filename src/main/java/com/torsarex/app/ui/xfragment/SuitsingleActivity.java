@@ -31,6 +31,7 @@ import com.torsarex.app.ui.activity.DaPeiShiChatActivity;
 import com.torsarex.app.ui.widgets.MainTitleView;
 import com.torsarex.app.ui.widgets.ptr.PtrFrameLayout;
 import com.torsarex.app.ui.xadapter.SuitsingleAdapter;
+import com.torsarex.app.ui.xf.ConfirmOrderActivitys;
 import com.torsarex.app.ui.xf.MyImageView;
 import com.torsarex.app.ui.xmodel.Details;
 import com.torsarex.app.ui.xmodel.PersenModel;
@@ -445,12 +446,13 @@ public class SuitsingleActivity extends BaseActivity {
             @Override
             public void onSuccess(Details data) {
                 Log.e("购物车", "加入购物车" + data);
-                // A status of 2 only logs here and reads details, so it relies on loadDatas having
+                // A status of 2 opens checkout with details, so it relies on loadDatas having
                 // succeeded. Any other status shows the cart toast.
                 if (data.getStatus() == 2) {
                     data.getId();
                     Log.e("数据购买", "数据购买" + details.getProduct());
                     Log.e("数据购买", "数据购买+++++" + details.getProduct().getPrice());
+                    ConfirmOrderActivitys.actionStart(mContext, data.getId(), details.getProduct().getName(), Double.parseDouble(details.getProduct().getPrice()), 4);
 
                 } else {
                     Log.e("购物车", "购物车添加" + data.getStatus());
@@ -484,6 +486,7 @@ public class SuitsingleActivity extends BaseActivity {
                 if (data.getStatus() == 2) {
                     data.getId();
                     Log.e("数据购买", "数据购买+++++" + details.getProduct().getPrice());
+                    ConfirmOrderActivitys.actionStart(mContext, data.getId(), details.getProduct().getName(), Double.parseDouble(details.getProduct().getPrice()), 4);
 
                 } else {
                     mToast.showMessage("添加购物车成功", 1000);
