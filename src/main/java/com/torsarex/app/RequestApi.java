@@ -1947,7 +1947,7 @@ public static void genSHEWMBJ(String cindex, final ResponseMoldel<EWMBJModel> re
 
 	public static void login(String mobile, String password, final ResponseMoldel<UserInfoModel> responseModel) {
 		String entity = RequestEntityBuilder.generateLogin(mobile, password);
-		HttpComponent.post("http://api.shop.example/user!request.action", entity,
+		HttpComponent.post("https://api.shop.example/user!request.action", entity,
 				new HttpResponseHandler() {
 					public void onSuccess(String response) {
 						new ResultParser(response) {
@@ -2079,7 +2079,7 @@ public static void genSHEWMBJ(String cindex, final ResponseMoldel<EWMBJModel> re
 
 		} else {
 			String entity = RequestEntityBuilder.generateUpdatePwd(tel, verifyCode, oldPwd, newPwd);
-			HttpComponent.post("http://api.shop.example/user!request.action", entity,
+			HttpComponent.post("https://api.shop.example/user!request.action", entity,
 					new HttpResponseHandler() {
 						public void onSuccess(String response) {
 							new ResultParser(response) {
@@ -2760,6 +2760,7 @@ public static void genSHEWMBJ(String cindex, final ResponseMoldel<EWMBJModel> re
 								@Override
 								public void onSuccess(String result) {
 									Log.e("购物车", "取消订单" + result.toString());
+									responseModel.onSuccess(true);
 
 								}
 
@@ -3341,7 +3342,7 @@ public static void genSHEWMBJ(String cindex, final ResponseMoldel<EWMBJModel> re
             responseModel.onSuccess(TestData.dataLogin());
         } else {
             String entity = RequestEntityBuilder.generateBindMobile(type, openId, nickName, headImg, mobile, password, code);
-            HttpComponent.post("http://api.shop.example/user!request.action", entity, new HttpResponseHandler() {
+            HttpComponent.post("https://api.shop.example/user!request.action", entity, new HttpResponseHandler() {
                 @Override
                 public void onSuccess(String response) {
                     new ResultParser(response) {
@@ -3461,7 +3462,7 @@ public static void genSHEWMBJ(String cindex, final ResponseMoldel<EWMBJModel> re
         String entity = RequestEntityBuilder.generateForgetPwd(modile, password, code);
 
 
-        HttpComponent.post("http://api.shop.example/user!request.action", entity, new HttpResponseHandler() {
+        HttpComponent.post("https://api.shop.example/user!request.action", entity, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 new ResultParser(response) {
@@ -3499,7 +3500,7 @@ public static void genSHEWMBJ(String cindex, final ResponseMoldel<EWMBJModel> re
     public static void register(String modile, String password, String code, final ResponseMoldel<UserInfoModel> responseModel) {
         String entity = RequestEntityBuilder.generateRegister(modile, password, code);
 
-        HttpComponent.post("http://api.shop.example/user!request.action", entity, new HttpResponseHandler() {
+        HttpComponent.post("https://api.shop.example/user!request.action", entity, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 new ResultParser(response) {
