@@ -1507,7 +1507,7 @@ public class RequestEntityBuilder {
 			shoppingCartList.put("id",id);
 			shoppingCartList.put("number",number);
 			JSONObject params = new JSONObject();
-			params.put("shoppingCartList ", shoppingCartList);
+			params.put("shoppingCartList", shoppingCartList);
 			jsonObject.put("params", params);
 			s = jsonObject.toString();
 		} catch (Exception e) {
