@@ -139,6 +139,7 @@ public abstract class BaseLazyFragments extends Fragment {
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
