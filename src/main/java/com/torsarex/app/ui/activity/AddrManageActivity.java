@@ -207,7 +207,7 @@ public class AddrManageActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFailure(int code, String errorMsg) {
-
+                mPLHelper.loadingFail(errorMsg);
             }
         });
     }
