@@ -38,6 +38,7 @@ public class AnswerActivity extends BaseActivity{
 
     @Override
     protected void initViewsAndEvents() {
+        if (wenti == null) wenti = "";
 
         // For any value outside "1" to "8", initTitleBar is skipped here, and below all eight
         // views keep their layout visibility.
