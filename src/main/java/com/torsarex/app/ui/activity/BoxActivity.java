@@ -86,6 +86,10 @@ public class BoxActivity extends BaseActivity implements View.OnClickListener,
             Intent intent = new Intent(getContext(), HpayActivity.class);
             startActivity(intent);
         } else {
+            if (mData == null) { // 用户状态数据尚未获取
+                loadZtData();
+                return;
+            }
             if (mData.getQuestionnaireStatus() == 0) { // 没有填写过问卷
                 jumpToWebView("/questionnaire/1.html?userSource=3");
             } else { // 已经填写过问卷
