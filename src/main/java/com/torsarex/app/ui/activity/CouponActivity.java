@@ -121,9 +121,13 @@ public class CouponActivity extends BaseActivity {
         Intent intent = new Intent(context, CouponActivity.class);
         intent.putExtra("status", status);
         intent.putExtra("enterDoorType", enterDoorType);
-        intent.putExtra(SHOPPINGCARDIDS, (Serializable) shoppingCartIds);
-        intent.putExtra(METHODMAINID, methodMainId);
-        intent.putExtra(GOUWUCHESTATUS, gouwcheStatus);
+        Bundle bundle = new Bundle();
+        bundle.putInt("status", status);
+        bundle.putInt("enterDoorType", enterDoorType);
+        bundle.putSerializable(SHOPPINGCARDIDS, (Serializable) shoppingCartIds);
+        bundle.putString(METHODMAINID, methodMainId);
+        bundle.putInt(GOUWUCHESTATUS, gouwcheStatus);
+        intent.putExtra("bundle", bundle);
         context.startActivity(intent);
 
     }
