@@ -144,7 +144,7 @@ public class DaPeiDetailsActivity extends BaseActivity {
                     finish();
                     break;
                 case R.id.goto_buy:
-                    if (checkLogin()) {
+                    if (checkLogin() && datas != null) {
                         toOrderCommit();
                         finish();
                     }
@@ -293,7 +293,12 @@ public class DaPeiDetailsActivity extends BaseActivity {
                         @Override
                         public void onSuccess() {
                             EMClient.getInstance().chatManager().loadAllConversations();
-                            mDialog.closeDialog();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mDialog.closeDialog();
+                                }
+                            });
                             //登录成功之后跳转到聊天页面
                             Intent intent = new Intent(DaPeiDetailsActivity.this.getContext(), DaPeiShiChatActivity.class);
                             Bundle bundle = new Bundle();
@@ -313,7 +318,12 @@ public class DaPeiDetailsActivity extends BaseActivity {
                         @Override
                         public void onProgress(int progress, String status) {
                             //显示登陆的进度
-                            mDialog.showLoadingDialog();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mDialog.showLoadingDialog();
+                                }
+                            });
                         }
 
                         @Override
@@ -321,6 +331,7 @@ public class DaPeiDetailsActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    mDialog.closeDialog();
                                     Toast.makeText(DaPeiDetailsActivity.this.getContext(), getString(com.hyphenate.easeui.R.string.Login_failed) + message, Toast.LENGTH_SHORT).show();
                                 }
                             });
