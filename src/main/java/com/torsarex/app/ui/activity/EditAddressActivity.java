@@ -194,6 +194,7 @@ public class EditAddressActivity extends BaseActivity implements EditAddressView
 
             @Override
             public void onTokenFail() {
+                mDialog.showTokenFailDialog();
             }
 
             @Override
