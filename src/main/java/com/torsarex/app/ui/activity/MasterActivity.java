@@ -208,7 +208,7 @@ public class MasterActivity extends BaseActivity implements View.OnClickListener
 
 					@Override
 					public void onFailure(int code, String errorMsg) {
-
+						mDialog.showMsgDialog(null, errorMsg);
 					}
 
 					@Override
@@ -264,7 +264,9 @@ public class MasterActivity extends BaseActivity implements View.OnClickListener
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 				switch (checkedId) {
 				case R.id.rdoTroduce:
-					vpMaster.setCurrentItem(0);
+					if (vpMaster != null) {
+						vpMaster.setCurrentItem(0);
+					}
 					yue_1.setVisibility(View.VISIBLE);
 					yue_2.setVisibility(View.INVISIBLE);
 					break;
@@ -272,7 +274,9 @@ public class MasterActivity extends BaseActivity implements View.OnClickListener
 
 					yue_1.setVisibility(View.INVISIBLE);
 					yue_2.setVisibility(View.VISIBLE);
-					vpMaster.setCurrentItem(1);
+					if (vpMaster != null) {
+						vpMaster.setCurrentItem(1);
+					}
 					break;
 
 				default:
