@@ -115,20 +115,16 @@ public class MasterPingjiaActivity extends BaseActivity implements View.OnClickL
 
 
 	/**
-	 * Page 1 replaces the list, and later pages are appended. An empty first page returns before
-	 * the paging fields change.
+	 * Page 1 replaces the list; later pages are appended by mPLHelper. An empty first page
+	 * returns before the paging fields change.
 	 */
 	protected void handleData(ListMasterPJ data) {
 		if (data!=null) {
-			mAdapter.setList(data.getCommentsList());
-			mAdapter.setList(data.getCommentsList());
 			 if (mPage==1) {
 					mAdapter.setList(data.getCommentsList());
 					if (data.getCommentsList().size()==0){
 						return;
 					}
-			} else {
-				mAdapter.addList(data.getCommentsList());
 			}
 		 
 			 // The next page is one past the server's current page: current_page 2 gives mPage 3.
