@@ -148,7 +148,7 @@ public class MasterSearchActivity extends BaseActivity implements AMapLocationLi
                         latitude=loc.getLatitude()+"";
                         longitude=loc.getLongitude()+"";
                     }
-                    locationClient.stopLocation();//停止定位
+                    if (locationClient != null) locationClient.stopLocation();//停止定位
                     getList(1);
                     Log.e("定位获得的精度和唯独","精度"+latitude+"唯独"+ longitude);
                     break;
@@ -285,7 +285,7 @@ public class MasterSearchActivity extends BaseActivity implements AMapLocationLi
                             etSearch.clearFocus();
                             mViewKeywordRemind.setVisibility(View.VISIBLE);
                             InputMethodManager inputMethodManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-                            inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+                            inputMethodManager.hideSoftInputFromWindow(etSearch.getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
                         }
                     }else{
                         if(mSearchLayout.getVisibility()==View.GONE){
