@@ -79,9 +79,13 @@ public class MyCouponActivity extends BaseActivity {
         Intent intent=new Intent(context,MyCouponActivity.class);
         intent.putExtra("status",status);
         intent.putExtra("enterDoorType",enterDoorType);
-        intent.putExtra(SHOPPINGCARDIDS,(Serializable) shoppingCartIds);
-        intent.putExtra(METHODMAINID,methodMainId);
-        intent.putExtra(GOUWUCHESTATUS,gouwcheStatus);
+        Bundle bundle=new Bundle();
+        bundle.putInt("status",status);
+        bundle.putInt("enterDoorType",enterDoorType);
+        bundle.putSerializable(SHOPPINGCARDIDS,(Serializable) shoppingCartIds);
+        bundle.putString(METHODMAINID,methodMainId);
+        bundle.putInt(GOUWUCHESTATUS,gouwcheStatus);
+        intent.putExtra("bundle",bundle);
         context.startActivity(intent);
     }
     /**
@@ -223,6 +227,9 @@ public class MyCouponActivity extends BaseActivity {
      * never supplied.
      */
     public void init(){
+        if(getSupportFragmentManager().findFragmentById(R.id.mfragment_toy)!=null){
+            return;
+        }
         if(enterDoorType==ENTERDOORTYPE_PERSONCENTER){
             couponFragment=MyCouponFragment.newInstance(1,enterDoorType,peishiTypeList,daPeiFanganTypeList);
         }else{
