@@ -97,7 +97,7 @@ public class OptionActivity extends BaseActivity implements View.OnClickListener
                         RequestApi.generateaddComments(subscribeId, editOpinion.getText().toString(), new RequestApi.ResponseMoldel<Object>() {
                             @Override
                             public void onTokenFail() {
-
+                                mDialog.closeDialog();
                             }
 
                             @Override
@@ -126,7 +126,7 @@ public class OptionActivity extends BaseActivity implements View.OnClickListener
 
                                             @Override
                                             public void onFailure(int code, String errorMsg) {
-
+                                                mDialog.showMsgDialog(null, errorMsg);
                                             }
 
                             @Override
