@@ -180,7 +180,7 @@ public class PeishiDetailsActivity  extends BaseActivity{
                 transaction.hide(from);
             from = to;
             if(!to.isAdded()){
-                transaction.add(R.id.mfragment_xq, to).commitAllowingStateLoss();
+                transaction.replace(R.id.mfragment_xq, to).commitAllowingStateLoss();
             }else{
                 transaction.show(to).commitAllowingStateLoss();
             }
@@ -279,7 +279,7 @@ public class PeishiDetailsActivity  extends BaseActivity{
             // shorter than two characters throws StringIndexOutOfBoundsException. "[]" yields one
             // empty string, because splitting an empty string returns a single element, so
             // img.length > 0 always holds.
-            String[] img = peishiInfo.getImageArray().trim().substring(1, peishiInfo.getImageArray().length() - 1).split(",");
+            String[] img = peishiInfo.getImageArray().trim().substring(1, peishiInfo.getImageArray().trim().length() - 1).split(",");
             mBanner.setVisibility(View.VISIBLE);
             if (img.length > 0) {
                 List<String> imgesUrl = new ArrayList<String>();
@@ -305,10 +305,10 @@ public class PeishiDetailsActivity  extends BaseActivity{
     //-------弹出框
 
     public void popWindow() {
-        // Builds and shows the popup only when none exists; every dismiss path nulls popupWindow
-        // so the next tap builds a fresh one. Requires handData to have run, because
-        // peishiInfoModel is dereferenced unconditionally to read the property list.
-        if (popupWindow == null) {
+        // Builds and shows the popup only when none exists and the details have loaded; every
+        // dismiss path nulls popupWindow so the next tap builds a fresh one. Nothing happens
+        // until handData has run, because peishiInfoModel is needed to read the property list.
+        if (popupWindow == null && peishiInfoModel != null) {
 
             choiceColorCimaStr=new StringBuffer();
 
@@ -691,7 +691,7 @@ public class PeishiDetailsActivity  extends BaseActivity{
     //  0  1  2  状态值
     public void addCart(final List<Integer> values, final int status) {
         mDialog.showLoadingDialog();
-        RequestApi.addToShoppingCart(peishiId, numCount.getText().toString(), values, status, new RequestApi.ResponseMoldel<GouWuCheSucessinfoModle>() {
+        RequestApi.addToShoppingCart(peishiId, numCount == null ? "1" : numCount.getText().toString(), values, status, new RequestApi.ResponseMoldel<GouWuCheSucessinfoModle>() {
             @Override
             public void onTokenFail() {
                 mDialog.showTokenFailDialog();
@@ -824,25 +824,36 @@ public class PeishiDetailsActivity  extends BaseActivity{
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        mDialog.closeDialog();
                                         Toast.makeText(getContext(), getString(com.hyphenate.easeui.R.string.Login_failed)+message,Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }
                             @Override
                             public void onProgress(int arg0, String arg1) {
-                                mDialog.showLoadingDialog();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        mDialog.showLoadingDialog();
+                                    }
+                                });
                             }
                             @Override
                             public void onSuccess() {
                                 // Local conversations are loaded before the chat screen opens, so
                                 // it can show earlier messages.
                                 EMClient.getInstance().chatManager().loadAllConversations();
-                                mDialog.closeDialog();
-                                Intent intent=new Intent(getContext(),DaPeiShiChatActivity.class);
-                                Bundle bundle=new Bundle();
-                                bundle.putBoolean("LINKWHO",true);
-                                intent.putExtras(bundle);
-                                startActivity(intent);
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        mDialog.closeDialog();
+                                        Intent intent=new Intent(getContext(),DaPeiShiChatActivity.class);
+                                        Bundle bundle=new Bundle();
+                                        bundle.putBoolean("LINKWHO",true);
+                                        intent.putExtras(bundle);
+                                        startActivity(intent);
+                                    }
+                                });
                             }
                         });
                     }
