@@ -329,9 +329,9 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         } else if (isShopcarCard) {
             addShopCard(prodCount, color, size);
         } else {
-            // An add goes through only when the box holds fewer than 5 and the request is at most
-            // 5: 4 in the box plus 5 requested is accepted, 5 in the box is refused.
-            if (mCurentBoxCount < 5 && prodCount <= 5)
+            // An add goes through only when the box holds fewer than 5 and the box plus the request
+            // is at most 5: 4 in the box plus 5 requested is refused, 5 in the box is refused.
+            if (mCurentBoxCount < 5 && mCurentBoxCount + prodCount <= 5)
                 addBox(prodCount, color, size);
             else {
                 mToast.showMessage(R.string.box_max_count, 0);
