@@ -183,6 +183,7 @@ public class ServiceTimeSelectActivity extends BaseActivity {
                 if (data.getType() == 0) {
                     updateTime.setVisibility(View.GONE);
                     resTime.setText("量体师休息");
+                    qList = new ArrayList<>();
                 } else if (data.getType() == 1) {
                     // qList keeps the unfiltered list; the OK handler looks the chosen text up
                     // here, not in the filtered picker list.
