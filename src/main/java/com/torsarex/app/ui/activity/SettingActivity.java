@@ -87,17 +87,17 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         sweetAlertDialog.showCancelButton(false);
 
                         // User info is cleared only after the server reports success and the
-                        // success dialog is confirmed. onTokenFail and onFailure leave the dialog
-                        // in its progress state.
+                        // success dialog is confirmed. onTokenFail and onFailure close the dialog
+                        // without clearing anything.
                         RequestApi.generateLogout(new RequestApi.ResponseMoldel<Object>() {
                             @Override
                             public void onTokenFail() {
-
+                                sweetAlertDialog.dismiss();
                             }
 
                             @Override
                             public void onFailure(int code, String errorMsg) {
-
+                                sweetAlertDialog.dismiss();
                             }
 
                             @Override
