@@ -144,6 +144,9 @@ public class ShangDetailsActivity extends BaseActivity {
         mRadiobut_maijiaxiu = $(R.id.mRadiobut_maijiaxiu, onClick);
         fragmentA = new WebDetailsFragment();
         fragmentManager = getSupportFragmentManager();
+        for (Fragment f : fragmentManager.getFragments()) {//恢复时留下的旧fragment先移除,避免重叠
+            if (f.getId() == R.id.mfragment_toy) fragmentManager.beginTransaction().remove(f).commitAllowingStateLoss();
+        }
         addFragment(fragmentA);
         loadData();
         changeSelectItem(0);
@@ -187,7 +190,7 @@ public class ShangDetailsActivity extends BaseActivity {
         if (!TestData.USE_TEST) {
             productInfo.getImageArray();
             // image list arrives as a bracketed, comma-separated string
-            String[] img = productInfo.getImageArray().trim().substring(1, (productInfo.getImageArray().length() - 1)).split(",");
+            String[] img = productInfo.getImageArray().trim().substring(1, (productInfo.getImageArray().trim().length() - 1)).split(",");
             mBanner.setVisibility(View.VISIBLE);
             if (img.length > 0) {
                 List<String> list = new ArrayList<>();
@@ -373,6 +376,7 @@ public class ShangDetailsActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    ShangDetailsActivity.this.mDialog.closeDialog();
                                     Toast.makeText(getContext(), getString(com.hyphenate.easeui.R.string.Login_failed) + message, Toast.LENGTH_SHORT).show();
                                 }
                             });
@@ -380,14 +384,24 @@ public class ShangDetailsActivity extends BaseActivity {
 
                         @Override
                         public void onProgress(int arg0, String arg1) {
-                            ShangDetailsActivity.this.mDialog.showLoadingDialog();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ShangDetailsActivity.this.mDialog.showLoadingDialog();
+                                }
+                            });
                         }
 
                         @Override
                         public void onSuccess() {
                             // load all local conversations
                             EMClient.getInstance().chatManager().loadAllConversations();
-                            ShangDetailsActivity.this.mDialog.closeDialog();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ShangDetailsActivity.this.mDialog.closeDialog();
+                                }
+                            });
                             Intent intent = new Intent(getContext(), DaPeiShiChatActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putBoolean(LINKWHO, callWhoTouch);
