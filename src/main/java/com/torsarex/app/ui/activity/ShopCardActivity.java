@@ -213,7 +213,7 @@ public class ShopCardActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onFailure(int code, String errorMsg) {
-
+                        Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
