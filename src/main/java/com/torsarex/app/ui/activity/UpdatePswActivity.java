@@ -107,6 +107,7 @@ public class UpdatePswActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onTokenFail() {
+                        mDialog.showTokenFailDialog();
                     }
                 });
                 break;
@@ -149,7 +150,7 @@ public class UpdatePswActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onTokenFail() {
-
+                mDialog.showTokenFailDialog();
             }
         });
     }
