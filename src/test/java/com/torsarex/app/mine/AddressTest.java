@@ -222,9 +222,9 @@ public class AddressTest extends MineTestCase {
         tap(book, R.id.tv_manage_addr);
         tapIn(row(book, 1), R.id.address_del);
         ShadowDialog.getLatestDialog().findViewById(R.id.widgets_confirm_button).performClick();
-        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return addressesOf(me).size() == 1; } });
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list(book).getAdapter().getItemCount() - 1 == 1; } }); // the row goes once the server confirms
+        assertEquals(1, addressesOf(me).size());
         assertEquals("张三", addressesOf(me).get(0).get("userName").getAsString());
-        assertEquals(1, list(book).getAdapter().getItemCount() - 1);
     }
 
     @Test

@@ -159,17 +159,13 @@ public class AddressListAdapter extends BaseAdapter<AddrModel,MyViewHolder> {
                         @Override
                         public void run() {
                             // In test mode the row is only removed locally. Otherwise the request
-                            // is sent and the row is removed at once by its bind-time position,
-                            // without waiting for a reply. mListener must be set first or this
-                            // throws.
+                            // is sent and the row is removed only once the server confirms.
+                            // mListener must be set first or this throws.
                             if(TestData.USE_TEST){
                                 getList().remove(position);
                                 dataSetChange();
                             }else{
                                 deleteAddr(info.getId());
-                                getList().remove(position);
-                                dataSetChange();
-                                mListener.changeListener();
                             }
 
                         }
@@ -218,12 +214,13 @@ public class AddressListAdapter extends BaseAdapter<AddrModel,MyViewHolder> {
                 if(addr != null)
                     getList().remove(addr);
                 dataSetChange();
+                mListener.changeListener();
             }
 
-            // A token failure is ignored here, so no dialog appears.
+            // A token failure shows the token-failure dialog.
             @Override
             public void onTokenFail() {
-
+                mDialog.showTokenFailDialog();
             }
 
             @Override
