@@ -85,12 +85,15 @@ public class ConfirmOrderAdapter extends android.widget.BaseAdapter {
                 String fittingSort = content.getFittingSort();
                 String flag = content.getFlag();
                 Log.e("获取盒子标号 ,及衣服编号",flag+"获取盒子标号 ,及衣服编号"+fittingSort);
-                // Visibility changes only when fittingSort is non-null, so a recycled row keeps
-                // whatever an earlier row set.
+                // Visibility is set for both cases, so a recycled row does not keep what an
+                // earlier row set.
                 if(fittingSort !=null){
                     holder.sc_bianhao.setText("№  "+fittingSort);
                     holder.sc_bianhao.setVisibility(View.VISIBLE);
                     holder.imageview.setVisibility(View.GONE);
+                } else {
+                    holder.sc_bianhao.setVisibility(View.GONE);
+                    holder.imageview.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 Log.e("选择出错啦,","选择出错啦啦"+e);
