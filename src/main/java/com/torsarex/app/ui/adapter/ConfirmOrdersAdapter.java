@@ -70,11 +70,13 @@ public class ConfirmOrdersAdapter extends android.widget.BaseAdapter {
                 String fittingSort = content.getFittingSort();
                 String flag = content.getFlag();
                 Log.e("获取盒子标号 ,及衣服编号",flag+"获取盒子标号 ,及衣服编号"+fittingSort);
-                // The label is changed only when fittingSort is non-null; a recycled row otherwise
-                // keeps its earlier text.
+                // The label shows the number when fittingSort is non-null; otherwise its text is
+                // cleared.
                 if(fittingSort !=null){
                     holder.bianhao.setText("№  "+fittingSort);
                     holder.bianhao.setVisibility(View.VISIBLE);
+                } else {
+                    holder.bianhao.setText("");
                 }
             } catch (Exception e) {
                 Log.e("选择出错啦,","选择出错啦啦"+e);
