@@ -137,6 +137,9 @@ public class HomeAdapter extends BaseAdapter<HomeInfoModel, HomeViewHolder> impl
                     holder.moreimg_layout_bigsmall.setLayoutParams(paramsNull);
                     if (productinfo.getIsNull()) {
                         holder.imageview1.setImageResource(R.drawable.please_wait_big);
+                        holder.imageview1.setTag(null);
+                        holder.text_single_memo.setText("");
+                        holder.imageview1.setOnClickListener(null);
                     } else {
                         ImageLoaderHelper.displayImageViewPlaceHolderForListener(mContext, productinfo.getImgurl(), holder.imageview1);
                         holder.imageview1.setTag(productinfo);
@@ -160,6 +163,8 @@ public class HomeAdapter extends BaseAdapter<HomeInfoModel, HomeViewHolder> impl
                                 productinfo = obj0;
                                 if (productinfo.getIsNull()) {
                                     holder.imageview2.setImageResource(R.drawable.please_wait_small);
+                                    holder.imageview2.setTag(null);
+                                    holder.text_more_memo_left.setText("");
                                 } else {
                                     ImageLoaderHelper.displayImageViewPlaceHolderForListener(mContext, productinfo.getImgurl(), holder.imageview2);
                                     holder.text_more_memo_left.setText(productinfo.getName());
@@ -173,6 +178,8 @@ public class HomeAdapter extends BaseAdapter<HomeInfoModel, HomeViewHolder> impl
                                     productinfo = obj1;
                                     if (productinfo.getIsNull()) {
                                         holder.imageview3.setImageResource(R.drawable.please_wait_middle);
+                                        holder.imageview3.setTag(null);
+                                        holder.text_more_memo_right.setText("");
                                     } else {
                                         ImageLoaderHelper.displayImageViewPlaceHolderForListener(mContext, productinfo.getImgurl(), holder.imageview3);
                                         holder.text_more_memo_right.setText(productinfo.getName());
@@ -182,6 +189,11 @@ public class HomeAdapter extends BaseAdapter<HomeInfoModel, HomeViewHolder> impl
 
                                 }
 
+                            } else {
+                                holder.imageview3.setImageDrawable(null);
+                                holder.text_more_memo_right.setText("");
+                                holder.imageview3.setTag(null);
+                                holder.imageview3.setOnClickListener(null);
                             }
                         }
                     }
@@ -205,6 +217,8 @@ public class HomeAdapter extends BaseAdapter<HomeInfoModel, HomeViewHolder> impl
 
                             if (productinfo.getIsNull()) {
                                 holder.imageview4.setImageResource(R.drawable.please_wait_middle);
+                                holder.imageview4.setTag(null);
+                                holder.text_more_memo_left1.setText("");
                             } else {
                                 ImageLoaderHelper.displayImageViewPlaceHolderForListener(mContext, productinfo.getImgurl(), holder.imageview4);
                                 holder.text_more_memo_left1.setText(productinfo.getName());
@@ -219,6 +233,8 @@ public class HomeAdapter extends BaseAdapter<HomeInfoModel, HomeViewHolder> impl
                                 productinfo = obj1;
                                 if (productinfo.getIsNull()) {
                                     holder.imageview5.setImageResource(R.drawable.please_wait_small);
+                                    holder.imageview5.setTag(null);
+                                    holder.text_more_memo_right1.setText("");
                                 } else {
                                     ImageLoaderHelper.displayImageViewPlaceHolderForListener(mContext, productinfo.getImgurl(), holder.imageview5);
                                     holder.text_more_memo_right1.setText(productinfo.getName());
@@ -255,6 +271,9 @@ public class HomeAdapter extends BaseAdapter<HomeInfoModel, HomeViewHolder> impl
                     holder.moreimg_layout_bigsmall.setLayoutParams(paramsNull);
                     if (peishiinfo.getIsNull()) {
                         holder.imageview1.setImageResource(R.drawable.please_wait_big);
+                        holder.imageview1.setTag(null);
+                        holder.text_single_memo.setText("");
+                        holder.imageview1.setOnClickListener(null);
                     } else {
                         ImageLoaderHelper.displayImageViewPlaceHolderForListener(mContext, peishiinfo.getImgurl(), holder.imageview1);
                         holder.text_single_memo.setText(peishiinfo.getName());
@@ -278,6 +297,8 @@ public class HomeAdapter extends BaseAdapter<HomeInfoModel, HomeViewHolder> impl
                                 peishiinfo = obj0;
                                 if (peishiinfo.getIsNull()) {
                                     holder.imageview2.setImageResource(R.drawable.please_wait_small);
+                                    holder.imageview2.setTag(null);
+                                    holder.text_more_memo_left.setText("");
                                 } else {
                                     ImageLoaderHelper.displayImageViewPlaceHolderForListener(mContext, peishiinfo.getImgurl(), holder.imageview2);
                                     holder.text_more_memo_left.setText(peishiinfo.getName());
@@ -291,6 +312,8 @@ public class HomeAdapter extends BaseAdapter<HomeInfoModel, HomeViewHolder> impl
                                     peishiinfo = obj1;
                                     if (peishiinfo.getIsNull()) {
                                         holder.imageview3.setImageResource(R.drawable.please_wait_middle);
+                                        holder.imageview3.setTag(null);
+                                        holder.text_more_memo_right.setText("");
                                     } else {
                                         ImageLoaderHelper.displayImageViewPlaceHolderForListener(mContext, peishiinfo.getImgurl(), holder.imageview3);
                                         holder.text_more_memo_right.setText(peishiinfo.getName());
@@ -322,6 +345,8 @@ public class HomeAdapter extends BaseAdapter<HomeInfoModel, HomeViewHolder> impl
 
                                 if (peishiinfo.getIsNull()) {
                                     holder.imageview4.setImageResource(R.drawable.please_wait_middle);
+                                    holder.imageview4.setTag(null);
+                                    holder.text_more_memo_left1.setText("");
                                 } else {
                                     ImageLoaderHelper.displayImageViewPlaceHolderForListener(mContext, peishiinfo.getImgurl(), holder.imageview4);
                                     holder.text_more_memo_left1.setText(peishiinfo.getName());
@@ -336,6 +361,8 @@ public class HomeAdapter extends BaseAdapter<HomeInfoModel, HomeViewHolder> impl
                                     peishiinfo = obj1;
                                     if (peishiinfo.getIsNull()) {
                                         holder.imageview5.setImageResource(R.drawable.please_wait_small);
+                                        holder.imageview5.setTag(null);
+                                        holder.text_more_memo_right1.setText("");
                                     } else {
                                         ImageLoaderHelper.displayImageViewPlaceHolderForListener(mContext, peishiinfo.getImgurl(), holder.imageview5);
                                         holder.text_more_memo_right1.setText(peishiinfo.getName());
