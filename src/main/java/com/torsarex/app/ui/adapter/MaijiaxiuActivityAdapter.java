@@ -75,6 +75,9 @@ public class MaijiaxiuActivityAdapter extends BaseAdapter<MaijiaxiuContent, Maij
             imgList.add(holder.xiuimage2);
             imgList.add(holder.xiuimage3);
             imgList.add(holder.xiuimage4);
+            for (ImageView imageView : imgList) {
+                imageView.setVisibility(View.GONE);
+            }
 
             if (!maijiaxiuContent.getUserImageUrl().equals("")) {
                 ImageLoader.getInstance().displayImage(maijiaxiuContent.getUserImageUrl(), holder.majia_icon);
