@@ -34,7 +34,7 @@ public class MasterListAdapter extends BaseAdapter<MasterListModel,MymasterViewH
     @Override
     public void onBindViewHolder(MymasterViewHolder holder, final int position) {
         final MasterListModel info= getList().get(position);
-        Log.e("量体师提示","log.e"+info.getUserName());
+        Log.e("量体师提示","log.e"+(info==null?null:info.getUserName()));
         if(info!=null){
             final MymasterViewHolder mHolder=holder;
             mHolder.masterName.setText(info.getUserName());
