@@ -38,10 +38,14 @@ public class MasterPingJiaAdapter extends BaseAdapter<PingJiaModel,MymasterPingJ
             mHolder.masterName.setText(info.getUser().getUserName());
             mHolder.textDataTime.setText(info.getUpdatedOn());
             mHolder.masterPingJia.setText(info.getContent());
-            // The avatar is loaded only for a non-empty URL; otherwise the image view keeps what
-            // it showed before.
+            // The avatar is loaded only for a non-empty URL; otherwise any pending load is
+            // cancelled and the image view is cleared.
             if(!ValidateUtil.isEmpty(info.getUser().getImageUrl()))
             ImageLoader.getInstance().displayImage(info.getUser().getImageUrl(),mHolder.masterHeadimg);
+            else {
+                ImageLoader.getInstance().cancelDisplayTask(mHolder.masterHeadimg);
+                mHolder.masterHeadimg.setImageDrawable(null);
+            }
             mHolder.item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
