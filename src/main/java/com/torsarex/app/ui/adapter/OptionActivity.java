@@ -95,6 +95,7 @@ public class OptionActivity extends BaseActivity implements
 
 								@Override
 								public void onTokenFail() {
+									mDialog.closeDialog();
 								}
 
 								@Override
@@ -128,6 +129,7 @@ public class OptionActivity extends BaseActivity implements
 
 								@Override
 								public void onFailure(int code, String errorMsg) {
+									mDialog.showMsgDialog(null, errorMsg);
 								}
 
 								@Override
