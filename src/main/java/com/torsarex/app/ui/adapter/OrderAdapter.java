@@ -57,6 +57,7 @@ public class OrderAdapter extends BaseAdapter<UserOrderContent, MyOrderViewHolde
 		holder.textCancel.setVisibility(View.GONE);
 		holder.textPay.setVisibility(View.GONE);
 		holder.textShouhuo.setVisibility(View.GONE);
+		holder.zzxs.setVisibility(View.GONE);
 
 		String statusStr = "";
 		Log.e("订单状态", "订单状态"+ model.getStatus());
