@@ -80,9 +80,9 @@ public class PeishiPropertyGridAdapter extends android.widget.BaseAdapter {
 		final PropertyInfo info = list.get(position);
 		holder.property_value.setText(info.getDetailValue());
 		//设置tag，传入position值
-		if(seletectid == -1){
+		{
 			// The click handler reads the row index, the cell index and the property name from
-			// this tag. It is set only while nothing is chosen.
+			// this tag. It is set on every bind.
 			HashMap<String ,String> map = new HashMap<String, String>();
 			map.put("listPosition", String.valueOf(listPosition));
 			map.put("gridPosition", String.valueOf(position));
