@@ -112,6 +112,7 @@ public class UserOrderProductListAdapter extends BaseAdapter {
 			if (model.getSize().toString().equals("-1")) {
                    chima.setVisibility(View.GONE);
 			} else {
+				chima.setVisibility(View.VISIBLE);
 				chima.setText("尺码 ："+model.getSize());
 			}
 			spzj.setText("商品总价：￥"+model.getTotal()+"元");
