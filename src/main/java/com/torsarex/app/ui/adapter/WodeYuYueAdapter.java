@@ -3,6 +3,7 @@ package com.torsarex.app.ui.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -78,6 +79,12 @@ public class WodeYuYueAdapter extends BaseAdapter<SubscribeListModel, YuYueViewH
 				mHolder.shop_address.setText("用户地址:");
 				mHolder.yuyueAddress.setText(info.getAddress());
 			}
+			// A reused holder may still carry another row's done images and disabled buttons.
+			mHolder.textTouSu.setVisibility(View.GONE);
+			mHolder.textTouSu.setImageDrawable((Drawable) mHolder.textTouSu.getTag());
+			mHolder.textTouSu.setEnabled(true);
+			mHolder.tousus.setImageDrawable((Drawable) mHolder.tousus.getTag());
+			mHolder.tousus.setEnabled(true);
 			if (status == 1) {
 				Date date = new Date();
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmm");
@@ -319,6 +326,8 @@ public class WodeYuYueAdapter extends BaseAdapter<SubscribeListModel, YuYueViewH
 
 		View view = LayoutInflater.from(mContext).inflate(R.layout.item_adapter_yuyue, parent, false);
 		YuYueViewHolder holder = new YuYueViewHolder(view);
+		holder.textTouSu.setTag(holder.textTouSu.getDrawable());
+		holder.tousus.setTag(holder.tousus.getDrawable());
 		return holder;
 	}
 
