@@ -126,13 +126,16 @@ public class SkuSelectorDialog extends Dialog implements View.OnClickListener, T
         // The extra option is appended at the end of the list. Removal checks only the last entry
         // and is skipped when the list is empty.
         if(add){
-            newData.add(new ProductAttrList.Attr("由服务管家为我选尺码"));
+            if(newData.isEmpty() || !newData.get(newData.size()-1).getSize().equals("由服务管家为我选尺码")){
+                newData.add(new ProductAttrList.Attr("由服务管家为我选尺码"));
+            }
         }else{
             if(!newData.isEmpty() && newData.get(newData.size()-1).getSize().equals("由服务管家为我选尺码")){
                 newData.remove(newData.size()-1);
             }
         }
 
+        mConfirmBtn.setClickEnabled(false);
         flowLayout.setAdapter(new TagAdapter<ProductAttrList.Attr>(newData) {
             @Override
             public View getView(FlowLayout parent, int position, ProductAttrList.Attr tag) {
