@@ -94,7 +94,7 @@ private TextView shiChuanEntry;
                 try {
                     int count = data.getShoppingCartList().size();
                     if (count > 0) {
-                        lietiaozhuan.setVisibility(View.GONE);
+                        lietiaozhuan.setVisibility(View.VISIBLE);
                         String cc=data.getShoppingCartList().get(0).getCreatedOn();
                         // Drops the last five characters of createdOn. A shorter string or a null
                         // list throws here, and the catch below swallows it.
