@@ -296,8 +296,8 @@ public class GouWuCheFragment extends BaseLazyFragment {
 	private void editChange() {
 		isShowPrice = !isShowPrice;
 		if (isShowPrice) {
-			setTotalPrice();
 			textSubmitordelete.setText("立即下单");
+			setTotalPrice();
 			textEdit.setText(getResources().getString(R.string.gouwuche_bianji_text));
 			linTotalPrice.setVisibility(View.VISIBLE);
 		} else {
