@@ -80,7 +80,7 @@ public class MasterIntroduceFragment extends BaseLazyFragment {
             listu.add("");
         }
         Log.e("量体师详情", "量体师详情------图片---" + masterModel.getIntroduceImage());
-        String imagarray = masterModel.getIntroduceImage().replace(" ", "").trim();
+        String imagarray = masterModel.getIntroduceImage() == null ? null : masterModel.getIntroduceImage().replace(" ", "").trim();
         // The image list arrives as a bracketed, comma-separated string
         if (imagarray != null && imagarray.length() > 2) {
             // Strips the first and last characters. For example "[a.jpg, b.jpg]" loses its spaces
@@ -119,7 +119,7 @@ public class MasterIntroduceFragment extends BaseLazyFragment {
                 x.setData(listu);
                 fragments.add(x);
             }
-            FragAdapter adapter = new FragAdapter(getFragmentManager(), fragments);
+            FragAdapter adapter = new FragAdapter(getChildFragmentManager(), fragments);
             lp.setAdapter(adapter);
 
 
