@@ -109,6 +109,9 @@ public class OrderFragment extends BaseLazyFragment{
     }
 
     private void loadData(int page){
+        if (page == 1){
+            isFirstGet = true;
+        }
         RequestApi.getUserOrderList(page, pageSize, status, new RequestApi.ResponseMoldel<UserOrderInfoModel>() {
             @Override
             public void onTokenFail() {
@@ -132,8 +135,8 @@ public class OrderFragment extends BaseLazyFragment{
 
     public void handStoreData(final UserOrderInfoModel data){
         Log.e("订单页数","订单页数"+allPageCount);
-        // The total is read only from the first response; isFirstGet is never set back, so later
-        // refreshes reuse that page count.
+        // The total is read only from a page-1 response; isFirstGet is set again whenever page 1
+        // is requested, so every refresh recomputes the page count.
         if (isFirstGet){
             allShangCount = Integer.valueOf(data.getAmount());
             Log.e("订单页数",isFirstGet+"订单总页数"+allShangCount);
