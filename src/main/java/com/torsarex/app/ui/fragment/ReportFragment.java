@@ -1,5 +1,6 @@
 package com.torsarex.app.ui.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -54,6 +55,7 @@ public class ReportFragment extends BaseLazyFragment implements SeekBar.OnSeekBa
 	private String path = null;
 	private File file;
 	private DownloadTask task;
+	private Thread tongbuThread;
 
 	public static ReportFragment newInstance() {
 		ReportFragment newFragment = new ReportFragment();
@@ -367,6 +369,9 @@ public class ReportFragment extends BaseLazyFragment implements SeekBar.OnSeekBa
      */
 	@Override
 	public void onDestroy() {
+		if (tongbuThread != null) {
+			tongbuThread.interrupt();
+		}
 		if (mediaPlayer != null) {
 			if (mediaPlayer.isPlaying()) {
 				mediaPlayer.stop();
@@ -414,7 +419,11 @@ public class ReportFragment extends BaseLazyFragment implements SeekBar.OnSeekBa
 					flag = false;
 				}else{
 					Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						Log.e("url", "无法打开链接" + url);
+					}
 					flag = true;
 				}
 
@@ -443,7 +452,7 @@ public class ReportFragment extends BaseLazyFragment implements SeekBar.OnSeekBa
 					play();
 				}
 				endtongbu = true;
-				new Thread(new tongbu()).start();
+				startTongbu();
 			} catch (IllegalStateException e1) {
 				e1.printStackTrace();
 			} catch (IOException e1) {
@@ -462,7 +471,7 @@ public class ReportFragment extends BaseLazyFragment implements SeekBar.OnSeekBa
 					play();
 				}
 				endtongbu = true;
-				new Thread(new tongbu()).start();
+				startTongbu();
 			} catch (IllegalStateException e1) {
 				e1.printStackTrace();
 			} catch (IOException e1) {
@@ -523,6 +532,13 @@ public class ReportFragment extends BaseLazyFragment implements SeekBar.OnSeekBa
 
 	}
 
+	private void startTongbu() {
+		if (tongbuThread == null || !tongbuThread.isAlive()) {
+			tongbuThread = new Thread(new tongbu());
+			tongbuThread.start();
+		}
+	}
+
 	public class tongbu implements Runnable {
 
 		@Override
@@ -541,7 +557,7 @@ public class ReportFragment extends BaseLazyFragment implements SeekBar.OnSeekBa
 						seekbar.setProgress(0);
 					}
 				} catch (InterruptedException e) {
-					e.printStackTrace();
+					return;
 				}
 			}
 		}
