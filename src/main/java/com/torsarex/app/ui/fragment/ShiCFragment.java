@@ -173,7 +173,6 @@ public class ShiCFragment extends BaseLazyFragment {
         // No load-more footer is attached; the cart is treated as a single page.
         mPLHelper.addPullToRefrensh(ptrFrame);
         mPLHelper.setFirstLoadingAndFailView(multiStateView);
-        mPLHelper.loadingStart(1);
 
     }
 
