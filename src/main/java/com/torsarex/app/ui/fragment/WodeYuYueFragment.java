@@ -142,6 +142,7 @@ public class WodeYuYueFragment extends BaseLazyFragment implements View.OnClickL
 
             @Override
             public void onTokenFail() {
+                mPLHelper.loadingFail("登录已过期，请重新登录");
             }
 
             @Override
