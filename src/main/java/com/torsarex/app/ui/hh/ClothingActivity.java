@@ -146,7 +146,7 @@ public class ClothingActivity extends BaseActivity implements View.OnClickListen
      */
     private void qingqiu() {
         // onSuccess expects getPrimaryImg() and getProductList() to each hold at least one entry.
-        // Their get(0) calls outside the try blocks are not caught by any handler in this method.
+        // Their get(0) calls sit inside try blocks, so an empty list is only logged.
         RequestApi.genTzxq(wyid, new RequestApi.ResponseMoldel<TzxqInfo>() {
             public ClotHAdapter StyAdapter;
 
@@ -156,18 +156,26 @@ public class ClothingActivity extends BaseActivity implements View.OnClickListen
                 /**
                  * 加载网络图片
                  */
-                Glide.with((Context) mContext).load(data.getPrimaryImg().get(0)).placeholder(R.drawable.ixiansheng).error(R.drawable.ic_launcher).centerCrop().into(i_imgd);
+                try {
+                    Glide.with((Context) mContext).load(data.getPrimaryImg().get(0)).placeholder(R.drawable.ixiansheng).error(R.drawable.ic_launcher).centerCrop().into(i_imgd);
+                } catch (Exception e) {
+                    Log.e("数据错误", "数据错误" + e);
+                }
                 t_name.setText(data.getMainTitle());
                 t_jies.setText(data.getSubTitle());
 
                 /**
                  * 设置选中的套装信息  默认显示第一个信息
                  */
-                t_xname.setText(data.getProductList().get(0).getName());
-                t_price.setText(" ¥  "+data.getProductList().get(0).getPrice());
-                t_bianhao.setText(data.getProductList().get(0).getProductCode());
-                t_mianliao.setText(data.getProductList().get(0).getFabric());
-                t_changhe.setText(data.getProductList().get(0).getOccasion());
+                try {
+                    t_xname.setText(data.getProductList().get(0).getName());
+                    t_price.setText(" ¥  "+data.getProductList().get(0).getPrice());
+                    t_bianhao.setText(data.getProductList().get(0).getProductCode());
+                    t_mianliao.setText(data.getProductList().get(0).getFabric());
+                    t_changhe.setText(data.getProductList().get(0).getOccasion());
+                } catch (Exception e) {
+                    Log.e("数据错误", "数据错误" + e);
+                }
                 /**
                  * 套装内容
                  */
@@ -258,7 +266,7 @@ public class ClothingActivity extends BaseActivity implements View.OnClickListen
         try {
             t_xname.setText(data.getProductList().get(i).getName());
             t_price.setText(" ¥  "+data.getProductList().get(i).getPrice());
-            t_bianhao.setText(data.getProductList().get(i).getNumberCode());
+            t_bianhao.setText(data.getProductList().get(i).getProductCode());
             t_mianliao.setText(data.getProductList().get(i).getFabric());
             t_changhe.setText(data.getProductList().get(i).getOccasion());
             /**
