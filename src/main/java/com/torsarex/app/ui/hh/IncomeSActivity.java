@@ -81,6 +81,7 @@ public class IncomeSActivity extends BaseActivity implements View.OnClickListene
             public void onSuccess(GjidModel data) {
                 try {
                     gjid=data.getUserDCid();
+                    beijing();
 
 
                 }catch (Exception e){
