@@ -94,8 +94,8 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
                         return true;
                     }                @Override
                     public void loadListData(int page) {
-                        // No request is sent while gjid is null, so the helper gets neither
-                        // loadingSuccess nor loadingFail for this page.
+                        // No request is sent here while gjid is null; page 1 is then loaded
+                        // once fetchGjid stores the id.
                         if(gjid!=null){
                             loadData(page,countPerPage);
                         }
@@ -129,7 +129,11 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
                 try {
                     // This runs inside try, so a null data object is only logged and gjid keeps
                     // its earlier value.
+                    boolean waiting = gjid == null;
                     gjid =  data.getUserDCid();
+                    if (waiting && gjid != null) {
+                        loadData(1, countPerPage);
+                    }
                 }catch (Exception e){
                     Log.e("信息出错","信息出错"+e);
                 }
@@ -139,7 +143,9 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onFailure(int code, String errorMsg) {
-
+                if (gjid == null) {
+                    mPLHelper.loadingFail(errorMsg);
+                }
             }
         });
     }
