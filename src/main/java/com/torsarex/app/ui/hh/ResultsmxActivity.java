@@ -100,10 +100,12 @@ public class ResultsmxActivity extends BaseActivity {
                     }
                     @Override
                     public void loadListData(int page) {
-                        // No request is sent while gjid is null, so the helper gets neither
-                        // loadingSuccess nor loadingFail for this page.
+                        // No request is sent while gjid is null, so the helper is told the
+                        // page failed to load.
                         if(gjid!=null){
                             loadData(page,countPerPage);
+                        }else{
+                            mPLHelper.loadingFail("加载失败");
                         }
 
                     }
