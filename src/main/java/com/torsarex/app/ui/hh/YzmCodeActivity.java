@@ -30,6 +30,7 @@ public class YzmCodeActivity extends BaseActivity implements View.OnClickListene
         context.startActivity(intent);
     }
     private String ddbh;
+    private boolean sending;
     @Override
     protected void getBundleExtras(Bundle bundle) {
 
@@ -62,8 +63,8 @@ public class YzmCodeActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onInputFinish(String psw) {
-                // Sends as soon as the grid is full. The confirm button also calls folkey, so
-                // tapping it afterwards sends a second request.
+                // Sends as soon as the grid is full. The confirm button also calls folkey, which
+                // sends nothing while a request is pending or after success.
                 folkey();
             }
         });
@@ -90,6 +91,10 @@ public class YzmCodeActivity extends BaseActivity implements View.OnClickListene
      * the dialog and shows errorMsg.
      */
     private void folkey(){
+    if (sending) {
+        return;
+    }
+    sending = true;
     Log.e("获取订单 bianhao ","获取订单编号"+ddbh);
 
         RequestApi.genGJMYF(ddbh,pswView.getPassWord(), new RequestApi.ResponseMoldel<Object>() {
@@ -103,6 +108,7 @@ public class YzmCodeActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onFailure(int e, String errorMsg) {
+                sending = false;
                 mDialog.closeDialog();
                 mToast.showMessage(errorMsg, 1000);
                 Log.e("测试", "测试+++++shibai  +PeisonInfoA"+ e+"错误原因"+errorMsg);
@@ -110,6 +116,7 @@ public class YzmCodeActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onTokenFail() {
+                sending = false;
                 mDialog.showTokenFailDialog();
                 Log.e("测试", "测试+++++shibai  wenti+PeisonInfoA");
             }
