@@ -63,8 +63,8 @@ public class AddAndSubView extends LinearLayout {
 		addButton = (ImageView) view.findViewById(R.id.num_jia);
 		subButton = (ImageView) view.findViewById(R.id.num_jian);
 		editText = (TextView) view.findViewById(R.id.select_num);
-		// Always starts the display at 1, whatever num the constructor set.
-		setNum(1);
+		// Starts the display at the num the constructor set.
+		setNum(num);
 		addView(view);
 	}
 
