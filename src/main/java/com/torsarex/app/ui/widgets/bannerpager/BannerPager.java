@@ -101,7 +101,7 @@ public class BannerPager extends FrameLayout {
     public void startAutoPlay() {
         mAutoPlay = true;
         mHandler.removeCallbacks(mNext);
-        mHandler.postDelayed(mNext, INTERVAL);
+        if (getWindowToken() != null) mHandler.postDelayed(mNext, INTERVAL);
     }
 
     public void stopAutoPlay() {
