@@ -81,7 +81,7 @@ public class DaperReAdapter extends RecyclerView.Adapter<DaperReAdapter.ViewHold
                 RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(width, height);
                 rl.addRule(RelativeLayout.ALIGN_LEFT);
                 rl.setMargins(0, 0, 0, 0);
-                itemViews.setLayoutParams(rl);
+                if (kuan > 0) itemViews.setLayoutParams(rl);
             } catch (Exception e) {
                 Log.e("changkuang", kuan + "cuowu ");
             }
