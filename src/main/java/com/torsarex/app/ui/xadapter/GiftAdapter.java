@@ -16,8 +16,8 @@ import java.util.List;
 
 /**
  * Shows one header row followed by content rows, chosen by position. Position 0 is always the
- * header. Every other position binds list.get(position) directly, so positions map straight onto
- * list indices.
+ * header. Every other position binds list.get(position - HEAD_COUNT), so positions are offset by
+ * the header from list indices.
  */
 public class GiftAdapter extends RecyclerView.Adapter {
     //设置itemType
@@ -103,7 +103,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
 
         } else if (viewHolder instanceof ContentHolder) {
             ContentHolder myHolder = (ContentHolder) viewHolder;
-            myHolder.gift_name.setText(list.get(position).getUserName());
+            myHolder.gift_name.setText(list.get(position - HEAD_COUNT).getUserName());
             //绑定图片点击事件
             myHolder.gift_img.setOnClickListener(new View.OnClickListener(){
                 @Override
@@ -119,8 +119,8 @@ public class GiftAdapter extends RecyclerView.Adapter {
     //Item数量
     @Override
     public int getItemCount() {
-        // Counts list entries only; the header row is not added on top.
-        return list.size();
+        // Counts list entries plus the header row.
+        return list.size() + HEAD_COUNT;
     }
 
     //头部
