@@ -117,7 +117,12 @@ public class ShopCartsAdapter extends BaseAdapter<GwcModel.ShopList, GouWuCheHol
      */
     public void remove(int position) {
         Log.e("删除成功","删除成功");
-        getList().remove(position);
+        GwcModel.ShopList removed = getList().remove(position);
+        for (int i = mSelectList.size() - 1; i >= 0; i--) {
+            if (mSelectList.get(i).getProductId() == removed.getProductId()) {
+                mSelectList.remove(i);
+            }
+        }
         this.notifyItemRemoved(position);
         // Rebinds the rows after the removed one so their positions stay current.
         notifyItemRangeChanged(position, getList().size());
