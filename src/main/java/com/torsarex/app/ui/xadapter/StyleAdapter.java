@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class StyleAdapter extends BaseAdapter<MainShowModel, StyleViewHolder> {
     /**
-     * onBindViewHolder reads rows from this list by position, so it must hold at least as many
+     * When set, onBindViewHolder reads rows from this list by position, so it must hold at least as many
      * items as getList() reports.
      */
     private List<MainShowModel> model;
@@ -43,13 +43,13 @@ public class StyleAdapter extends BaseAdapter<MainShowModel, StyleViewHolder> {
     }
 
     /**
-     * This constructor needs a non-empty list whose first item has a name, because that name is
-     * read for the log before the list is stored.
+     * The first item's name is logged before the list is stored, when the list is non-empty and
+     * that name is set.
      */
     public StyleAdapter(Context context, List<MainShowModel> model) {
         super(context);
         this.mContext = context;
-        Log.e("打印", "打印" + model.get(0).getName().toString());
+        if (!model.isEmpty() && model.get(0) != null && model.get(0).getName() != null) Log.e("打印", "打印" + model.get(0).getName().toString());
         this.model = model;
     }
 
@@ -72,7 +72,7 @@ public class StyleAdapter extends BaseAdapter<MainShowModel, StyleViewHolder> {
     @Override
     public void onBindViewHolder(final StyleViewHolder holder, int position) {
         Log.e("MainShowModel","suit 11111111111111++="+((MainShowModel)(getList().get(position))).toString());
-        final MainShowModel info = model.get(position);
+        final MainShowModel info = model != null ? model.get(position) : (MainShowModel) getList().get(position);
         // A null item binds nothing and leaves the old listeners in place.
         if (info != null) {
             StyleViewHolder mHolder = holder;
