@@ -91,7 +91,7 @@ public class SuitsingleAdapter extends BaseAdapter<String, SuitsingleAdapter.MyV
             public void onClick(View v) {
                 Log.e("点击放大","dianji fangda +++++--------------------+++");
                final Intent intent = new Intent(mContext, PhotoPagerActivity.class);
-                intent.putExtra("current_item",getList().size());
+                intent.putExtra("current_item",mHolder.getAdapterPosition());
                 // This cast needs getList() to be an ArrayList at click time. Any other List
                 // implementation throws ClassCastException.
                 intent.putStringArrayListExtra("photos", (ArrayList<String>) getList());
