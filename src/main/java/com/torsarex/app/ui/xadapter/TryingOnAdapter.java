@@ -97,6 +97,7 @@ public class TryingOnAdapter extends RecyclerView.Adapter<TryingOnAdapter.ViewHo
         });
 
         holder.itemViews.setBackgroundResource(R.drawable.bg_view_clickble_gray);
+        holder.tianjias.setImageResource(existSelect(data) ? R.drawable.ytianjia : R.drawable.tianjia);
         holder.tianjias.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
