@@ -183,8 +183,10 @@ public class CoActivitys extends BaseActivity {
 
                 case R.id.youhuiquan_layout:
                     List<Integer> typeIds = new ArrayList<Integer>();
-                    // Requires at least one entry in list, since get(0) runs before any size
-                    // check.
+                    // An empty list means the order has not loaded yet, so the tap is ignored.
+                    if (list.isEmpty()) {
+                        break;
+                    }
                     if (list.get(0).getIsFangAn()) {
                         Log.e("选择优惠劵", "选择优惠劵" + list.get(0).getIsFangAn());
                         Log.e("选择优惠劵", "选择优惠劵" + list.get(0).getTypeIdList());
@@ -356,8 +358,9 @@ public class CoActivitys extends BaseActivity {
     }
 
     /**
-     * Only the address list is requested here. init() runs from handleData after it succeeds, so
-     * until then no views are bound and no click listeners are set.
+     * Only the address list is requested here. init() runs from handleData after it succeeds, or
+     * from onFailure when it fails, so until then no views are bound and no click listeners are
+     * set.
      */
     @Override
     protected void initViewsAndEvents() {
@@ -439,7 +442,7 @@ public class CoActivitys extends BaseActivity {
             @Override
             public void onSuccess(GjidModel data) {
                 housekeeperId = data.getUserDCid();
-                // Both branches hide the housekeeper row. The stored id is what dingdan() and
+                // Only a housekeeper sees the housekeeper row. The stored id is what dingdan() and
                 // commit() test against "0", and a null id would throw there.
                 if (housekeeperId.equals("0")) {
                     lygjzk.setVisibility(View.GONE);
@@ -450,7 +453,7 @@ public class CoActivitys extends BaseActivity {
                     } catch (Exception e) {
                         Log.e("信息出错", "信息出错" + e);
                     }
-                    lygjzk.setVisibility(View.GONE);
+                    lygjzk.setVisibility(View.VISIBLE);
 
                 }
                 // dingdan tests housekeeperId in its reply, so it runs once the id is known.
@@ -461,6 +464,7 @@ public class CoActivitys extends BaseActivity {
 
             @Override
             public void onFailure(int code, String errorMsg) {
+                mToast.showMessage(errorMsg, 1000);
             }
         });
 
@@ -624,7 +628,10 @@ public class CoActivitys extends BaseActivity {
 
             @Override
             public void onFailure(int code, String errorMsg) {
-                multiStateView.setViewState(1);
+                if (multiStateView != null) {
+                    multiStateView.setViewState(1);
+                }
+                init();
             }
         });
     }
@@ -686,6 +693,9 @@ public class CoActivitys extends BaseActivity {
             mToast.showMessage("请选择支付方式", 1000);
             return;
         }
+        if (housekeeperId == null) {
+            return;
+        }
         if (housekeeperId.equals("0")) {
             if (methodId != null) {
                 types= "0";
@@ -699,14 +709,14 @@ public class CoActivitys extends BaseActivity {
                 orderdetail = "商品";
                 try {
                     orderno = datass.getOrderNo();
-                    // A parse or lookup failure here is only logged, and pay() still runs with
-                    // whatever orderno and orderprice hold.
+                    // A parse or lookup failure here is logged and the tap ends without calling
+                    // pay().
                     orderprice = Double.parseDouble(datass.getPaymentPrice());
                     Log.e("结算价格", "结算价格" + datass);
                     orderId=1;
                 } catch (Exception e) {
                     Log.e("去支付失败", "去支付失败" + e);
-
+                    return;
                 }
 
                 if (paymentType == 1) {
@@ -783,7 +793,7 @@ public class CoActivitys extends BaseActivity {
                             Log.e("结算价格", "结算价格" + orderprice);
                             orderId=1;
                         } catch (Exception e) {
-
+                            return;
                         }
 
                         if (paymentType == 1) {
@@ -856,10 +866,10 @@ public class CoActivitys extends BaseActivity {
                 // payment starts regardless of that reply.
                 fangshi(orderno, 0 + "");
                 // WeChat takes the amount as an int of the smallest unit, so yuan times 100: 12.5
-                // becomes 1250. The cast truncates toward zero.
+                // becomes 1250. The amount is rounded to the nearest unit.
                 double price = orderprice * 100;
                 Log.e("微信支付价格", "微信支付价格" + price);
-                int priceInt = (int) price;
+                int priceInt = (int) Math.round(price);
                 Log.e("微信支付", price + "微信支付+++" + price);
                 Log.e("微信支付", "微信支付----ordername" + ordername + "orderdetail"
                         + orderdetail + "orderno" + orderno + "微信支付" + priceInt + "mHandler" + mHandler + "onPayListener" +
