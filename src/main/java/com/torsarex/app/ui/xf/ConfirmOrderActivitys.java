@@ -434,7 +434,8 @@ public class ConfirmOrderActivitys extends BaseActivity{
     }
 
     /**
-     * The views are not bound here. getList answers first, and handleData then calls init().
+     * The views are not bound here. getList answers first, and handleData or onFailure then calls
+     * init().
      */
     @Override
     protected void initViewsAndEvents() {
@@ -449,7 +450,7 @@ public class ConfirmOrderActivitys extends BaseActivity{
 
     /**
      * Binds the views, fills in the address and starts the price and steward requests. It runs
-     * only after the address list has loaded.
+     * only once the address list request has answered.
      */
     public void init() {
 
@@ -560,7 +561,7 @@ public class ConfirmOrderActivitys extends BaseActivity{
                     } catch (Exception e) {
                         Log.e("信息出错","信息出错"+e);
                     }
-                    lygjzk.setVisibility(View.GONE);
+                    lygjzk.setVisibility(View.VISIBLE);
                 }
                 // huoquprice checks gjid in its reply, so it runs once gjid is known.
                 huoquprice();
@@ -568,6 +569,7 @@ public class ConfirmOrderActivitys extends BaseActivity{
 
             @Override
             public void onFailure(int code, String errorMsg) {
+                huoquprice();
             }
         });
 
@@ -736,7 +738,10 @@ public class ConfirmOrderActivitys extends BaseActivity{
 
             @Override
             public void onFailure(int code, String errorMsg) {
-                multiStateView.setViewState(1);
+                if (multiStateView != null) {
+                    multiStateView.setViewState(1);
+                }
+                init();
             }
         });
     }
@@ -953,6 +958,7 @@ public class ConfirmOrderActivitys extends BaseActivity{
                         orderId=1;
                     }catch (Exception e){
                         Log.e("去支付失败","去支付失败"+e);
+                        return;
                     }
 
 
@@ -1048,7 +1054,7 @@ public class ConfirmOrderActivitys extends BaseActivity{
                                 Log.e("结算价格","结算价格"+orderprice);
                                 orderId=1;
                             }catch (Exception e){
-
+                                return;
                             }
 
 
@@ -1179,11 +1185,11 @@ public class ConfirmOrderActivitys extends BaseActivity{
             case PAYMENT_WEIXIN:
                 fangshi(orderno,"0");
                 // WeChat takes the amount in fen as an int. The yuan price is multiplied by 100
-                // and the cast drops any fraction, so 12.5 becomes 1250.
+                // and rounded to the nearest fen, so 12.5 becomes 1250.
                 double price=orderprice * 100;
                 Log.e("微信支付价格","微信支付价格"+price);
 
-                int priceInt=(int)price;
+                int priceInt=(int)Math.round(price);
                 Log.e("微信支付", price+"微信支付+++" + price);
 
                 Log.e("微信支付","微信支付----ordername"+ordername+"orderdetail"+orderdetail+"orderno"+orderno+"微信支付"+priceInt +"mHandler"+mHandler+"onPayListener"+onPayListener.toString() +"设计 ");
