@@ -61,13 +61,13 @@ public class ExperencelDetailsActivity extends BaseActivity implements View.OnCl
         Log.e("照转携带ID ",ids+"跳转携带id"+id);
     }
     /**
-     * Only ids is set here, so infos keeps whatever an earlier launch or load left, or null, until
-     * xinxi succeeds.
+     * Only ids is set here and infos is cleared, so infos stays null until xinxi succeeds.
      */
     public static  void actionStart(Context context,String id){
         Intent intent=new Intent(context,ExperencelDetailsActivity.class);
         context.startActivity(intent);
         ids=id;
+        infos=null;
         Log.e("照转携带ID ",ids+"跳转携带id"+id);
     }
     @Override
@@ -113,7 +113,7 @@ public class ExperencelDetailsActivity extends BaseActivity implements View.OnCl
     private void xinxi() {
         Log.e("照转携带ID ", ids + "跳转携带id");
         // On success this fills the views, replaces infos, records pid and only then builds the
-        // comment list. onFailure does nothing, so the prefilled texts stay.
+        // comment list. onFailure shows the error, and the prefilled texts stay.
         RequestApi.getDetails(ids, new RequestApi.ResponseMoldel<ExperencelModel>() {
             @Override
             public void onTokenFail() {
@@ -134,7 +134,8 @@ public class ExperencelDetailsActivity extends BaseActivity implements View.OnCl
             }
             @Override
             public void onFailure(int code, String errorMsg) {
-
+                mDialog.closeDialog();
+                mDialog.showMsgDialog(null, errorMsg);
             }
         });
     }
@@ -222,11 +223,12 @@ public class ExperencelDetailsActivity extends BaseActivity implements View.OnCl
         }
         // Fewer than four images are added a second time, so 3 URLs give 6 views. The pager reuses
         // views by position % size, and with the default offscreen limit of one page each side,
-        // three live pages need three distinct views. A single image still gives only two.
+        // three pages are live and a fourth is added before one leaves, so four distinct views are
+        // needed. A single image gets further copies, giving four.
         if (count<4){
-            for (int i = 0; i < count; i++) {
+            for (int i = 0; i < count || imageViewList.size() < 4; i++) {
                 ImageView iv = new ImageView(ExperencelDetailsActivity.this);
-                Glide.with(mContext).load(listu.get(i)).placeholder(R.drawable.hight_wei).error(R.drawable.ic_launcher).into(iv);
+                Glide.with(mContext).load(listu.get(i % count)).placeholder(R.drawable.hight_wei).error(R.drawable.ic_launcher).into(iv);
                 imageViewList.add(iv);
 
             }
@@ -482,7 +484,7 @@ public class ExperencelDetailsActivity extends BaseActivity implements View.OnCl
                         .show();
                 break;
             case   R.id.ed_phone:
-                if (infos.getServiceTEL()!=null){
+                if (infos!=null && infos.getServiceTEL()!=null){
                     mDialog.showConfirmDialog(null, "确认拨打电话" + infos.getServiceTEL(), new Runnable() {
                         @Override
                         public void run() {
