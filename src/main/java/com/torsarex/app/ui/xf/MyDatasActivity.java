@@ -88,13 +88,14 @@ public class MyDatasActivity extends BaseActivity {
                 text_empty.setVisibility(View.GONE);
                handleData(data);
 
-                Log.e("数据", "数据4444444成功" + data.toString());
+                Log.e("数据", "数据4444444成功" + data);
             }
         });
     }
     private void handleData(SuJuModel data){
         if (data==null){
             Log.e("请求数据为空", "请求数据未空");
+            return;
         }
         // Each string resource is a format pattern that takes the one measured value as its
         // argument.
