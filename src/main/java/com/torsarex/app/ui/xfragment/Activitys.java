@@ -331,7 +331,11 @@ public class Activitys extends BaseActivity {
                             // Conversations are loaded before the chat screen opens, so existing
                             // threads can be listed.
                             EMClient.getInstance().chatManager().loadAllConversations();
-                            mDialog.closeDialog();//取消登录对话框
+                            runOnUiThread(new Runnable() {
+                                public void run() {
+                                    mDialog.closeDialog();//取消登录对话框
+                                }
+                            });
                             Intent intent = new Intent(getContext(), DaPeiShiChatActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("LINKWHO", callWhoTouch);
@@ -341,8 +345,12 @@ public class Activitys extends BaseActivity {
 
                         @Override
                         public void onProgress(int progress, String status) {
-                            // Called repeatedly during login. The dialog is closed in onSuccess.
-                            mDialog.showLoadingDialog();
+                            // Called repeatedly during login. The dialog is closed in onSuccess and onError.
+                            runOnUiThread(new Runnable() {
+                                public void run() {
+                                    mDialog.showLoadingDialog();
+                                }
+                            });
                         }
 
                         @Override
@@ -351,6 +359,7 @@ public class Activitys extends BaseActivity {
                             // thread whatever thread delivers this callback.
                             runOnUiThread(new Runnable() {
                                 public void run() {
+                                    mDialog.closeDialog();
                                     Toast.makeText(getContext(), getString(com.hyphenate.easeui.R.string.Login_failed) + message, Toast.LENGTH_SHORT).show();
                                 }
                             });
