@@ -94,9 +94,9 @@ public class COrderActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void initViewsAndEvents() {
         initTitleBar("确认订单", true);
-        // init() binds every view and calls shijian() only from handleData after the address
-        // request succeeds. onFailure does nothing, so until a success arrives the view fields
-        // stay null.
+        // init() binds every view and calls shijian() from handleData after the address
+        // request succeeds, or from onFailure when it fails. Until one of them runs the view
+        // fields stay null.
         getList(1);
         // The frequency list is filled after the request starts. The wheel can only open on a
         // click after init(), and by then this method has returned, so the array is ready.
@@ -180,7 +180,8 @@ public class COrderActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onFailure(int code, String errorMsg) {
-
+                mToast.showMessage(errorMsg, 1000);
+                init();
             }
         });
     }
@@ -325,10 +326,10 @@ public class COrderActivity extends BaseActivity implements View.OnClickListener
             // result is only logged and not waited for.
             fangshi(orderno, "0");
             // WeChat takes the amount in fen, so yuan is multiplied by 100; 12.5 becomes 1250. The
-            // int cast drops any fraction rather than rounding.
+            // product is rounded to the nearest fen.
             double price = orderprice * 100;
             Log.e("微信支付价格", "微信支付价格" + price);
-            int priceInt = (int) price;
+            int priceInt = (int) Math.round(price);
             Log.e("微信支付", price + "微信支付+++" + price);
             Log.e("微信支付", "微信支付----ordername" + ordername + "orderdetail" + orderdetail + "orderno" + orderno + "微信支付" + priceInt + "mHandler" + mHandler + "onPayListener" + onPayListener.toString() + "设计 ");
             WXManager.pay(this, ordername, orderdetail, orderno, priceInt, orderId, mHandler, onPayListener, 1);
