@@ -148,9 +148,9 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
                 vadapter.SetList(bqs);
                 Log.e("获取第几个", xinxi + "获取第几个+" + fg);
                 hh_dqcm.setText("尺码大小");
-                // Runs after aa has moved to fg, so the watcher stores an empty reason on the
-                // newly chosen item, not on the previous one.
-                edtkms.setText(null);
+                // Runs after aa has moved to fg and shows the reason already stored on the newly
+                // chosen item, so the watcher writes that same reason back.
+                edtkms.setText(lists.get(fg).getProducttkly());
                 t_ccxz.setText("请选择");
             }
         });
@@ -186,6 +186,7 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
                     wheelView.setSeletion(0);
                     // Preselects the first size for display, but producthhcc stays unset until
                     // onSelected runs or 确定 is pressed.
+                    gg = 0;
                     xzid = listId[0];
                     lists.get(aa).setHhcm(listsize[0]);
                     wheelView.setOnWheelViewListener(new Wheels.OnWheelViewListener() {
@@ -248,11 +249,14 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
     int gg = 0;
 
     /**
-     * Fetches sizes for the item at aa asynchronously. listsize and listId keep their previous
-     * values until the reply arrives.
+     * Fetches sizes for the item at aa asynchronously. listsize and listId stay null until the
+     * reply for that item arrives.
      */
     private void chicun() {
 
+        listsize = null;
+        listId = null;
+        final int forItem = aa;
         String ids = "" + lists.get(aa).getProductId();
         RequestApi.genSPCM(ids, new RequestApi.ResponseMoldel<CMInfo>() {
 
@@ -263,6 +267,9 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onSuccess(CMInfo data) {
+                if (forItem != aa) {
+                    return;
+                }
                 // Both arrays are cleared first. An empty size list leaves them null, so the size
                 // picker shows the out-of-stock toast instead.
                 listsize = null;
