@@ -197,9 +197,11 @@ public class EvaluatesActivity extends BaseActivity implements View.OnClickListe
                 // Clears the tag grid and rebinds the shared tag list so the grid is redrawn when
                 // the selected product changes.
                 vrecycleview.removeAllViews();
+                if (vadapter!=null){
                 vadapter.notifyDataSetChanged();
                 if (bqs!=null){
                 vadapter.SetList(bqs);
+                }
                 }
 
             }
