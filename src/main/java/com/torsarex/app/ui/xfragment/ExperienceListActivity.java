@@ -280,7 +280,7 @@ public class ExperienceListActivity extends BaseActivity implements View.OnClick
                         //隐藏键盘
                         InputMethodManager imm = (InputMethodManager)
                                 getSystemService(Context.INPUT_METHOD_SERVICE);//如果执行该句，则隐藏键盘
-                        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                        imm.hideSoftInputFromWindow(etSearch.getWindowToken(),
                                 InputMethodManager.HIDE_NOT_ALWAYS);
                     }
 
@@ -368,7 +368,9 @@ public class ExperienceListActivity extends BaseActivity implements View.OnClick
                     }
                     // Location stops after the first result, whether or not it succeeded. On
                     // failure longitude stays null, so every getList call below is skipped.
-                    locationClient.stopLocation();
+                    if (locationClient != null) {
+                        locationClient.stopLocation();
+                    }
                     if (longitude!=null){
                     getList(1);}
                     Log.e("定位获得的精度和唯独","精度"+latitude+"唯独"+longitude);
