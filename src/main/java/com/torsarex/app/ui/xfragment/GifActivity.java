@@ -75,7 +75,6 @@ public class GifActivity extends BaseActivity {
 
     private void ceshi(InfInfo inf) {
         ArrayList<InfModel> data = new ArrayList<>();
-        data.add(0, inf.getList().get(0));
         data.addAll(inf.getList());
 
         adapters = new GiftAdapter(data, GifActivity.this);
