@@ -1,5 +1,6 @@
 package com.torsarex.app.ui.xfragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -81,7 +82,11 @@ public class HSussActivity extends BaseActivity {
                 if (!url.startsWith("http:") && !url.startsWith("https:")) {
                     // 非 http(s) 链接交给系统处理
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // 无可处理该链接的应用
+                    }
 
                     return true;
                 }
@@ -104,9 +109,17 @@ public class HSussActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        ggym.reload();
+        ggym.onPause();
 
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (ggym != null) {
+            ggym.onResume();
+        }
     }
 
 
