@@ -386,7 +386,7 @@ public class HomeFragment extends BaseLazyFragment implements
             Intent intent2 = new Intent(getContext(), HpayActivity.class);
             startActivity(intent2);
         } else {
-            if (datas.getStatus() == 0 || datas.getStatus() == 5) {
+            if (datas != null && (datas.getStatus() == 0 || datas.getStatus() == 5)) {
                 if (mBoxCount > 0) {
                     Intent intent = new Intent(mContext, BoxActivity.class);
                     startActivity(intent);
