@@ -35,7 +35,7 @@ public class HzStateActivity extends BaseActivity {
         images = (ImageView) $(R.id.images);
         // "0", "5" and any unlisted value show ic_box_state_1, "1" shows ic_box_state_2, and "2"
         // or "3" show ic_box_state_3.
-        switch (hzstate) {
+        switch (hzstate == null ? "" : hzstate) {
             case "0":
             case "5":
                 images.setImageResource(R.drawable.ic_box_state_1);
