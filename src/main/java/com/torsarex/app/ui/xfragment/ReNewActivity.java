@@ -423,11 +423,11 @@ public class ReNewActivity extends BaseActivity implements
         if (payType.equals("0")) {
             //参数：orderno 订单号 /支付方式
             fangshi(orderno, "0");
-            // The amount is sent to WeChat Pay in cents. The cast drops any fraction, so 12.5
-            // becomes 1250 and 12.345 becomes 1234.
+            // The amount is sent to WeChat Pay in cents, rounded to the nearest cent, so 12.5
+            // becomes 1250.
             double price = orderprice * 100;
             Log.e("微信支付价格", "微信支付价格" + price);
-            int priceInt = (int) price;
+            int priceInt = (int) Math.round(price);
             Log.e("微信支付", price + "微信支付+++" + price);
             Log.e("微信支付", "微信支付----ordername" + ordername + "orderdetail" + orderdetail + "orderno" + orderno + "微信支付"
                     + priceInt + "mHandler" + mHandler + "onPayListener" + onPayListener.toString() + "设计 ");
