@@ -116,9 +116,9 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
 
 				xinxi= s.toString();
 				Log.e("输入结束执行该方法", "输入结束" + s);
-				// Runs on every change, including the setText(null) after a product switch.
-				// Because aa is updated first, that clear writes an empty reason onto the newly
-				// selected product.
+				// Runs on every change, including the setText after a product switch.
+				// Because aa is updated first, that call writes the newly selected product's own
+				// stored reason back onto it.
 				lists.get(aa).setProducttkly("" + xinxi);
 				Log.e("获取 数量", xinxi + "获取数量-------------------" + aa);
 			}
@@ -175,18 +175,20 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
 			@Override
 			public void onItemClick(View view, ImageView textView, int position) {
 				Log.e("获取 数量", xinxi + "获取数量" + aa);
-				// aa must change before edtkms is cleared below, so the clear applies to the newly
+				// aa must change before edtkms is refilled below, so the refill applies to the newly
 				// selected product.
 				aa = position;
 
 				pj_bh.setText("№   " + lists.get(position).getProductSort());
 				pj_dpname.setText(lists.get(position).getProductName());
 				vrecycleview.removeAllViews();
-				vadapter.notifyDataSetChanged();
-				vadapter.SetList(bqs);
+				if (vadapter != null) {
+					vadapter.notifyDataSetChanged();
+					vadapter.SetList(bqs);
+				}
 
 				Log.e("获取第几个", xinxi + "获取第几个+" + position);
-				edtkms.setText(null);
+				edtkms.setText(lists.get(position).getProducttkly());
 
 
 			}
