@@ -124,14 +124,21 @@ private List<HzyfModel.HzyfInfo> shops;
     private void xin() {
         // Gets the user's status and takes its deposit id as hzid, then reloads the list for that
         // box.
+        if (CustomPreferences.getUserInfo() == null) {
+            return;
+        }
         ids= CustomPreferences.getUserInfo().getId();
         RequestApi.xZTs(ids, new RequestApi.ResponseMoldel<ZTModel>() {
             @Override
             public void onSuccess(ZTModel data) {
                 Log.e("首页状态计算", data.getPhone()+"首页状态计算"+data.getStatus());
+                String oldHzid = hzid;
                 hzid=data.getDepositId();
                 Log.e("打印盒子id","打印盒子id "+ hzid);
                 chaxundingdan();
+                if (oldHzid == null) {
+                    cxdd();
+                }
             }
 
             @Override
@@ -516,7 +523,9 @@ try {
             switch (v.getId()){
 
                 case R.id.linCheckAll://全选
-                    adapter.setAllCheck(!adapter.isAllCheck());
+                    if (adapter != null) {
+                        adapter.setAllCheck(!adapter.isAllCheck());
+                    }
                     break;
                 case R.id.textSubmitordelete://支付
                     Log.e("点击了购买", "点击了购买");
@@ -613,6 +622,7 @@ try {
                 finish();
                 break;
             case R.id.wzf_fm:
+                zfzts = 0;
                 chaxundingdan();
 //未支付
                 if (zfzts == 0) {
@@ -717,7 +727,9 @@ try {
 
                 break;
             case R.id.quanxuan://
-                adapter.setAllCheck(!adapter.isAllCheck());
+                if (adapter != null) {
+                    adapter.setAllCheck(!adapter.isAllCheck());
+                }
                 break;
             case R.id.sc_zhifu://支付
                 Log.e("d点击了支付", "d点击了支付");
