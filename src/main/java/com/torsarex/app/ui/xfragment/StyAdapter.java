@@ -45,9 +45,8 @@ public class StyAdapter extends RecyclerView.Adapter<StyAdapter.ViewHolder> {
             @Override
             public void onClick(View v) {
                 if (mOnItemClickListener != null) {
-                    // The listener receives viewType under the name position. This adapter does
-                    // not override getItemViewType, so the value is 0 for every row.
-                    mOnItemClickListener.onItemClicks(v, viewType);
+                    // The listener receives the adapter position of the tapped row.
+                    mOnItemClickListener.onItemClicks(v, viewHolder.getAdapterPosition());
                 }
             }
         });
@@ -67,7 +66,7 @@ public class StyAdapter extends RecyclerView.Adapter<StyAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(final StyAdapter.ViewHolder holder, final int position) {
-        Log.e("MainShowModel", "suit 11111111111111++=" + model.get(position).toString());
+        Log.e("MainShowModel", "suit 11111111111111++=" + model.get(position));
         final   MainShowModel   info = model.get(position);
         if (info != null) {
             final ViewHolder mHolder = holder;
