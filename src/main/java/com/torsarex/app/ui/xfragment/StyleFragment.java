@@ -368,7 +368,7 @@ public class StyleFragment extends BaseLazyFragment implements View.OnClickListe
             public void onSuccess(final LBTModel data) {
                 Log.e("测试", "测试+++++shibai  +PeisonInfoA成功原因" + data);
                 final List<LBTModel.LModel> bannerList = data.getList();
-                Log.i("uri", "" + data.getList().size());
+                Log.i("uri", "" + (bannerList == null ? 0 : bannerList.size()));
                 // An empty or missing list leaves the banner's previous data in place; the click
                 // listener is set either way.
                 if (bannerList != null && bannerList.size() > 0) {
@@ -387,7 +387,7 @@ public class StyleFragment extends BaseLazyFragment implements View.OnClickListe
                         Log.e("点击选中的状态", position + "点击" + obj.getObj());
                         // Links of five characters or fewer, including empty ones, are ignored and
                         // the tap does nothing.
-                        if (obj.getObj().toString().length() > 5) {
+                        if (obj.getObj() != null && obj.getObj().toString().length() > 5) {
 
                             Intent intent = new Intent(mContext, AdActivity.class);
                             bundle = new Bundle();
