@@ -66,7 +66,7 @@ public class StysAdapter extends RecyclerView.Adapter<StysAdapter.ViewHolder> {
 			@Override
 			public void onClick(View v) {
 				if (mOnItemClickListener != null) {
-					mOnItemClickListener.onItemClicks(v, i);//点击调用的
+					mOnItemClickListener.onItemClicks(v, viewHolder.getAdapterPosition());//点击调用的
 				}
 			}
 		});
@@ -75,7 +75,7 @@ public class StysAdapter extends RecyclerView.Adapter<StysAdapter.ViewHolder> {
 
 	@Override
 	public void onBindViewHolder(ViewHolder holder, final int i) {
-		Log.e("MainShowModel", "suit 11111111111111++=" + model.get(i).toString());
+		Log.e("MainShowModel", "suit 11111111111111++=" + model.get(i));
 		// info is final so the click listener below keeps this row's item, not whatever the holder
 		// is rebound to later.
 		final LbModel info  = model.get(i);
