@@ -375,6 +375,7 @@ public class SuitActivitys extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    mDialog.closeDialog();
                                     Toast.makeText(getContext(), getString(com.hyphenate.easeui.R.string.Login_failed) + message, Toast.LENGTH_SHORT).show();
                                 }
                             });
@@ -382,7 +383,12 @@ public class SuitActivitys extends BaseActivity {
 
                         @Override
                         public void onProgress(int progress, String status) {
-                            mDialog.showLoadingDialog();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mDialog.showLoadingDialog();
+                                }
+                            });
                         }
 
                         @Override
@@ -390,7 +396,12 @@ public class SuitActivitys extends BaseActivity {
                             // Conversations are loaded before the chat screen opens.
                             EMClient.getInstance().chatManager().loadAllConversations();
 
-                            mDialog.closeDialog();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mDialog.closeDialog();
+                                }
+                            });
                             //进入大培师聊天界面
                             Intent intent_DapeishiHome = new Intent(getContext(), DaPeiShiChatActivity.class);
                             Bundle bundle = new Bundle();
