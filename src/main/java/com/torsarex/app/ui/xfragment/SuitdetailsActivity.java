@@ -480,25 +480,34 @@ public class SuitdetailsActivity extends BaseActivity {
 
                                 EMClient.getInstance().chatManager().loadAllConversations();
 
-                                mDialog.closeDialog();
+                                runOnUiThread(new Runnable() {
+                                    public void run() {
+                                        mDialog.closeDialog();
 
-                                //直接跳转到聊天
-                                Intent intent = new Intent(getContext(), DaPeiShiChatActivity.class);
-                                Bundle bundle = new Bundle();
-                                bundle.putBoolean("LINKWHO", true);
-                                intent.putExtras(bundle);
-                                startActivity(intent);
+                                        //直接跳转到聊天
+                                        Intent intent = new Intent(getContext(), DaPeiShiChatActivity.class);
+                                        Bundle bundle = new Bundle();
+                                        bundle.putBoolean("LINKWHO", true);
+                                        intent.putExtras(bundle);
+                                        startActivity(intent);
+                                    }
+                                });
                             }
 
                             @Override
                             public void onProgress(int progress, String status) {
-                                mDialog.showLoadingDialog();
+                                runOnUiThread(new Runnable() {
+                                    public void run() {
+                                        mDialog.showLoadingDialog();
+                                    }
+                                });
                             }
 
                             @Override
                             public void onError(int code, String message) {
                                 runOnUiThread(new Runnable() {
                                     public void run() {
+                                        mDialog.closeDialog();
                                         Toast.makeText(getContext(), getString(com.hyphenate.easeui.R.string.Login_failed) + message, Toast.LENGTH_SHORT).show();
                                     }
                                 });
