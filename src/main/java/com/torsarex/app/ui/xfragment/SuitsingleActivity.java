@@ -345,7 +345,7 @@ public class SuitsingleActivity extends BaseActivity {
                 // products.
                 types = data.getProduct().getType();
                 // persion supplies the chat extras in letUSTalk. It stays null until this runs,
-                // and letUSTalk calls persion.getName() on it.
+                // and letUSTalk does nothing until then.
                 persion = new PersenModel();
                 persion.setImg(data.getProduct().getImg());
                 persion.setName(data.getProduct().getName());
@@ -682,6 +682,9 @@ public class SuitsingleActivity extends BaseActivity {
         } else {
             // EaseUI is initialised on every call, before the connection is checked.
             EaseUI.getInstance().init(getContext(), new EMOptions());
+            if (persion == null) {
+                return;
+            }
             if (EMClient.getInstance().isConnected()) {
                 // These bundle keys are repeated in the login success path below. Both bundles
                 // must stay identical for the chat screen to receive the same data either way.
@@ -742,6 +745,7 @@ public class SuitsingleActivity extends BaseActivity {
 
 
                                     public void run() {
+                                        mDialog.closeDialog();
                                         //设置登陆是失败结果
                                         Toast.makeText(getContext(), getString(com.hyphenate.easeui.R.string.Login_failed) + message, Toast.LENGTH_SHORT).show();
                                     }
@@ -750,7 +754,12 @@ public class SuitsingleActivity extends BaseActivity {
 
                             @Override
                             public void onProgress(int arg0, String arg1) {
-                                mDialog.showLoadingDialog();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        mDialog.showLoadingDialog();
+                                    }
+                                });
                             }
 
                             @Override
@@ -759,7 +768,12 @@ public class SuitsingleActivity extends BaseActivity {
                                 // starts with the local history.
                                 EMClient.getInstance().chatManager().loadAllConversations();
                                 //设置登录成功结果
-                                mDialog.closeDialog();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        mDialog.closeDialog();
+                                    }
+                                });
                                 //开始跳转
                                 Intent intent = new Intent(getContext(), DaPeiShiChatActivity.class);
                                 // These extras are the same as in the already-connected branch
