@@ -245,7 +245,7 @@ public class TringOnActivity extends BaseActivity {
                 case R.id.goto_buy:
                     Log.e("点击了购买", "点击了购买");
                     if (checkLogin()) {
-                        List<GouwucheModel.ShopCartList> list = adapter.getSelectList();
+                        List<GouwucheModel.ShopCartList> list = adapter == null ? null : adapter.getSelectList();
                         if (list != null && list.size() > 0) {
                             toOrderCommit();
                         } else {
@@ -261,7 +261,9 @@ public class TringOnActivity extends BaseActivity {
                     break;
                 case R.id.dianji:
                     Log.e("点击弹窗", "点击;额弹窗");
-                    adapter.getSelectList();
+                    if (adapter != null) {
+                        adapter.getSelectList();
+                    }
                     break;
             }
         }
@@ -374,7 +376,14 @@ public class TringOnActivity extends BaseActivity {
                     @Override
                     public void onSuccess() {
                         EMClient.getInstance().chatManager().loadAllConversations();
-                        mDialog.closeDialog();
+                        runOnUiThread(new Runnable() {
+                            public void run() {
+                                mDialog.closeDialog();
+                            }
+                        });
+                        if (persion == null) {
+                            return;
+                        }
                         Intent xiaoxi = new Intent(getContext(),
                                 DaPeiShiChatActivity.class);
                         Bundle bundle = new Bundle();
@@ -393,13 +402,18 @@ public class TringOnActivity extends BaseActivity {
 
                     @Override
                     public void onProgress(int progress, String status) {
-                        mDialog.showLoadingDialog();
+                        runOnUiThread(new Runnable() {
+                            public void run() {
+                                mDialog.showLoadingDialog();
+                            }
+                        });
                     }
 
                     @Override
                     public void onError(final int code, final String message) {
                         runOnUiThread(new Runnable() {
                             public void run() {
+                                mDialog.closeDialog();
                                 Toast.makeText(getContext(), getString(com.hyphenate.easeui.R.string.Login_failed) + message, Toast.LENGTH_SHORT).show();
                             }
                         });
