@@ -1,5 +1,6 @@
 package com.torsarex.app.ui.xfragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -91,7 +92,11 @@ public class WJActivity extends BaseActivity   {
                 if (!url.startsWith("http:") && !url.startsWith("https:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.e("跳转URL", "no app for " + url);
+                    }
                     return true;
                 } else {
                     view.loadUrl(url);
@@ -103,8 +108,14 @@ public class WJActivity extends BaseActivity   {
 
     @Override
     protected void onPause() {
-        ggym.reload();
+        ggym.onPause();
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ggym.onResume();
     }
 
     @Override
