@@ -43,11 +43,11 @@ public class XZActivty extends BaseActivity implements View.OnClickListener{
                 // Reports the chosen method ("0" WeChat, "1" Alipay) before paying. The reply is
                 // not awaited, so payment starts even if that request fails.
                 fangshi(orderno,"0");
-                // WeChat takes the amount as an integer, orderprice times 100 cast to int, so 12.5
+                // WeChat takes the amount as an integer, orderprice times 100 rounded to int, so 12.5
                 // becomes 1250.
                 double lll =orderprice*100;
                 Log.e("微信支付价格","微信支付价格"+lll);
-                int KK =(int) lll;
+                int KK =(int) Math.round(lll);
                 Log.e("微信支付","微信支付----ordername"+ordername+"orderdetail"+orderdetail+"orderno"+orderno+"微信支付"+KK
                         +"mHandler" +mHandler+"onPayListener"+onPayListener.toString()+"设计 " );
                 // aa 0 passes mode 1 and aa 2 passes mode 2. Any other value starts no payment at
@@ -142,6 +142,10 @@ public class XZActivty extends BaseActivity implements View.OnClickListener{
         vie = $(R.id.views,this);
         ordername = "订单商品";
         orderdetail="商品";
+        if (data == null) {
+            finish();
+            return;
+        }
         orderno=data.getOrderNo();
         orderprice= Double.parseDouble(data.getPaymentPrice());
         orderId=1;
