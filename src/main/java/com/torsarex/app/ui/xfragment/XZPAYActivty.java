@@ -44,12 +44,13 @@ public class XZPAYActivty extends BaseActivity implements View.OnClickListener{
                 break;
             case R.id.xzwx:
                 // Until hezi's reply arrives, orderno is null and orderprice is 0.0, so a tap
-                // before then sends those values.
+                // before then does nothing.
+                if (orderno == null) break;
                 fangshi(orderno,"0");
                 double lll =orderprice*100;
                 Log.e("微信支付价格","微信支付价格"+lll);
-                // The int cast keeps only whole units, so 12.5 becomes 1250.
-                int KK =(int) lll;
+                // Rounded to whole units, so 12.5 becomes 1250.
+                int KK =(int) Math.round(lll);
                 Log.e("微信支付","微信支付----ordername"+ordername+"orderdetail"+orderdetail+"orderno"+orderno+"微信支付"+KK
                         +"mHandler" +mHandler+"onPayListener"+onPayListener.toString()+"设计 " );
                 // getBundleExtras never sets aa here, so it stays 0 and the payment call always
@@ -60,6 +61,7 @@ public class XZPAYActivty extends BaseActivity implements View.OnClickListener{
                 Log.e("微信支付","微信支付+++"+KK);
                 break;
             case R.id.xzzfb:
+                if (orderno == null) break;
                 fangshi(orderno,"1");
                 if (aa ==0){
                     ZfbManager.pay(this, ordername, orderdetail, orderno, "" + orderprice, orderId, mHandler, onPayListener,3);
