@@ -50,7 +50,7 @@ public class ReturnsAdapter extends RecyclerView.Adapter<ReturnsAdapter.ViewHold
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @Override
     public void onBindViewHolder(ReturnsAdapter.ViewHolder holder, int i) {
-        Log.e("MainShowModel", "suit 11111111111111++=" + models.get(i).toString());
+        Log.e("MainShowModel", "suit 11111111111111++=" + models.get(i));
         HzyfModel.HzyfInfo info = models.get(i);
         if (info != null) {
             final ReturnsAdapter.ViewHolder mHolder = holder;
