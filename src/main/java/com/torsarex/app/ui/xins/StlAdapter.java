@@ -54,7 +54,7 @@ public class StlAdapter extends RecyclerView.Adapter<StlAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(StlAdapter.ViewHolder holder, int i) {
         // model.get(i) is called before the null check, so every entry is read even if null.
-        Log.e("MainShowModel", "suit 11111111111111++=" + model.get(i).toString());
+        Log.e("MainShowModel", "suit 11111111111111++=" + String.valueOf(model.get(i)));
         final LBTModel.LModel info = model.get(i);
         if (info != null) {
             final ViewHolder mHolder = holder;
