@@ -76,14 +76,15 @@ public class DetaAdapter extends BaseAdapter {
         // fit() waits until the view is measured before resizing the image.
         Picasso.with(context).load(info.getImg()).placeholder(R.drawable.ixiansheng)
                 .error(R.drawable.ic_launcher).centerInside().fit().into(holder.img);
+        final int current = position;
         holder.img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // img must be an ArrayList for the cast; any failure here is only logged.
                 try {
                     Intent intent = new Intent(context, PhotoPagerActivity.class);
-                    // Opens at index 1 whatever row was tapped.
-                    intent.putExtra("current_item", 1);
+                    // Opens at the row that was tapped.
+                    intent.putExtra("current_item", current);
                     intent.putStringArrayListExtra("photos", (ArrayList) img);
                     intent.putExtra("show_delete", false);
                     context.startActivity(intent);
