@@ -56,7 +56,7 @@ public class DetailsAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         DeatilsInfoModel info = list.get(position);
-        // Any exception, such as a null user, leaves the row as inflated or as last recycled.
+        // Any exception, such as a null user, is logged and the row is reset to empty values.
         try {
             // This runs first, so a null user fails before any view is set.
             Log.e("闪退", "闪退" + info.getUser().toString());
@@ -69,7 +69,12 @@ public class DetailsAdapter extends BaseAdapter {
             holder.time.setText("" + info.getCreatedOn());
             holder.pinglun.setText("" + info.getContent());
         }catch (Exception e){
-
+            Log.e("adapter", "could not bind row " + position, e);
+            Glide.with(context).load((String) null).placeholder(R.drawable.ixiansheng)
+                    .dontAnimate().into(holder.img);
+            holder.name.setText("");
+            holder.time.setText("");
+            holder.pinglun.setText("");
         }
         return convertView;
     }
