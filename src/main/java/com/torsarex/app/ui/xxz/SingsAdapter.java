@@ -46,7 +46,7 @@ public class SingsAdapter extends BaseAdapter {
         return position;
     }
 
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         Log.e("adapter", "adapter--------------------------------------");
         ViewHolder holder = null;
         if (convertView == null) {
@@ -69,8 +69,8 @@ public class SingsAdapter extends BaseAdapter {
                 // No try here, so a failing startActivity propagates out of the click. A
                 // non-Activity context needs FLAG_ACTIVITY_NEW_TASK to start it.
                 Intent intent = new Intent(context, PhotoPagerActivity.class);
-                // Opens at index 1 whatever position was tapped.
-                intent.putExtra("current_item", 1);
+                // Opens at the position that was tapped.
+                intent.putExtra("current_item", position);
                 // list must be an ArrayList, or this cast throws on tap.
                 intent.putStringArrayListExtra("photos", (ArrayList) list);
                 intent.putExtra("show_delete", false);
