@@ -61,6 +61,7 @@ public class WheelView extends ScrollView {
     }
 
     public void setOffset(int offset) {
+        mSelectedIndex = mSelectedIndex - mOffset + offset;
         mOffset = offset;
     }
 
