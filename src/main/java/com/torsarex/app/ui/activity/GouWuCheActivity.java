@@ -37,7 +37,7 @@ public class GouWuCheActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
         BaseLazyFragment fragment = shopCart ? ShiCFragment.newInstance() : GouWuCheFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(R.id.gouwuche_content, fragment).commitNow();
+        getSupportFragmentManager().beginTransaction().replace(R.id.gouwuche_content, fragment).commitNow();
         // 懒加载的 Fragment 在可见时才加载列表
         fragment.setUserVisibleHint(true);
     }
