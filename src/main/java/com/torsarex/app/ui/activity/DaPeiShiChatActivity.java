@@ -132,7 +132,7 @@ public class DaPeiShiChatActivity extends BaseActivity {
         Log.e("发送消息", dapeishiID + "发送消息" + xiaoxi);
         Log.e("用户--- ID", "搭配师+++i先生落落大方+++++++++++++++++" + IXIANSHENGDINGZHI);
         chatFragment.setArguments(args);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, chatFragment).commit();
     }
 
     @Override
