@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.ui.activity.MasterActivity;
 import com.torsarex.app.ui.activity.MasterPingjiaActivity;
@@ -80,6 +82,29 @@ public class MeasurerTest extends MeasurerCase {
                 column(reviews, R.id.masterPingjia_recyclerView, R.id.pingJiaItem, R.id.pingjia_master));
         assertEquals(Arrays.asList("刘先生", "陈先生"),
                 column(reviews, R.id.masterPingjia_recyclerView, R.id.pingJiaItem, R.id.master_name));
+    }
+
+    @Test
+    public void pagesAllReviews() { // the second page follows the first, once
+        for (int i = 0; i < 23; i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("quantityUserId", "3");
+            c.addProperty("content", "评价" + i);
+            c.addProperty("userName", "顾客" + i);
+            c.addProperty("imageUrl", "");
+            c.addProperty("createdOn", "2026-12-01 09:00:00");
+            server.db.insert("comments", c);
+        }
+        MasterActivity master = profile("王师傅");
+        tap(master, R.id.lookmore);
+        RecyclerView list = next(master, MasterPingjiaActivity.class).findViewById(R.id.masterPingjia_recyclerView);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list.getAdapter().getItemCount() == 21; } }); // 20 rows and the footer
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.scrollBy(0, 100000);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list.getAdapter().getItemCount() != 21; } });
+        settle();
+        assertEquals(24, list.getAdapter().getItemCount());
     }
 
     @Test
