@@ -1,6 +1,7 @@
 package com.torsarex.app.wardrobe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -31,7 +32,12 @@ public class OutfitPlanTest extends WardrobeTestCase {
         assertEquals("周末休闲搭配", text(row(list, 1), R.id.fangna_name));
 
         row(list, 0).performClick();
-        DaPeiDetailsActivity details = next(plans, DaPeiDetailsActivity.class);
+        DaPeiDetailsActivity details;
+        synchronized (server) { // the details are not in yet: buying waits for them
+            details = next(plans, DaPeiDetailsActivity.class);
+            tap(details, R.id.goto_buy);
+        }
+        assertFalse(details.isFinishing());
         View root = details.getWindow().getDecorView();
         waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(root, R.id.fangna_name).length() > 0; } });
         assertEquals("商务正装搭配", text(root, R.id.fangna_name));
