@@ -187,6 +187,9 @@ public class SuitCartTest extends AppTestCase {
         assertEquals("积分不足", text(cart, R.id.textSubmitordelete));
         tap(cart, R.id.textSubmitordelete);
         assertEquals("积分不足, 请重新选择", toast());
+        tap(cart, R.id.textEdit);                 // edit mode and back: still short
+        tap(cart, R.id.textEdit);
+        assertEquals("积分不足", text(cart, R.id.textSubmitordelete));
 
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
