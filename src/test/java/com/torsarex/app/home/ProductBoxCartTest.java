@@ -112,6 +112,10 @@ public class ProductBoxCartTest extends AppTestCase {
         ProductDetailActivity d = detail(1);
         Dialog sizes = pickSize(d, R.id.add_box_tv, -1);
         assertFalse("confirm waits for a size", sizes.findViewById(R.id.confirm_btn).isEnabled());
+        ViewGroup tags = sizes.findViewById(R.id.size_flexbox);
+        tags.getChildAt(tags.getChildCount() - 1).performClick(); // the box-only choice, then the cart: pick again
+        sizes.dismiss();
+        assertFalse(pickSize(d, R.id.add_shopcard_tv, -1).findViewById(R.id.confirm_btn).isEnabled());
         sizes.dismiss();
 
         for (int n = 1; n <= 5; n++) {
