@@ -1,5 +1,6 @@
 package com.torsarex.app.ui.xf;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -127,7 +128,11 @@ public class ReportsActivity extends BaseActivity implements View.OnClickListene
                     return false;
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.e("url", "无法打开链接" + url);
+                }
                 return true;
             }
         });
