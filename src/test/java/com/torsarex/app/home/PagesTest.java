@@ -105,6 +105,12 @@ public class PagesTest extends AppTestCase {
         assertEquals("藏青西装", ((TextView) c.findViewById(R.id.t_xname)).getText().toString());
         RecyclerView pieces = c.findViewById(R.id.recyclerView);
         assertEquals(2, pieces.getAdapter().getItemCount());
+        assertEquals("P5011", ((TextView) c.findViewById(R.id.t_bianhao)).getText().toString());
+        pieces.measure(0, 0);
+        pieces.layout(0, 0, 1080, 400);
+        pieces.findViewHolderForAdapterPosition(1).itemView.performClick(); // the second piece: its own code
+        assertEquals("白色衬衫", ((TextView) c.findViewById(R.id.t_xname)).getText().toString());
+        assertEquals("P5012", ((TextView) c.findViewById(R.id.t_bianhao)).getText().toString());
     }
 
     @Test
