@@ -1,8 +1,10 @@
 package com.torsarex.app.measurer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.app.Dialog;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -60,5 +62,29 @@ public class StoreTest extends MeasurerCase {
         JsonObject visit = server.db.find("storeVisits", "phone", "13500000001");
         assertEquals("1", visit.get("franchiseeId").getAsString());
         assertEquals("钱先生", visit.get("userName").getAsString());
+    }
+
+    @Test
+    public void aStoreWithOnePhoto() {
+        loginAs(DEMO, DEMO_PWD);
+        server.db.find("franchisees", "id", "2").addProperty("imgDetail", "[{server}/img/s2a.png]");
+        ExperienceListActivity stores = storesFromLauncher();
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return rows(stores, R.id.master_recyclerView, R.id.master_item).size() == 2; } });
+        rows(stores, R.id.master_recyclerView, R.id.master_item).get(1).performClick();
+        ExperencelDetailsActivity store = next(stores, ExperencelDetailsActivity.class);
+        ViewPager photos = store.findViewById(R.id.viewpager);
+        frame(photos); // the screen is drawn before the details arrive
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(store, R.id.numbers).equals("1张"); } });
+        frame(photos);
+        for (int page : new int[]{4, 3, 2}) { // swiping through the photo
+            photos.setCurrentItem(page, false);
+            frame(photos);
+        }
+        for (int i = 0; i < photos.getChildCount(); i++) assertSame(photos, photos.getChildAt(i).getParent()); // every page is the pager's own
+    }
+
+    static void frame(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, 300);
     }
 }
