@@ -196,6 +196,10 @@ public class TryOnBoxTest extends WardrobeTestCase {
         assertEquals("31", status("104"));
 
         ChangeActivity change = next(r, ChangeActivity.class);
+        type(change, R.id.edtkms, "偏小一码");
+        RecyclerView items = change.findViewById(R.id.hrecycleview);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return row(items, 0) != null; } });
+        row(items, 0).performClick(); // the item tapped again keeps its reason
         settle(); // the item's sizes in stock arrive
         tap(change, R.id.t_sqth);
         assertEquals("请选择第1件衣服需要换货尺码", toast());
@@ -215,6 +219,7 @@ public class TryOnBoxTest extends WardrobeTestCase {
         assertEquals("申请换货成功,等待快递员取件", toast());
         JsonObject detail = refund().getAsJsonArray("refundDetail").get(0).getAsJsonObject();
         assertEquals("1042", detail.get("newStorageId").getAsString());
+        assertEquals("偏小一码", detail.get("reason").getAsString());
     }
 
     @Test
