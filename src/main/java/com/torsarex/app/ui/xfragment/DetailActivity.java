@@ -480,6 +480,7 @@ public class DetailActivity extends BaseActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        mDialog.closeDialog();
                                         Toast.makeText(getContext(), getString(com.hyphenate.easeui.R.string.Login_failed) + message, Toast.LENGTH_SHORT).show();
                                     }
                                 });
@@ -487,13 +488,23 @@ public class DetailActivity extends BaseActivity {
 
                             @Override
                             public void onProgress(int progress, String status) {
-                                mDialog.showLoadingDialog();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        mDialog.showLoadingDialog();
+                                    }
+                                });
                             }
 
                             @Override
                             public void onSuccess() {
                                 EMClient.getInstance().chatManager().loadAllConversations();
-                                mDialog.closeDialog();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        mDialog.closeDialog();
+                                    }
+                                });
                                 Intent intent = new Intent(getContext(), DaPeiShiChatActivity.class);
                                 Bundle bundle = new Bundle();
                                 bundle.putBoolean("LINKWHO", true);
