@@ -351,7 +351,11 @@ public class ListActivitys extends BaseActivity {
                         public void onSuccess() {
                             // Conversations are loaded into memory before the chat screen opens.
                             EMClient.getInstance().chatManager().loadAllConversations();
-                            ListActivitys.this.mDialog.closeDialog();
+                            ListActivitys.this.runOnUiThread(new Runnable() {
+                                public void run() {
+                                    ListActivitys.this.mDialog.closeDialog();
+                                }
+                            });
                             Intent bundle = new Intent(ListActivitys.this.getContext(), DaPeiShiChatActivity.class);
                             Bundle bundle1 = new Bundle();
                             bundle1.putBoolean("LINKWHO", ListActivitys.this.callWhoTouch);
@@ -360,8 +364,12 @@ public class ListActivitys extends BaseActivity {
                         }
 
                         public void onProgress(int progress, String status) {
-                            // The loading dialog shown here is closed in onSuccess.
-                            ListActivitys.this.mDialog.showLoadingDialog();
+                            // The loading dialog shown here is closed in onSuccess or onError.
+                            ListActivitys.this.runOnUiThread(new Runnable() {
+                                public void run() {
+                                    ListActivitys.this.mDialog.showLoadingDialog();
+                                }
+                            });
                         }
 
                         public void onError(int code, String message) {
@@ -369,6 +377,7 @@ public class ListActivitys extends BaseActivity {
                             // it.
                             ListActivitys.this.runOnUiThread(new Runnable() {
                                 public void run() {
+                                    ListActivitys.this.mDialog.closeDialog();
                                     // Duration 0 equals Toast.LENGTH_SHORT.
                                     Toast.makeText(ListActivitys.this.getContext(), ListActivitys.this.getString(com.hyphenate.easeui.R.string.Login_failed) + message, 0).show();
                                 }
