@@ -340,7 +340,11 @@ private List<String> lists = new ArrayList<>();
                         @Override
                         public void onSuccess() {
                             EMClient.getInstance().chatManager().loadAllConversations();
-                            mDialog.closeDialog();
+                            runOnUiThread(new Runnable() {
+                                public void run() {
+                                    mDialog.closeDialog();
+                                }
+                            });
                             Intent intent = new Intent(getContext(), DaPeiShiChatActivity.class);
                             Bundle bdl = new Bundle();
                             bdl.putBoolean("LINKWHO", callWhoTouch);
@@ -350,13 +354,18 @@ private List<String> lists = new ArrayList<>();
 
                         @Override
                         public void onProgress(int progress, String status) {
-                            mDialog.showLoadingDialog();
+                            runOnUiThread(new Runnable() {
+                                public void run() {
+                                    mDialog.showLoadingDialog();
+                                }
+                            });
                         }
 
                         @Override
                         public void onError(final int code, final String message) {
                             runOnUiThread(new Runnable() {
                                 public void run() {
+                                    mDialog.closeDialog();
                                     Toast.makeText(getContext(), getString(com.hyphenate.easeui.R.string.Login_failed) + message,
                                             Toast.LENGTH_SHORT).show();
                                 }
