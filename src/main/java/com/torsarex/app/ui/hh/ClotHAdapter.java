@@ -52,7 +52,7 @@ public class ClotHAdapter  extends  RecyclerView.Adapter<ClotHAdapter.ViewHolder
     @Override
     public void onBindViewHolder(ClotHAdapter.ViewHolder holder, final int position) {
         holder.itemView.setSelected(selectedPos == position); // 标记选中状态
-        Log.e("MainShowModel", "suit 11111111111111++=" + model.get(position).toString());
+        Log.e("MainShowModel", "suit 11111111111111++=" + model.get(position));
 
 
         TzxqModel info = model.get(position);
