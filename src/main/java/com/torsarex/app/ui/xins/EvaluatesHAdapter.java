@@ -75,7 +75,7 @@ public class EvaluatesHAdapter extends RecyclerView.Adapter<EvaluatesHAdapter.Vi
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int i) {
-        Log.e("MainShowModel", "suit 11111111111111++=" + models.get(i).toString());
+        Log.e("MainShowModel", "suit 11111111111111++=" + models.get(i));
         final  HzyfModel.HzyfInfo info = models.get(i);
         if (info != null) {
             holder.number.setText("№ "+models.get(i).getProductSort());
