@@ -145,6 +145,18 @@ public class TryOnBoxTest extends WardrobeTestCase {
     }
 
     @Test
+    public void anOpenBoxOrderIsOfferedBeforeCheckout() { // the box id comes from the user's status
+        JsonObject o = server.db.insert("orders", new Gson().fromJson("{'userId':'11','depositId':'801','orderNo':'B801','status':'0','paymentPrice':'399','totalPrice':'399',"
+                + "'userOrderDetailList':[{'id':'102','name':'纯棉白衬衫','price':'399','number':'1','type':4}]}", JsonObject.class));
+        try {
+            box();
+            waitFor(new Callable<Boolean>() { @Override public Boolean call() { return dialog().contains("您还有未支付的顶单"); } });
+        } finally {
+            server.db.rows("orders").remove(o);
+        }
+    }
+
+    @Test
     public void sendBackWithDateTimeAndReview() {
         ShiChuanActivity box = box();
         tap(box, R.id.sc_jihui);
@@ -227,6 +239,8 @@ public class TryOnBoxTest extends WardrobeTestCase {
         ShiChuanActivity box = box();
         paidTab(box);
         item(box, "卡其休闲裤").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        item(box, "羊毛针织衫").performClick();
         tap(box, R.id.sc_tuikuan);
         ReturnsActivity r = next(box, ReturnsActivity.class);
         assertEquals("申请退款", text(r.getWindow().getDecorView(), R.id.t_sqth));
@@ -242,6 +256,10 @@ public class TryOnBoxTest extends WardrobeTestCase {
         assertEquals("尺码不合适", text(row(tags, 0), R.id.bq_cm));
         ((CheckBox) row(tags, 0).findViewById(R.id.bq_cm)).setChecked(true);
         type(refund, R.id.edtkms, "腰围偏大");
+        RecyclerView items = refund.findViewById(R.id.hrecycleview);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return row(items, 1) != null; } });
+        items.getChildAt(1).performClick(); // to the other item and back: the first one keeps its reason
+        items.getChildAt(0).performClick();
         tap(refund, R.id.t_sqth);
         waitFor(new Callable<Boolean>() { @Override public Boolean call() { return refund.isFinishing(); } });
         assertEquals("申请退款成功,请耐心等待快递员取件", toast());
