@@ -119,7 +119,7 @@ public class MaijiaxiuFragmentAdapter extends android.widget.BaseAdapter {
                 if (!item.getImageArray().equals("")){
                     // Drops the first and last character of the stored string, then splits on
                     // commas, so "[a,b,c]" gives "a", "b" and "c".
-                    String imgsArray_temp=item.getImageArray().trim().substring(1,item.getImageArray().length()-1);
+                    String imgsArray_temp=item.getImageArray().trim().substring(1,item.getImageArray().trim().length()-1);
                     String[] imgsArray=imgsArray_temp.split(",");
                     // This local list shadows the adapter's list field inside this block; it holds
                     // at most the first four URLs and is what the photo viewer pages through.
