@@ -156,13 +156,23 @@ public class ChatHistory extends BaseActivity {
 									public void onProgress(int progress,
 											String status) {
 
-										mDialog.showLoadingDialog();
+										runOnUiThread(new Runnable() {
+											@Override
+											public void run() {
+												mDialog.showLoadingDialog();
+											}
+										});
 
 									}
 
 									@Override
 									public void onError(int code, String message) {
-
+										runOnUiThread(new Runnable() {
+											@Override
+											public void run() {
+												mDialog.closeDialog();
+											}
+										});
 									}
 
 									@Override
@@ -170,7 +180,12 @@ public class ChatHistory extends BaseActivity {
 										EMClient.getInstance().chatManager()
 												.loadAllConversations();
 
-										mDialog.closeDialog();
+										runOnUiThread(new Runnable() {
+											@Override
+											public void run() {
+												mDialog.closeDialog();
+											}
+										});
 										Message message = Message.obtain();
 										message.what = INIT;
 										hander.sendMessage(message);
