@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.ui.activity.MasterActivity;
@@ -21,6 +24,7 @@ import com.torsarex.app.ui.xfragment.ExperienceListActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
@@ -58,10 +62,17 @@ public class ChecksTest extends MeasurerCase {
         tap(time, R.id.ok);
         assertEquals("请选择时间", toast());
 
+        tapDay(time, day(Calendar.SUNDAY, false));
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(time, R.id.resTime_text).equals("09:00-10:00"); } });
         tapDay(time, day(Calendar.SUNDAY, true)); // 张师傅 rests on Sundays
         waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(time, R.id.resTime_text).equals("量体师休息"); } });
         tap(time, R.id.ok);
         assertEquals("请更换日期", toast());
+        // a slot picked from the wheel, which still lists the working day's slots, books nothing either
+        ((ViewGroup) time.findViewById(R.id.picker_birthday)).getChildAt(0).onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("09:00-10:00", text(time, R.id.resTime_text));
+        tap(time, R.id.ok);
         assertNull(shadowOf(time).getNextStartedActivity());
     }
 
