@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.ui.activity.MainActivity;
@@ -95,5 +96,19 @@ public class AccessoryTest extends ShopTestCase {
         tap(soldOut, R.id.linTab3);
         assertEquals("库存不足", toast());
         assertTrue(server.db.find("cart", "accessoryId", "204") == null);
+    }
+
+    /** An accessory without properties goes into the cart from the page's bar, one of it. */
+    @Test
+    public void plainAccessoryFromThePageBar() {
+        JsonObject plain = server.db.find("accessories", "id", "203").deepCopy();
+        plain.addProperty("id", "209");
+        plain.addProperty("sortNo", "99");
+        plain.add("accessoryPropertyList", new JsonArray());
+        server.db.insert("accessories", plain);
+        loginAs("13800000000", "abc12345");
+        tap(accessory("209"), R.id.linTab3);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return "添加购物车成功".equals(toast()); } });
+        assertEquals(1, server.db.find("cart", "accessoryId", "209").get("number").getAsInt());
     }
 }
