@@ -52,12 +52,12 @@ public class SuitssAdapterS extends BaseAdapter<SuitModelS, SuitssAdapterS.MyVie
         }
     }
     @Override
-    public void onBindViewHolder(final MyViewHolder mHolder, int iiiposition) {
-        mHolder.pingjia.setText(mDatas.get(iiiposition).getPinpai());
-        mHolder.yanse.setText(mDatas.get(iiiposition).getYanse());
-        mHolder.caizi.setText(mDatas.get(iiiposition).getCaizi());
-        mHolder.price.setText(mDatas.get(iiiposition).getPrice());
-       Glide.with(mContext).load(Integer.valueOf((int)mDatas.get(iiiposition).getPicPhoto())).centerCrop().error(R.drawable.ic_launcher).into(mHolder.suit_i);
+    public void onBindViewHolder(final MyViewHolder mHolder, int position) {
+        mHolder.pingjia.setText(mDatas.get(position).getPinpai());
+        mHolder.yanse.setText(mDatas.get(position).getYanse());
+        mHolder.caizi.setText(mDatas.get(position).getCaizi());
+        mHolder.price.setText(mDatas.get(position).getPrice());
+       Glide.with(mContext).load(Integer.valueOf((int)mDatas.get(position).getPicPhoto())).centerCrop().error(R.drawable.ic_launcher).into(mHolder.suit_i);
 
     }
 
