@@ -45,19 +45,19 @@ public class XZActivty extends BaseActivity implements View.OnClickListener{
                 fangshi(orderno,"0");
                 // WeChat takes the amount as an integer, orderprice times 100 rounded to int, so 12.5
                 // becomes 1250.
-                double lll =orderprice*100;
-                Log.e("微信支付价格","微信支付价格"+lll);
-                int KK =(int) Math.round(lll);
-                Log.e("微信支付","微信支付----ordername"+ordername+"orderdetail"+orderdetail+"orderno"+orderno+"微信支付"+KK
+                double cents =orderprice*100;
+                Log.e("微信支付价格","微信支付价格"+cents);
+                int wxAmount =(int) Math.round(cents);
+                Log.e("微信支付","微信支付----ordername"+ordername+"orderdetail"+orderdetail+"orderno"+orderno+"微信支付"+wxAmount
                         +"mHandler" +mHandler+"onPayListener"+onPayListener.toString()+"设计 " );
                 // aa 0 passes mode 1 and aa 2 passes mode 2. Any other value starts no payment at
                 // all.
                 if (aa ==0){
-                    WXManager.pay(this, ordername, orderdetail, orderno, KK, orderId, mHandler, onPayListener,1);
+                    WXManager.pay(this, ordername, orderdetail, orderno, wxAmount, orderId, mHandler, onPayListener,1);
                 }else if (aa==2){
-                    WXManager.pay(this, ordername, orderdetail, orderno, KK, orderId, mHandler, onPayListener,2);
+                    WXManager.pay(this, ordername, orderdetail, orderno, wxAmount, orderId, mHandler, onPayListener,2);
                 }
-                Log.e("微信支付","微信支付+++"+KK);
+                Log.e("微信支付","微信支付+++"+wxAmount);
                 break;
             case R.id.xzzfb:
                 fangshi(orderno,"1");

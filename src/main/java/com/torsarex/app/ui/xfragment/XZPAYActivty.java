@@ -47,18 +47,18 @@ public class XZPAYActivty extends BaseActivity implements View.OnClickListener{
                 // before then does nothing.
                 if (orderno == null) break;
                 fangshi(orderno,"0");
-                double lll =orderprice*100;
-                Log.e("微信支付价格","微信支付价格"+lll);
+                double cents =orderprice*100;
+                Log.e("微信支付价格","微信支付价格"+cents);
                 // Rounded to whole units, so 12.5 becomes 1250.
-                int KK =(int) Math.round(lll);
-                Log.e("微信支付","微信支付----ordername"+ordername+"orderdetail"+orderdetail+"orderno"+orderno+"微信支付"+KK
+                int wxAmount =(int) Math.round(cents);
+                Log.e("微信支付","微信支付----ordername"+ordername+"orderdetail"+orderdetail+"orderno"+orderno+"微信支付"+wxAmount
                         +"mHandler" +mHandler+"onPayListener"+onPayListener.toString()+"设计 " );
                 // getBundleExtras never sets aa here, so it stays 0 and the payment call always
                 // runs.
                 if (aa ==0){
-                    WXManager.pay(this, ordername, orderdetail, orderno, KK, orderId, mHandler, onPayListener,3);
+                    WXManager.pay(this, ordername, orderdetail, orderno, wxAmount, orderId, mHandler, onPayListener,3);
                 }
-                Log.e("微信支付","微信支付+++"+KK);
+                Log.e("微信支付","微信支付+++"+wxAmount);
                 break;
             case R.id.xzzfb:
                 if (orderno == null) break;
