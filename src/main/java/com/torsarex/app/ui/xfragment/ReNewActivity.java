@@ -290,10 +290,10 @@ public class ReNewActivity extends BaseActivity implements
     }
     //获取盒子价格 并跳转到支付方式选择页面
     private void hezis() {
-            HashMap<String, String> yyy = new HashMap<>();
-            yyy.put("713", "0");
-            Log.e("打印盒子信息", "打印盒子信息" + yyy.entrySet().toString());
-            RequestApi.genPrice(CustomPreferences.getUserInfo().getId(), userAddressId, yyy, new RequestApi.ResponseMoldel<PriceModel>() {
+            HashMap<String, String> productMap = new HashMap<>();
+            productMap.put("713", "0");
+            Log.e("打印盒子信息", "打印盒子信息" + productMap.entrySet().toString());
+            RequestApi.genPrice(CustomPreferences.getUserInfo().getId(), userAddressId, productMap, new RequestApi.ResponseMoldel<PriceModel>() {
                 @Override
                 public void onSuccess(PriceModel data) {
                     Log.e("支付--------", "盒子列表" + data.toString());
@@ -340,10 +340,10 @@ public class ReNewActivity extends BaseActivity implements
     //获取盒子价格 并跳转到支付方式选择页面
     private void loadBoxPrice() {
         Log.e("打印盒子信息", "打印盒子信息------");
-        HashMap<String, String> yyy = new HashMap<>();
-        yyy.put("700", "0");
-        Log.e("打印盒子信息", "打印盒子信息" + yyy.entrySet().toString());
-        RequestApi.genPrice(CustomPreferences.getUserInfo().getId(), userAddressId, yyy, new RequestApi.ResponseMoldel<PriceModel>() {
+        HashMap<String, String> productMap = new HashMap<>();
+        productMap.put("700", "0");
+        Log.e("打印盒子信息", "打印盒子信息" + productMap.entrySet().toString());
+        RequestApi.genPrice(CustomPreferences.getUserInfo().getId(), userAddressId, productMap, new RequestApi.ResponseMoldel<PriceModel>() {
             @Override
             public void onSuccess(PriceModel data) {
                 Log.e("支付--------", "盒子列表" + data.toString());

@@ -108,11 +108,11 @@ public class RePayActivity extends BaseActivity implements View.OnClickListener{
      */
     private void hezis() {
         Log.e("打印盒子信息", "打印盒子信息------");
-        HashMap<String, String> yyy = new HashMap<>();
-        yyy.put("713", "0");
+        HashMap<String, String> productMap = new HashMap<>();
+        productMap.put("713", "0");
 
-        Log.e("打印盒子信息", "打印盒子信息" + yyy.entrySet().toString());
-        RequestApi.genPrice(CustomPreferences.getUserInfo().getId(), userAddressId, yyy, new RequestApi.ResponseMoldel<PriceModel>() {
+        Log.e("打印盒子信息", "打印盒子信息" + productMap.entrySet().toString());
+        RequestApi.genPrice(CustomPreferences.getUserInfo().getId(), userAddressId, productMap, new RequestApi.ResponseMoldel<PriceModel>() {
             @Override
             public void onTokenFail() {
                 mDialog.showTokenFailDialog();
@@ -172,11 +172,11 @@ public class RePayActivity extends BaseActivity implements View.OnClickListener{
      */
     private void hezi() {
         Log.e("打印盒子信息", "打印盒子信息------");
-        HashMap<String, String> yyy = new HashMap<>();
-        yyy.put("700", "0");
+        HashMap<String, String> productMap = new HashMap<>();
+        productMap.put("700", "0");
 
-        Log.e("打印盒子信息", "打印盒子信息" + yyy.entrySet().toString());
-        RequestApi.genPrice(CustomPreferences.getUserInfo().getId(), userAddressId, yyy, new RequestApi.ResponseMoldel<PriceModel>() {
+        Log.e("打印盒子信息", "打印盒子信息" + productMap.entrySet().toString());
+        RequestApi.genPrice(CustomPreferences.getUserInfo().getId(), userAddressId, productMap, new RequestApi.ResponseMoldel<PriceModel>() {
             @Override
             public void onTokenFail() {
                 mDialog.showTokenFailDialog();

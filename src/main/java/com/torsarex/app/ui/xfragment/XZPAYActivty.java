@@ -155,10 +155,10 @@ public class XZPAYActivty extends BaseActivity implements View.OnClickListener{
     private void hezi() {
 
         Log.e("打印盒子信息","打印盒子信息------");
-        HashMap<String,String> yyy =new HashMap<String, String>();
-        yyy.put("902","0");
-        Log.e("打印盒子信息","打印盒子信息"+yyy.entrySet().toString());
-        RequestApi.genPrice(CustomPreferences.getUserInfo().getId(),"",yyy, new RequestApi.ResponseMoldel<PriceModel>() {
+        HashMap<String,String> productMap =new HashMap<String, String>();
+        productMap.put("902","0");
+        Log.e("打印盒子信息","打印盒子信息"+productMap.entrySet().toString());
+        RequestApi.genPrice(CustomPreferences.getUserInfo().getId(),"",productMap, new RequestApi.ResponseMoldel<PriceModel>() {
             @Override
             public void onTokenFail() {
                 mDialog.showTokenFailDialog();
