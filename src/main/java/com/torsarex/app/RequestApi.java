@@ -3453,13 +3453,13 @@ public static void genSHEWMBJ(String cindex, final ResponseMoldel<EWMBJModel> re
 
     /**
      * 忘记密码
-     * @param modile
+     * @param mobile
      * @param password
      * @param code
      * @param responseModel
      */
-    public static void forgetPwd(String modile, String password, String code, final ResponseMoldel responseModel) {
-        String entity = RequestEntityBuilder.generateForgetPwd(modile, password, code);
+    public static void forgetPwd(String mobile, String password, String code, final ResponseMoldel responseModel) {
+        String entity = RequestEntityBuilder.generateForgetPwd(mobile, password, code);
 
 
         HttpComponent.post("https://api.shop.example/user!request.action", entity, new HttpResponseHandler() {
@@ -3492,13 +3492,13 @@ public static void genSHEWMBJ(String cindex, final ResponseMoldel<EWMBJModel> re
 
     /**
      * 注册
-     * @param modile
+     * @param mobile
      * @param password
      * @param code
      * @param responseModel
      */
-    public static void register(String modile, String password, String code, final ResponseMoldel<UserInfoModel> responseModel) {
-        String entity = RequestEntityBuilder.generateRegister(modile, password, code);
+    public static void register(String mobile, String password, String code, final ResponseMoldel<UserInfoModel> responseModel) {
+        String entity = RequestEntityBuilder.generateRegister(mobile, password, code);
 
         HttpComponent.post("https://api.shop.example/user!request.action", entity, new HttpResponseHandler() {
             @Override
@@ -6259,8 +6259,8 @@ public static void genSHEWMBJ(String cindex, final ResponseMoldel<EWMBJModel> re
 	}
 
 
-	public static void addShopCard(String productCode, String productId, String sotrageId, String amout, String stand, String attr, final ResponseMoldel<String> moldel) {
-		String urlParams = RequestEntityBuilder.addShopCard(productCode, productId, sotrageId, amout, stand, attr);
+	public static void addShopCard(String productCode, String productId, String storageId, String amount, String stand, String attr, final ResponseMoldel<String> moldel) {
+		String urlParams = RequestEntityBuilder.addShopCard(productCode, productId, storageId, amount, stand, attr);
 		HttpComponent.post("http://admin.shop.example/shoppingCart!request.action", urlParams, new HttpResponseHandler() {
 			@Override
 			public void onSuccess(final String response) {
@@ -6408,8 +6408,8 @@ public static void genSHEWMBJ(String cindex, final ResponseMoldel<EWMBJModel> re
 	}
 
 
-	public static void createOrder(String score, String ptice, List<String> id, final ResponseMoldel<String> moldel) {
-		String urlParams = RequestEntityBuilder.createOrder(score, ptice, id);
+	public static void createOrder(String score, String price, List<String> id, final ResponseMoldel<String> moldel) {
+		String urlParams = RequestEntityBuilder.createOrder(score, price, id);
 		HttpComponent.post("http://admin.shop.example/userOrder!request.action", urlParams, new HttpResponseHandler() {
 			@Override
 			public void onSuccess(final String response) {
