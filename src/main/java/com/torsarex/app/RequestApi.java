@@ -4480,8 +4480,8 @@ public static void genSHEWMBJ(String cindex, final ResponseMoldel<EWMBJModel> re
     /**
      * 获取价格
      */
-    public static void genPrice(String hzType,String ifType, HashMap<String, String> hashMap, final ResponseMoldel<PriceModel> responseModel) {
-        String entity = RequestEntityBuilder.gePrice(hzType,ifType, hashMap);
+    public static void genPrice(String userId,String addressId, HashMap<String, String> hashMap, final ResponseMoldel<PriceModel> responseModel) {
+        String entity = RequestEntityBuilder.gePrice(userId,addressId, hashMap);
         Log.e("获取盒子价格", "获取盒子价格http://api.example/depositSubscibe!request.action" + entity);
         HttpComponent.post("http://api.example/depositSubscibe!request.action", entity, new HttpResponseHandler() {
             @Override
