@@ -195,7 +195,7 @@ public class ReservationActivity extends BaseActivity implements View.OnClickLis
                 Log.e("预约;;;;;;;;;;", "预约成功" + data.toString());
                 ido = data.getId();
                 name.setText(data.getUserName());
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(data.getImageUrl())
                         .placeholder(R.drawable.ixiansheng)
                         .error(R.drawable.ic_launcher)

@@ -1,6 +1,5 @@
 package com.torsarex.app.ui.xfragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -97,7 +96,7 @@ public class EvaluatesActivity extends BaseActivity implements View.OnClickListe
                 gjid=data.getId();
 
                 pj_name.setText(data.getUserName());
-                Glide.with((Context) mContext).load(data.getImageUrl()).fitCenter()
+                Glide.with(mContext).load(data.getImageUrl()).fitCenter()
                         .error(R.drawable.ic_launcher)
                         .into(pj_img);
 

@@ -168,7 +168,7 @@ public class ListActivitys extends BaseActivity {
     private boolean checkLogin() {
 
         if (CustomPreferences.getUserInfo() == null) {
-            this.mDialog.showConfirmDialog((String)null, "未登录，请先登录", new Runnable() {
+            this.mDialog.showConfirmDialog(null, "未登录，请先登录", new Runnable() {
                 public void run() {
                     XLoginActivity.actionStart(ListActivitys.this.mContext, -1);
                 }
@@ -191,7 +191,7 @@ public class ListActivitys extends BaseActivity {
                         // callWhoTouch is false for the phone tab and true for the chat tab. The
                         // chat screen receives it as the LINKWHO extra.
                         ListActivitys.this.callWhoTouch = false;
-                        ListActivitys.this.mDialog.showConfirmDialog((String)null, "确认拨打电话010-55501234", new Runnable() {
+                        ListActivitys.this.mDialog.showConfirmDialog(null, "确认拨打电话010-55501234", new Runnable() {
                             public void run() {
                                 String number = "55501234";
                                 // Only numbers longer than 7 characters are dialed. ACTION_CALL
