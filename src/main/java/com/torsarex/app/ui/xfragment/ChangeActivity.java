@@ -134,23 +134,23 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
         hrecycleview.setAdapter(hadapter);
         hadapter.setOnItemClickLitener(new EvaluatesHAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, ImageView item, int fg) {
+            public void onItemClick(View view, ImageView item, int position) {
 
                 Log.e("获取 数量", xinxi + "获取数量" + aa);
-                aa = fg;
+                aa = position;
 
                 chicun();
-                pj_bh.setText("№   " + lists.get(fg).getProductSort());
-                pj_dpname.setText(lists.get(fg).getProductName());
+                pj_bh.setText("№   " + lists.get(position).getProductSort());
+                pj_dpname.setText(lists.get(position).getProductName());
                 // The tag grid is refilled from bqs for each newly selected item.
                 vrecycleview.removeAllViews();
                 vadapter.notifyDataSetChanged();
                 vadapter.SetList(bqs);
-                Log.e("获取第几个", xinxi + "获取第几个+" + fg);
+                Log.e("获取第几个", xinxi + "获取第几个+" + position);
                 hh_dqcm.setText("尺码大小");
-                // Runs after aa has moved to fg and shows the reason already stored on the newly
+                // Runs after aa has moved to position and shows the reason already stored on the newly
                 // chosen item, so the watcher writes that same reason back.
-                edtkms.setText(lists.get(fg).getProducttkly());
+                edtkms.setText(lists.get(position).getProducttkly());
                 t_ccxz.setText("请选择");
             }
         });
@@ -162,7 +162,7 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
         vrecycleview.setAdapter(vadapter);
         vadapter.setOnItemClickLitener(new EvaluatesVAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, CheckBox item, int fg) {
+            public void onItemClick(View view, CheckBox item, int position) {
                 Log.e("选中的", "获取选中的标签" + item.getText().toString());
                 String ss = vadapter.huoquAll() + item.getText().toString() + ";";
                 Log.e("获取 选中的值", "获取选中的标签" + ss);

@@ -193,7 +193,7 @@ public class HomeFragment extends BaseLazyFragment implements
             }
 
             @Override
-            public void onFailure(int errorCoderro, String description) {
+            public void onFailure(int errorCode, String description) {
                 mPLHelper.loadingFail("");
             }
 

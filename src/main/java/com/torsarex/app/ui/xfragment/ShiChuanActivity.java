@@ -328,7 +328,7 @@ try {
             recyclerView.setAdapter(adapter);
 
     }
-}catch (Exception jk){
+}catch (Exception e){
 
 }
 
