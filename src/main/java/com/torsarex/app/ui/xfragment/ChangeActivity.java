@@ -164,8 +164,8 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onItemClick(View view, CheckBox item, int position) {
                 Log.e("选中的", "获取选中的标签" + item.getText().toString());
-                String ss = vadapter.huoquAll() + item.getText().toString() + ";";
-                Log.e("获取 选中的值", "获取选中的标签" + ss);
+                String selectedTags = vadapter.huoquAll() + item.getText().toString() + ";";
+                Log.e("获取 选中的值", "获取选中的标签" + selectedTags);
             }
         });
         for (int i = 0; i < lists.size(); i++) {

@@ -138,9 +138,9 @@ public class EvaluatesActivity extends BaseActivity implements View.OnClickListe
                             // Appends the tapped tag plus ';' to what huoquAll returns, then
                             // overwrites the whole tag string of the product at aa rather than
                             // adding to it.
-                            String ss=vadapter.huoquAll()+CView.getText().toString()+";";
-                            Log.e("获取 选中的值","获取选中的标签"+ss );
-                            lists.get(aa).setProductjhbq(ss);
+                            String selectedTags=vadapter.huoquAll()+CView.getText().toString()+";";
+                            Log.e("获取 选中的值","获取选中的标签"+selectedTags );
+                            lists.get(aa).setProductjhbq(selectedTags);
                         }
                     });
 

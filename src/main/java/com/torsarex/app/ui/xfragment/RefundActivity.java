@@ -143,12 +143,12 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
 						@Override
 						public void onItemClick(View view, CheckBox CView, int position) {
 							Log.e("选中的", "获取选中的标签" + CView.getText().toString());
-							String ss=vadapter.huoquAll()+CView.getText().toString();
-							Log.e("获取 选中的值", "获取选中的标签" + ss);
+							String selectedTags=vadapter.huoquAll()+CView.getText().toString();
+							Log.e("获取 选中的值", "获取选中的标签" + selectedTags);
 
 							// The stored tag text is huoquAll() followed by the clicked box's
 							// label.
-							lists.get(aa).setProductjhbq(ss);
+							lists.get(aa).setProductjhbq(selectedTags);
 
 						}
 

@@ -282,14 +282,14 @@ public class ReturnsActivity extends BaseActivity implements View.OnClickListene
         // Sends the label texts joined by a comma, e.g. "yyyy-MM-dd,9:00~10:00", or "
         // yyyy-MM-dd,9:00~10:00" after a wheel pick.
         String sjs = riqi.getText().toString() + "," + times.getText().toString();
-        ArrayList<Integer> aas = new ArrayList<>();
+        ArrayList<Integer> productIds = new ArrayList<>();
         // Every product id must parse as an int after trimming. Otherwise NumberFormatException
         // stops the submit before any request.
         for (int i = 0; i < lists.size(); i++) {
-            aas.add(i, Integer.parseInt(lists.get(i).getProductId().trim()));
+            productIds.add(i, Integer.parseInt(lists.get(i).getProductId().trim()));
         }
         // lists must be non-empty, because only the first item's deposit id is sent for all items.
-        RequestApi.genJhhh(dzid, lists.get(0).getDepositId(), sjs, aas, requestType + "",
+        RequestApi.genJhhh(dzid, lists.get(0).getDepositId(), sjs, productIds, requestType + "",
                 new RequestApi.ResponseMoldel<XqdzModel>() {
                     @Override
                     public void onTokenFail() {

@@ -291,12 +291,12 @@ public class StyleFragment extends BaseLazyFragment implements View.OnClickListe
             @Override
             public void onSuccess(final LBInfo data) {
                 try {
-                    StysAdapter ss = new StysAdapter(data.getList(), mContext);
+                    StysAdapter stysAdapter = new StysAdapter(data.getList(), mContext);
                     FullyLinearLayoutManager linearLayoutManager = new FullyLinearLayoutManager(mContext);
                     linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     recyclerView.setLayoutManager(linearLayoutManager);
-                    recyclerView.setAdapter(ss);
-                    ss.setOnItemClickListener(getContext(), new StysAdapter.OnItemClickListener() {
+                    recyclerView.setAdapter(stysAdapter);
+                    stysAdapter.setOnItemClickListener(getContext(), new StysAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClicks(View view, int position) {
                             Intent intent = new Intent(mContext, ClothingActivity.class);
