@@ -4722,8 +4722,8 @@ public static void genSHEWMBJ(String cindex, final ResponseMoldel<EWMBJModel> re
     /**
      * 获取换货的地址信息
      */
-    public static void genJhhh(String type, String  orderId, String ifType, List<Integer> priceId, String stewardId, final ResponseMoldel<XqdzModel> responseModel) {
-        String entity = RequestEntityBuilder.geJhhh(type,orderId, ifType, priceId,stewardId);
+    public static void genJhhh(String addressId, String  depositId, String getTime, List<Integer> productIds, String type, final ResponseMoldel<XqdzModel> responseModel) {
+        String entity = RequestEntityBuilder.geJhhh(addressId,depositId, getTime, productIds,type);
         Log.e("获取换货的类", "获取换货的类http://api.example/refundAddress!request.action" + entity);
         HttpComponent.post("http://api.example/refundAddress!request.action", entity, new HttpResponseHandler() {
             @Override
