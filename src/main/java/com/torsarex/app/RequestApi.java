@@ -4526,8 +4526,8 @@ public static void genSHEWMBJ(String cindex, final ResponseMoldel<EWMBJModel> re
     /**
      * 提交订单
      */
-    public static void genNorder(String type, String id,String ifType,  HashMap<String, String> hashMap, final ResponseMoldel<NOrderModel> responseModel) {
-        String entity = RequestEntityBuilder.geNorder(type, id,ifType, hashMap);
+    public static void genNorder(String addressId, String orderType,String depositId,  HashMap<String, String> hashMap, final ResponseMoldel<NOrderModel> responseModel) {
+        String entity = RequestEntityBuilder.geNorder(addressId, orderType,depositId, hashMap);
         Log.e("获取盒子价格", "获取盒子价格http://api.example/userOrder!request.action" + entity);
         HttpComponent.post("http://api.example/userOrder!request.action", entity, new HttpResponseHandler() {
             @Override
@@ -4760,8 +4760,8 @@ public static void genSHEWMBJ(String cindex, final ResponseMoldel<EWMBJModel> re
     }
 
     //修改换货或者退货的评价
-    public static void genJhtxq(String ifType, String stewardScore, List<String> orderId, List<String> productId, List<String> account, final ResponseMoldel<Object> responseModel) {
-        String entity = RequestEntityBuilder.geJhtxq(ifType, stewardScore,orderId, productId, account);
+    public static void genJhtxq(String refundId, String stewardScore, List<String> productIds, List<String> storageIds, List<String> reasons, final ResponseMoldel<Object> responseModel) {
+        String entity = RequestEntityBuilder.geJhtxq(refundId, stewardScore,productIds, storageIds, reasons);
         Log.e("获取寄回换货评价", "获取寄回换货评价http://api.example/refundAddress!request.action" + entity);
         HttpComponent.post("http://api.example/refundAddress!request.action", entity, new HttpResponseHandler() {
             @Override
