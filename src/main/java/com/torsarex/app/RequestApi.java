@@ -2687,10 +2687,10 @@ public static void genSHEWMBJ(String cindex, final ResponseMoldel<EWMBJModel> re
 	 * 根据购物车ID获取订单号
 	 * 
 	 */
-	public static void getIdLB(String aa,
+	public static void getIdLB(String shoppingCartId,
 			final ResponseMoldel<DDModel> responseModel) {
 		if (!TestData.USE_TEST) {
-			String entity = RequestEntityBuilder.genIDlb(aa);
+			String entity = RequestEntityBuilder.genIDlb(shoppingCartId);
 
 			Log.e("购物车id 获取列表", "购物车id  获取列表http://server.example/userOrder!request.action" + entity);
 			HttpComponent.post("http://server.example/userOrder!request.action", entity,
@@ -2787,13 +2787,13 @@ public static void genSHEWMBJ(String cindex, final ResponseMoldel<EWMBJModel> re
 	
 	
 
-	public static void getGouwucheList(String aa,
+	public static void getGouwucheList(String fitting,
 			final ResponseMoldel<GouwucheModel> responseModel) {
 		if (TestData.USE_TEST) {
 			responseModel.onSuccess(TestData.dataGouwuche());
 
 		} else {
-			String entity = RequestEntityBuilder.generateGouwuche(aa);
+			String entity = RequestEntityBuilder.generateGouwuche(fitting);
 
 			HttpComponent.post("http://server.example/shoppingCart!request.action", entity,
 					new HttpResponseHandler() {
