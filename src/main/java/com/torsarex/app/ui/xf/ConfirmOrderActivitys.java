@@ -863,11 +863,11 @@ public class ConfirmOrderActivitys extends BaseActivity{
                     Bundle bundle=new Bundle();//Bundle 主要用于传递数据；它保存的数据，是以key-value(键值对）的形式存在的。
                     bundle.putInt("status",status);
                     bundle.putInt("enterDoorType",1);
-                    bundle.putSerializable("SHOPPINGCARDIDS", ids);
-                    bundle.putString("METHODMAINID", methodId);
-                    bundle.putInt("GOUWUCHESTATUS",type);
-                    bundle.putDouble("OLD_PRICE",totalPrice);
-                    bundle.putSerializable("TYPEIDS", (Serializable) typeIds);
+                    bundle.putSerializable(SHOPPINGCARDIDS, ids);
+                    bundle.putString(METHODMAINID, methodId);
+                    bundle.putInt(GOUWUCHESTATUS,type);
+                    bundle.putDouble(OLD_PRICE,totalPrice);
+                    bundle.putSerializable(TYPEIDS, (Serializable) typeIds);
                     intent.putExtra("bundle",bundle);
 
                     Log.e("优惠劵Bundle","Bundle"+bundle);
