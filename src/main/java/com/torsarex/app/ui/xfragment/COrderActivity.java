@@ -446,8 +446,7 @@ public class COrderActivity extends BaseActivity implements View.OnClickListener
                 break;
             case 22:
                 Log.e("选择的", requestCode + "选择的" + resultCode);
-                // -1 is RESULT_OK.
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     String zhifu = data.getStringExtra("zhifu");
                     aas = zhifu;
                     Log.e("选中的", "选中的+" + aas);
