@@ -378,8 +378,7 @@ public class ListActivitys extends BaseActivity {
                             ListActivitys.this.runOnUiThread(new Runnable() {
                                 public void run() {
                                     ListActivitys.this.mDialog.closeDialog();
-                                    // Duration 0 equals Toast.LENGTH_SHORT.
-                                    Toast.makeText(ListActivitys.this.getContext(), ListActivitys.this.getString(com.hyphenate.easeui.R.string.Login_failed) + message, 0).show();
+                                    Toast.makeText(ListActivitys.this.getContext(), ListActivitys.this.getString(com.hyphenate.easeui.R.string.Login_failed) + message, Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
