@@ -238,17 +238,17 @@ public class CoActivitys extends BaseActivity {
                 // type.
                 case R.id.pay_weixin:
                     changeSelectItem(0);
-                    paymentType = 0;
+                    paymentType = PAYMENT_WEIXIN;
                     break;
                 case R.id.pay_alipay:
                     changeSelectItem(1);
-                    paymentType = 1;
+                    paymentType = PAYMENT_ZHIFUBAO;
                     break;
                 case R.id.ra_weixin:
-                    paymentType = 0;
+                    paymentType = PAYMENT_WEIXIN;
                     break;
                 case R.id.ra_zfb:
-                    paymentType = 1;
+                    paymentType = PAYMENT_ZHIFUBAO;
                     break;
                 case R.id.goto_buy://发起购买请求
                 {
@@ -719,25 +719,25 @@ public class CoActivitys extends BaseActivity {
                     return;
                 }
 
-                if (paymentType == 1) {
+                if (paymentType == PAYMENT_ZHIFUBAO) {
                     orderPayPayMent = 1;
                     Log.e("获取支付方式","支付方式--支付宝 "+paymentType);
-                    payment=1;
-                } else if (paymentType == 0) {
+                    payment=PAYMENT_ZHIFUBAO;
+                } else if (paymentType == PAYMENT_WEIXIN) {
                     orderPayPayMent = 0;
                     Log.e("获取支付方式","支付方式--微信 "+paymentType);
-                    payment=0;
+                    payment=PAYMENT_WEIXIN;
                 }
                 fukuan = 1;
                 pay();
             } else {
                 Log.e("获取支付方式", "支付方式 " + paymentType);
-                if (paymentType == 1) {
+                if (paymentType == PAYMENT_ZHIFUBAO) {
                     Log.e("获取支付方式","支付方式--支付宝 "+paymentType);
-                    payment=1;
-                } else if (paymentType == 0) {
+                    payment=PAYMENT_ZHIFUBAO;
+                } else if (paymentType == PAYMENT_WEIXIN) {
                     Log.e("获取支付方式","支付方式--微信 "+paymentType);
-                    payment=0;
+                    payment=PAYMENT_WEIXIN;
                 }
                 ordername = "订单商品";
                 orderdetail = "商品";
@@ -796,23 +796,23 @@ public class CoActivitys extends BaseActivity {
                             return;
                         }
 
-                        if (paymentType == 1) {
+                        if (paymentType == PAYMENT_ZHIFUBAO) {
                             orderPayPayMent = 1;
-                            payment=1;
-                        } else if (paymentType == 0) {
+                            payment=PAYMENT_ZHIFUBAO;
+                        } else if (paymentType == PAYMENT_WEIXIN) {
                             orderPayPayMent = 0;
-                            payment=0;
+                            payment=PAYMENT_WEIXIN;
                         }
                         fukuan = 1;
                         pay();
                     } else {
                         Log.e("获取支付方式", "支付方式 " + paymentType);
-                        if (paymentType == 1) {
+                        if (paymentType == PAYMENT_ZHIFUBAO) {
                             Log.e("获取支付方式","支付方式--支付宝 "+paymentType);
-                            payment=1;
-                        } else if (paymentType == 0) {
+                            payment=PAYMENT_ZHIFUBAO;
+                        } else if (paymentType == PAYMENT_WEIXIN) {
                             Log.e("获取支付方式","支付方式--微信 "+paymentType);
-                            payment=0;
+                            payment=PAYMENT_WEIXIN;
                         }
                         ordername = "订单商品";
                         orderdetail = "商品";

@@ -876,18 +876,18 @@ public class ConfirmOrderActivitys extends BaseActivity{
                 case R.id.pay_weixin:
                     changeSelectItem(0);
 
-                    paymentType=0;
+                    paymentType=PAYMENT_WEIXIN;
                     break;
                 case R.id.pay_alipay:
                     changeSelectItem(1);
-                    paymentType=1;
+                    paymentType=PAYMENT_ZHIFUBAO;
                     break;
                 // These radio buttons set the pay method but leave the pay images unchanged.
                 case R.id.ra_weixin:
-                    paymentType=0;
+                    paymentType=PAYMENT_WEIXIN;
                     break;
                 case R.id.ra_zfb:
-                    paymentType=1;
+                    paymentType=PAYMENT_ZHIFUBAO;
                     break;
 
                 case R.id.goto_buy://去购买
@@ -962,15 +962,15 @@ public class ConfirmOrderActivitys extends BaseActivity{
                     }
 
 
-                    if (paymentType == 1) {
+                    if (paymentType == PAYMENT_ZHIFUBAO) {
                         orderPayPayMent = 1;
                         Log.e("获取支付方式","支付方式--支付宝 "+paymentType);
-                        payment=1;
+                        payment=PAYMENT_ZHIFUBAO;
 
-                    } else if (paymentType == 0) {
+                    } else if (paymentType == PAYMENT_WEIXIN) {
                         orderPayPayMent = 0;
                         Log.e("获取支付方式", "支付方式--微信 "+paymentType);
-                        payment=0;
+                        payment=PAYMENT_WEIXIN;
 
                     }
                     fukuan=1;
@@ -978,13 +978,13 @@ public class ConfirmOrderActivitys extends BaseActivity{
 
                 }else {
                     Log.e("获取支付方式","支付方式 "+paymentType);
-                    if (paymentType == 1) {
+                    if (paymentType == PAYMENT_ZHIFUBAO) {
                         Log.e("获取支付方式","支付方式--支付宝 "+paymentType);
-                        payment=1;
+                        payment=PAYMENT_ZHIFUBAO;
 
-                    } else if (paymentType == 0) {
+                    } else if (paymentType == PAYMENT_WEIXIN) {
                         Log.e("获取支付方式", "支付方式--微信 "+paymentType);
-                        payment=0;
+                        payment=PAYMENT_WEIXIN;
 
                     }
 
@@ -1058,13 +1058,13 @@ public class ConfirmOrderActivitys extends BaseActivity{
                             }
 
 
-                            if (paymentType == 1) {
+                            if (paymentType == PAYMENT_ZHIFUBAO) {
                                 orderPayPayMent = 1;
-                                payment=1;
+                                payment=PAYMENT_ZHIFUBAO;
 
-                            } else if (paymentType == 0) {
+                            } else if (paymentType == PAYMENT_WEIXIN) {
                                 orderPayPayMent = 0;
-                                payment=0;
+                                payment=PAYMENT_WEIXIN;
 
                             }
                             fukuan=1;
@@ -1072,13 +1072,13 @@ public class ConfirmOrderActivitys extends BaseActivity{
 
                         }else {
                             Log.e("获取支付方式","支付方式 "+paymentType);
-                            if (paymentType == 1) {
+                            if (paymentType == PAYMENT_ZHIFUBAO) {
                                 Log.e("获取支付方式","支付方式--支付宝 "+paymentType);
-                                payment=1;
+                                payment=PAYMENT_ZHIFUBAO;
 
-                            } else if (paymentType == 0) {
+                            } else if (paymentType == PAYMENT_WEIXIN) {
                                 Log.e("获取支付方式", "支付方式--微信 "+paymentType);
-                                payment=0;
+                                payment=PAYMENT_WEIXIN;
 
                             }
                             ordername = "订单商品";
