@@ -244,9 +244,9 @@ public class COrderActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case R.id.qr_zhifu:
-                // aas starts as "1", so the address check runs by default. aas becomes null only
+                // payMethod starts as "1", so the address check runs by default. payMethod becomes null only
                 // when the result from XZActivty carries no "zhifu" extra.
-                if (aas != null) {                   // 点击时判断是否有选择支付方式
+                if (payMethod != null) {                   // 点击时判断是否有选择支付方式
                     try {
                         // userAddressId is set only by a status-1 default address or by an address
                         // returned from the picker.
@@ -321,7 +321,7 @@ public class COrderActivity extends BaseActivity implements View.OnClickListener
     public void pay() {
         // "0" selects WeChat and "1" selects Alipay. Any other value asks the user to choose again
         // through XZActivty.
-        if (aas.equals("0")) {
+        if (payMethod.equals("0")) {
             // The chosen method is reported for this order number before payment starts. Its
             // result is only logged and not waited for.
             fangshi(orderno, "0");
@@ -337,7 +337,7 @@ public class COrderActivity extends BaseActivity implements View.OnClickListener
             // Only the WeChat branch closes this page after starting payment. The Alipay branch
             // keeps it open.
             finish();
-        } else if (aas.equals("1")) {
+        } else if (payMethod.equals("1")) {
             fangshi(orderno, "1");
             // Alipay takes the yuan amount as a string built from the double, so 12.5 is sent as
             // "12.5".
@@ -406,7 +406,7 @@ public class COrderActivity extends BaseActivity implements View.OnClickListener
     /**
      * Alipay ("1") is preselected, so confirming pay goes straight to the address check.
      */
-    String aas = "1";
+    String payMethod = "1";
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -448,8 +448,8 @@ public class COrderActivity extends BaseActivity implements View.OnClickListener
                 Log.e("选择的", requestCode + "选择的" + resultCode);
                 if (resultCode == RESULT_OK) {
                     String zhifu = data.getStringExtra("zhifu");
-                    aas = zhifu;
-                    Log.e("选中的", "选中的+" + aas);
+                    payMethod = zhifu;
+                    Log.e("选中的", "选中的+" + payMethod);
                 }
                 break;
 
