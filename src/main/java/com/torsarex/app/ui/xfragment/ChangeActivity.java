@@ -186,7 +186,7 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
                     wheelView.setSeletion(0);
                     // Preselects the first size for display, but producthhcc stays unset until
                     // onSelected runs or 确定 is pressed.
-                    gg = 0;
+                    sizeIndex = 0;
                     xzid = listId[0];
                     lists.get(aa).setHhcm(listsize[0]);
                     wheelView.setOnWheelViewListener(new Wheels.OnWheelViewListener() {
@@ -195,20 +195,20 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
                             Log.e("选哪种", "选择的低级个 " + selectedIndex + ", item: " + item);
 
                             t_ccxz.setText(item);
-                            // Maps the wheel index to an array index. selectedIndex 3 gives gg 2,
+                            // Maps the wheel index to an array index. selectedIndex 3 gives sizeIndex 2,
                             // while 0 and 1 both give 0.
                             if (selectedIndex > 1) {
-                                gg = selectedIndex - 1;
+                                sizeIndex = selectedIndex - 1;
                             } else {
-                                gg = 0;
+                                sizeIndex = 0;
                             }
 
                             try {
-                                xzid = listId[gg];
+                                xzid = listId[sizeIndex];
                                 // This call and 确定 set producthhcc, and huoqu requires it on
                                 // every item.
                                 lists.get(aa).setProducthhcc(xzid);
-                                lists.get(aa).setHhcm(listsize[gg]);
+                                lists.get(aa).setHhcm(listsize[sizeIndex]);
                             } catch (Exception e) {
                                 Log.e("错误信息", "错误信息: " + e);
                             }
@@ -219,9 +219,9 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
                         public void onClick(DialogInterface dialogInterface, int i) {
 
                             try {
-                                t_ccxz.setText(listsize[gg]);
-                                lists.get(aa).setHhcm(listsize[gg]);
-                                lists.get(aa).setProducthhcc(listId[gg]);
+                                t_ccxz.setText(listsize[sizeIndex]);
+                                lists.get(aa).setHhcm(listsize[sizeIndex]);
+                                lists.get(aa).setProducthhcc(listId[sizeIndex]);
                             } catch (Exception e) {
                             }
 
@@ -246,7 +246,7 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
     /**
      * Array index of the last wheel selection, read by the confirm button.
      */
-    int gg = 0;
+    int sizeIndex = 0;
 
     /**
      * Fetches sizes for the item at aa asynchronously. listsize and listId stay null until the
