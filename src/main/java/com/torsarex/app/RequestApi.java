@@ -4128,10 +4128,10 @@ public static void genSHEWMBJ(String cindex, final ResponseMoldel<EWMBJModel> re
     /* 设置上门地址
      *取货地址接口
      */
-    public static void genSJDZ(int id,String name,String phone,String adddress,String getTime,
+    public static void genSJDZ(int id,String name,String phone,String address,String getTime,
                                 String productIdList,String fittingNo,int type,final ResponseMoldel<XqdzModel> responseModel) {
 
-        String entity = RequestEntityBuilder.geqjdz(id,name,phone,adddress,getTime,productIdList,fittingNo,type);
+        String entity = RequestEntityBuilder.geqjdz(id,name,phone,address,getTime,productIdList,fittingNo,type);
         Log.e("管家信息", "取货地址接口http://service.example/refundAddress!request.action"+entity);
         HttpComponent.post("http://service.example/refundAddress!request.action", entity,  new HttpResponseHandler() {
             @Override
