@@ -299,7 +299,7 @@ public class ReturnsActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onSuccess(XqdzModel data) {
                         Log.e("管家信息","管家信息成功");
-                        String diid = data.getRefundId();
+                        String refundId = data.getRefundId();
                         // The returned refund id goes on as "QJID", with the items wrapped as
                         // received under "SHIC". Code "1" opens EvaluatesActivity, "3" opens
                         // RefundActivity and "2" opens ChangeActivity. Calling finish() first only
@@ -311,7 +311,7 @@ public class ReturnsActivity extends BaseActivity implements View.OnClickListene
                             ArrayList list = new ArrayList<>();
                             list.add(lists);
                             bundle.putParcelableArrayList("SHIC", list);
-                            bundle.putString("QJID", diid);
+                            bundle.putString("QJID", refundId);
                             intents.putExtras(bundle);
                             startActivity(intents);
                         } else if (hqdz.equals("3")) {
@@ -321,7 +321,7 @@ public class ReturnsActivity extends BaseActivity implements View.OnClickListene
                             ArrayList list = new ArrayList<>();
                             list.add(lists);
                             bundle.putParcelableArrayList("SHIC", list);
-                            bundle.putString("QJID", diid);
+                            bundle.putString("QJID", refundId);
                             intents.putExtras(bundle);
                             startActivity(intents);
                         } else if (hqdz.equals("2")) {
@@ -332,7 +332,7 @@ public class ReturnsActivity extends BaseActivity implements View.OnClickListene
                             ArrayList list = new ArrayList<>();
                             list.add(lists);
                             bundle.putParcelableArrayList("SHIC", list);
-                            bundle.putString("QJID", diid);
+                            bundle.putString("QJID", refundId);
                             intents.putExtras(bundle);
                             startActivity(intents);
                         }
