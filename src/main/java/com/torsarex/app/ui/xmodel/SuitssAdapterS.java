@@ -57,7 +57,7 @@ public class SuitssAdapterS extends BaseAdapter<SuitModelS, SuitssAdapterS.MyVie
         mHolder.yanse.setText(mDatas.get(position).getYanse());
         mHolder.caizi.setText(mDatas.get(position).getCaizi());
         mHolder.price.setText(mDatas.get(position).getPrice());
-       Glide.with(mContext).load(Integer.valueOf((int)mDatas.get(position).getPicPhoto())).centerCrop().error(R.drawable.ic_launcher).into(mHolder.suit_i);
+       Glide.with(mContext).load(Integer.valueOf(mDatas.get(position).getPicPhoto())).centerCrop().error(R.drawable.ic_launcher).into(mHolder.suit_i);
 
     }
 
