@@ -28,7 +28,6 @@ import com.torsarex.pay.OnPayListener;
 import com.torsarex.pay.ali.ZfbManager;
 import com.torsarex.pay.wx.WXManager;
 
-import java.io.Serializable;
 import java.util.HashMap;
 
 //续订 续费页面
@@ -311,7 +310,7 @@ public class ReNewActivity extends BaseActivity implements
                     Log.e("传递信息", "差滴信222息" + data.toString());
                     // The same object is stored under "DATA" through the bundle and under "DATAS"
                     // directly, so the receiver may read either key.
-                    intent.putExtra("DATAS", (Serializable) data);
+                    intent.putExtra("DATAS", data);
                     startActivity(intent);
                 }
 
@@ -359,7 +358,7 @@ public class ReNewActivity extends BaseActivity implements
                 bundles.putSerializable("DATA",data);
                 intent.putExtras(bundles);
                 Log.e("传递信息", "差滴信222息" + data.toString());
-                intent.putExtra("DATAS", (Serializable) data);
+                intent.putExtra("DATAS", data);
                 startActivity(intent);
             }
 
@@ -400,7 +399,7 @@ public class ReNewActivity extends BaseActivity implements
                         intent.putExtras(bundles);
                         Log.e("传递信息", "差滴信息" + data.getPhone());
                         Log.e("传递信息", "差滴信222息" + data.toString());
-                        intent.putExtra("DATAS", (Serializable) data);
+                        intent.putExtra("DATAS", data);
                        startActivity(intent);
                     }
 
