@@ -54,7 +54,7 @@ public class ShopCartAdapter extends BaseAdapter<GouWuCheContent, CartViewHolder
         String content = "";
         holder.textContent.setText(content);
         holder.textDoudaValue.setText("¥ " + CommonUtils.formatDouble(data.getPrice()));
-        holder.addAndSubCart.setNum((int) data.getNumber());
+        holder.addAndSubCart.setNum(data.getNumber());
         // stype 1 means increase. Above MAX_SIZE, the widget is reset to 20 and the item keeps its
         // old number. On decrease, 0 or less shows a prompt and sets the widget to 0, again
         // without changing the item.
@@ -170,7 +170,7 @@ public class ShopCartAdapter extends BaseAdapter<GouWuCheContent, CartViewHolder
         double total = 0;
         for (GouWuCheContent data : getList()) {
             if (existSelect(data)) {
-                int count = (int) data.getNumber();
+                int count = data.getNumber();
                 double price = Double.valueOf(data.getPrice());
                 total = total + count * price;
             }
