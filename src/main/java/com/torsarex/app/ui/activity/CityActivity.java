@@ -57,7 +57,7 @@ public class CityActivity extends BaseActivity {
     /**
      * Current level: 0 province, 1 city, 2 county. It goes back to 0 once a county is picked.
      */
-    int datatye;
+    int datatype;
     /**
      * Index into provincePageList of the chosen province; set at level 0 and read at level 1.
      */
@@ -140,7 +140,7 @@ public class CityActivity extends BaseActivity {
 
     /**
      * Builds the province level and installs one click handler that walks down the levels by
-     * datatye.
+     * datatype.
      */
     private void initdata(final List<ProvinceModel> list) {
         mMultiStateView.setViewState(0);
@@ -153,13 +153,13 @@ public class CityActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
                 String id2;
-                switch (datatye) {
+                switch (datatype) {
                     //市
                     case 0:
                         mTitleBarView.setTitleText("市");
                         shengshixian = SourceDateList.get(position).getName();
                         shengshixian_info.setText(shengshixian);
-                        datatye = 1;
+                        datatype = 1;
                         // Location holds the province's index in provincePageList, set in
                         // fillData, so it still points to the right province after the pinyin
                         // sort.
@@ -178,7 +178,7 @@ public class CityActivity extends BaseActivity {
                         break;
                     case 1:
                         mTitleBarView.setTitleText("县");
-                        datatye = 2;
+                        datatype = 2;
                         // Position indexes the sorted city rows, and each row's location maps back
                         // to the original city index.
                         List<CountyModel> countylist = provincePageList.get(CityID).getCityList().get(SourceSoreDateList.get(position).getLocation()).getCountyList();
@@ -193,7 +193,7 @@ public class CityActivity extends BaseActivity {
                         adapter.updateAdapter(SourceDateList);
                         break;
                     case 2:
-                        datatye = 0;
+                        datatype = 0;
                         // countyId was filled from the county's getId in fillCountyData.
                         id2 = SourceSoreDateList.get(position).getCountyId();
                         shengshixian = shengshixian + SourceSoreDateList.get(position).getName();

@@ -41,7 +41,7 @@ public class MasterActivity extends BaseActivity implements View.OnClickListener
 
 	MasterModel masterModel;
 	TextView masterPhone;
-	TextView maSterName;
+	TextView masterName;
 	TextView masterAddr;
 
 	ImageView headImg;
@@ -165,7 +165,7 @@ public class MasterActivity extends BaseActivity implements View.OnClickListener
 	protected void initViewsAndEvents() {
 		initTitleBar(R.string.quanlityuser, true);
 		inin();
-		maSterName = $(R.id.master_name);
+		masterName = $(R.id.master_name);
 		masterPhone = $(R.id.master_phone);
 		yue_1 = $(R.id.yue_1);
 		yue_2 = $(R.id.yue_2);
@@ -234,7 +234,7 @@ public class MasterActivity extends BaseActivity implements View.OnClickListener
 	 */
 	protected void handleData(MasterModel data) {
 		ImageLoaderHelper.displayImageViewPlaceHolderForListener(mContext,data.getImageUrl(),headImg);
-		maSterName.setText(data.getUserName());
+		masterName.setText(data.getUserName());
 		masterPhone.setText(data.getAccountNo());
 		masterAddr.setText("" + data.getFranchiseeName());
 		MasterIntroduceFragment mif = MasterIntroduceFragment.newInstance();

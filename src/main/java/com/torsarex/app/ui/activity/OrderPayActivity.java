@@ -62,11 +62,11 @@ public class OrderPayActivity extends BaseActivity {
     * Needs an Activity because it uses startActivityForResult. requestCode comes back to the
     * caller's onActivityResult.
     */
-   public static void actionStart(Activity context, int requestCode, int payment , String ordername, String oederdetail, String orderno, double orderprice, int orderId){
+   public static void actionStart(Activity context, int requestCode, int payment , String ordername, String orderdetail, String orderno, double orderprice, int orderId){
         Intent intent = new Intent(context,OrderPayActivity.class);
         intent.putExtra(EXTRA_ORDER_PAYMENT,payment);
         intent.putExtra(EXTRA_ORDER_NAME,ordername);
-        intent.putExtra(EXTRA_ORDER_DETAIL,oederdetail);
+        intent.putExtra(EXTRA_ORDER_DETAIL,orderdetail);
         intent.putExtra(EXTRA_ORDER_NO,orderno);
         intent.putExtra(EXTRA_ORDER_PRICE,orderprice);
         intent.putExtra(EXTRA_ORDER_ID,orderId);

@@ -34,7 +34,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 
     public static final String DATA = "data";
     private HomeRecommend mData;
-    private int mScreeenW;
+    private int mScreenW;
     private ImageView mBigPic;
     private TextView mProductNameTv;
     private TextView salePriceTv;
@@ -78,9 +78,9 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         vipPrice2Tv = $(R.id.vip_price_2_tv, this);
         //计算宽高
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-        mScreeenW = wm.getDefaultDisplay().getWidth();
+        mScreenW = wm.getDefaultDisplay().getWidth();
         // The main picture is square: its height equals the screen width.
-        mBigPic.getLayoutParams().height = mScreeenW;
+        mBigPic.getLayoutParams().height = mScreenW;
 
         mSkuDialog = new SkuSelectorDialog(this, this);
         loadDetail();
@@ -130,7 +130,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             ImageView imageView = (ImageView) itemView.findViewById(R.id.pic);
             // Detail images are screen width minus 40dp: at 1080px width and density 3 that gives
             // 1080 - 120 = 960px.
-            imageView.getLayoutParams().height = mScreeenW - UIUtils.dip2px(40, this);
+            imageView.getLayoutParams().height = mScreenW - UIUtils.dip2px(40, this);
             mPicGroupLayout.addView(itemView);
             loadPic(mData.getImg().getDetailImgArr().get(i), imageView);
         }

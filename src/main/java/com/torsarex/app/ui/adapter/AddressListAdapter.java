@@ -231,12 +231,12 @@ public class AddressListAdapter extends BaseAdapter<AddrModel,MyViewHolder> {
     }
 
     /**
-     * In test mode only the entry at postion is set to "1", and others are not cleared or
+     * In test mode only the entry at position is set to "1", and others are not cleared or
      * refreshed. On server success, every entry whose id matches gets "1" and all others get "0".
      */
-    protected void setDefaultAddr(final String addrId,int postion) {
+    protected void setDefaultAddr(final String addrId,int position) {
         if(TestData.USE_TEST){
-            ((AddrModel)getList().get(postion)).setStatus("1");
+            ((AddrModel)getList().get(position)).setStatus("1");
             mDialog.closeDialog();
         }else{
             RequestApi.generateSetDefaultAddr(addrId, new RequestApi.ResponseMoldel<Object>() {

@@ -50,10 +50,10 @@ public class WodeYuYueFragment extends BaseLazyFragment implements View.OnClickL
 
     private int status;
 
-    public static WodeYuYueFragment newInstance(int tpye) {
+    public static WodeYuYueFragment newInstance(int type) {
         WodeYuYueFragment newFragment = new WodeYuYueFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt(YUYUE_STATUS, tpye);
+        bundle.putInt(YUYUE_STATUS, type);
         newFragment.setArguments(bundle);
         return newFragment;
     }
