@@ -68,7 +68,7 @@ public class RequestEntityBuilder {
 		return jsonStr;
 	}
 
-	public static String genlist(String productcode, String productId, int pagen, int pagesize) {
+	public static String genlist(String productcode, String productId, int page, int pagesize) {
 		String jsonStr = null;
 		try {
 			JSONObject jsonObject = new JSONObject(buildCommonData("productListByType"));
@@ -80,7 +80,7 @@ public class RequestEntityBuilder {
 			// occType is not checked, so a null productId drops it just as the check above drops
 			// type.
 			params.put("occType", productId);
-			params.put("currentPage", pagen);
+			params.put("currentPage", page);
 			params.put("countPerPage", pagesize);
 			jsonStr = jsonObject.toString();
 		} catch (Exception e) {
@@ -1806,7 +1806,7 @@ public static String generatewebgetUserOrder(int orderId) {
 		return s;
 	}
 
-	public static String geqjdz(int id, String name, String phone, String adddress,String getime,String productIdList,String fittingNo,int type) {
+	public static String geqjdz(int id, String name, String phone, String address,String getime,String productIdList,String fittingNo,int type) {
 		String s = null;
 		try{
 			JSONObject jsonObject = new JSONObject(buildCommonData("saveRefundAddress"));
@@ -1816,7 +1816,7 @@ public static String generatewebgetUserOrder(int orderId) {
 			params.put("customerId", id);
 			params.put("name", name);
 			params.put("phone", phone);
-			params.put("address", adddress);
+			params.put("address", address);
 			params.put("getTime", getime);
 			params.put("productIdList", productIdList);
 			params.put("fittingNo", fittingNo);
@@ -2486,14 +2486,14 @@ public static String generatewebgetUserOrder(int orderId) {
 		return s;
 	}
 
-	public static String geGWClist(String userId, String first, String pagee) {
+	public static String geGWClist(String userId, String page, String pagesize) {
 		String s = null;
 		try{
 			JSONObject jsonObject = new JSONObject(buildCommonData("listShopping"));
 			JSONObject params=new JSONObject();
 			params.put("userId", userId);
-			params.put("currentPage", first);
-			params.put("countPerPage", pagee);
+			params.put("currentPage", page);
+			params.put("countPerPage", pagesize);
 			jsonObject.put("params", params);
 			s = jsonObject.toString();
 		} catch (Exception e) {
