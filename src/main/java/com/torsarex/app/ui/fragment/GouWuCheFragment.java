@@ -317,11 +317,11 @@ public class GouWuCheFragment extends BaseLazyFragment {
      * order number.
      */
     public  void loadXD(){
-        HashMap<String,String> aa = new HashMap<>();
+        HashMap<String,String> productStorageIds = new HashMap<>();
         for (int i = 0; i <adapter.getSelectList().size() ; i++) {
-            aa.put(adapter.getSelectList().get(i).getProductId(),adapter.getSelectList().get(i).getStorageId());
+            productStorageIds.put(adapter.getSelectList().get(i).getProductId(),adapter.getSelectList().get(i).getStorageId());
         }
-        RequestApi.genXSCDD(CustomPreferences.getUserInfo().getId(), aa, new RequestApi.ResponseMoldel<DdbhModel>() {
+        RequestApi.genXSCDD(CustomPreferences.getUserInfo().getId(), productStorageIds, new RequestApi.ResponseMoldel<DdbhModel>() {
             @Override
             public void onTokenFail() {
                 mDialog.showTokenFailDialog();
