@@ -236,7 +236,7 @@ public class AddressListAdapter extends BaseAdapter<AddrModel,MyViewHolder> {
      */
     protected void setDefaultAddr(final String addrId,int position) {
         if(TestData.USE_TEST){
-            ((AddrModel)getList().get(position)).setStatus("1");
+            getList().get(position).setStatus("1");
             mDialog.closeDialog();
         }else{
             RequestApi.generateSetDefaultAddr(addrId, new RequestApi.ResponseMoldel<Object>() {
