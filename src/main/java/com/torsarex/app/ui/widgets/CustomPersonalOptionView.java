@@ -29,12 +29,12 @@ public class CustomPersonalOptionView extends RelativeLayout {
 		super(context, attrs);
 		LayoutInflater.from(getContext()).inflate(
 				R.layout.cus_personaloption_view, this, true);
-		// Attributes are read by position: 0 icon, 1 second icon, 2 title text.
+		// Attributes read: the icon, a second icon and the title text.
 		TypedArray a = context.obtainStyledAttributes(attrs,
 				R.styleable.CusPersView);
-		pic = a.getDrawable(0);
-		picB = a.getDrawable(1);
-		title = (String) a.getText(2);
+		pic = a.getDrawable(R.styleable.CusPersView_cpo_pic);
+		picB = a.getDrawable(R.styleable.CusPersView_cpo_picB);
+		title = (String) a.getText(R.styleable.CusPersView_cpo_title);
 		// Recycle only after all three values have been copied out.
 		a.recycle();
 	}
