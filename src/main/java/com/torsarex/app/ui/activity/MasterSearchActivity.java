@@ -123,7 +123,7 @@ public class MasterSearchActivity extends BaseActivity implements AMapLocationLi
         locationClient.setLocationOption(locationOption);
         locationClient.startLocation();
         // Message 0 shows the "locating" placeholder until the first result arrives.
-        mHandler.sendEmptyMessage(0);
+        mHandler.sendEmptyMessage(Utils.MSG_LOCATION_START);
 
     }
     /**
@@ -135,10 +135,10 @@ public class MasterSearchActivity extends BaseActivity implements AMapLocationLi
         @Override
         public void dispatchMessage(Message msg) {
             switch (msg.what){
-                case 0:
+                case Utils.MSG_LOCATION_START:
                     textDingWei.setText("正在定位...");
                     break;
-                case 1:
+                case Utils.MSG_LOCATION_FINISH:
                     AMapLocation loc = (AMapLocation) msg.obj;
                     String result=Utils.getLocationStr(loc);
                     textDingWei.setText(result);
@@ -152,7 +152,7 @@ public class MasterSearchActivity extends BaseActivity implements AMapLocationLi
                     getList(1);
                     Log.e("定位获得的精度和唯独","精度"+latitude+"唯独"+ longitude);
                     break;
-                case 2:
+                case Utils.MSG_LOCATION_STOP:
                     textDingWei.setText("定位停止");
                     break;
             }
@@ -328,7 +328,7 @@ public class MasterSearchActivity extends BaseActivity implements AMapLocationLi
         if (null != location) {
             Message msg = mHandler.obtainMessage();
             msg.obj = location;
-            msg.what = 1;
+            msg.what = Utils.MSG_LOCATION_FINISH;
             mHandler.sendMessage(msg);
         }
     }
