@@ -1828,7 +1828,7 @@ public static String generatewebgetUserOrder(int orderId) {
 		}
 		return s;
 	}
-	public static String getkly(int id,int khid,String bh,String cpids,int adressid,String tkly) {
+	public static String getkly(int id,int khid,String bh,String cpids,int addressId,String tkly) {
 		String s = null;
 		try{
 			JSONObject jsonObject = new JSONObject(buildCommonData("saveRefundMoney"));
@@ -1839,7 +1839,7 @@ public static String generatewebgetUserOrder(int orderId) {
 			params.put("customerId", khid);
 			params.put("fittingNo", bh);
 			params.put("productIdList", cpids);
-			params.put("refundAddressId", adressid);
+			params.put("refundAddressId", addressId);
 			params.put("refundReason", tkly);
 			jsonObject.put("params", params);
 			s = jsonObject.toString();
@@ -1862,7 +1862,7 @@ public static String generatewebgetUserOrder(int orderId) {
 		}
 		return s;
 	}
-	public static String gesqhh(int id,String bh,int adressid,String cmid,String ids,String hhly) {
+	public static String gesqhh(int id,String bh,int addressId,String cmid,String ids,String hhly) {
 		String s = null;
 		try{
 			JSONObject jsonObject = new JSONObject(buildCommonData("saveRefundChange"));
@@ -1871,7 +1871,7 @@ public static String generatewebgetUserOrder(int orderId) {
 			// refundAddressId are numbers.
 			params.put("customerId", id);
 			params.put("fittingNo", bh);
-			params.put("refundAddressId", adressid);
+			params.put("refundAddressId", addressId);
 			params.put("productIdListNew", cmid);
 			params.put("productIdList", ids);
 			params.put("changeReason", hhly);
@@ -2041,10 +2041,10 @@ public static String generatewebgetUserOrder(int orderId) {
 	/*
             提交订单
              */
-	public static String geNorder(String dzID, String payTypeString, String id1, HashMap<String, String> map1) {
+	public static String geNorder(String dzID, String payTypeString, String depositId, HashMap<String, String> map) {
 		// The null check stops this log call from throwing on a null map, because the call runs
 		// outside the try.
-		Log.e("打印键值对的值", "打印键值对的值"+ (map1 != null ? map1.entrySet().toString() : null));
+		Log.e("打印键值对的值", "打印键值对的值"+ (map != null ? map.entrySet().toString() : null));
 		String s = null;
 		try{
 			JSONObject jsonObject = new JSONObject(buildCommonData("addOrder"));
@@ -2057,16 +2057,16 @@ public static String generatewebgetUserOrder(int orderId) {
 			// This value and orderType above must be decimal integer text. "3" is sent as the
 			// number 3. Null, "" or "3.0" throws NumberFormatException, which the catch logs, and
 			// the method then returns null.
-			params.put("depositId", Integer.parseInt(id1));
+			params.put("depositId", Integer.parseInt(depositId));
 
 			JSONArray arry = new JSONArray();
 			// Each map entry becomes one {productId, productStorageId} object. A HashMap keeps one
 			// storage id per product id and has no fixed iteration order, so the order of
 			// productArr can change between runs. A null or empty map still sends productArr as
 			// [].
-			if (map1 != null && map1.size()>0)
+			if (map != null && map.size()>0)
 			{
-				for (Map.Entry<String, String> entry: map1.entrySet()) {
+				for (Map.Entry<String, String> entry: map.entrySet()) {
 					JSONObject as = new JSONObject();
 					as.put("productId", entry.getKey());
 					as.put("productStorageId", entry.getValue());
@@ -2824,7 +2824,7 @@ public static String generatewebgetUserOrder(int orderId) {
 		}
 			return s;
     }
-    public static String createOrder(String totalScore,String price,List<String> shopingcardids){
+    public static String createOrder(String totalScore,String price,List<String> shoppingCartIds){
     	String s = null;
     	try{
 			JSONObject jsonObject = new JSONObject(buildCommonData("addForMallProduct"));
@@ -2837,9 +2837,9 @@ public static String generatewebgetUserOrder(int orderId) {
     		// Each cart id is wrapped in its own object: ["5","9"] becomes
     		// [{"shoppingCartId":"5"},{"shoppingCartId":"9"}]. An empty list sends []. A null list
     		// throws here and the method returns null.
-    		for(int i=0;i<shopingcardids.size();i++){
+    		for(int i=0;i<shoppingCartIds.size();i++){
     			JSONObject shop=new JSONObject();
-    			shop.put("shoppingCartId",shopingcardids.get(i));
+    			shop.put("shoppingCartId",shoppingCartIds.get(i));
     			array.put(shop);
     		}
     		params.put("shoppingCartArr", array);
