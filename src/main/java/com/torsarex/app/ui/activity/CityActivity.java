@@ -68,9 +68,9 @@ public class CityActivity extends BaseActivity {
      * The list travels as the "countrylist" extra and getBundleExtras reads it unconditionally, so
      * this screen has to be opened through here.
      */
-    public static void actionStart(Activity context, int requestCode, ListCityModel requestend) {
+    public static void actionStart(Activity context, int requestCode, ListCityModel listCityModel) {
         Intent intent = new Intent(context, CityActivity.class);
-        intent.putExtra("countrylist", requestend);
+        intent.putExtra("countrylist", listCityModel);
         context.startActivityForResult(intent, requestCode);
     }
     @Override

@@ -192,8 +192,8 @@ public class DaPeiShiChatActivity extends BaseActivity {
         }
     }
 
-    public String getAvtarPath(String avarString) {
-        String path_img = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + avarString;
+    public String getAvtarPath(String avatarString) {
+        String path_img = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + avatarString;
         Log.e("环信聊天图片头像", "环信聊聊天头像" + path_img);
         return path_img;
     }

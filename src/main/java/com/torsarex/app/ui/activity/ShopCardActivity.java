@@ -173,8 +173,8 @@ public class ShopCardActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onSelectedState(boolean selecteAll,int selected) {
-        if(selecteAll){//全选
+    public void onSelectedState(boolean selectAll,int selected) {
+        if(selectAll){//全选
             mStateIv.setImageResource(R.drawable.jsk_xz);
         } else{//非全选
             mStateIv.setImageResource(R.drawable.jsc_wxz);

@@ -50,10 +50,10 @@ private TextView shiChuanEntry;
     }
 
 
-    public static FangAnFragment newInstance(int lableId) {
+    public static FangAnFragment newInstance(int labelId) {
         FangAnFragment fragment = new FangAnFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt(FANGAN_STATUE, lableId);
+        bundle.putInt(FANGAN_STATUE, labelId);
         fragment.setArguments(bundle);
         return fragment;
     }
