@@ -235,11 +235,11 @@ public class DialogUtil {
 	 *            内容
 	 * @param confirmRun
 	 *            确定回调
-	 * @param cancleRun
+	 * @param cancelRun
 	 *            取消订单回调
 	 */
 	public void showSCDialog(String title, String content,
-							  final Runnable confirmRun,final Runnable cancleRun) {
+							  final Runnable confirmRun,final Runnable cancelRun) {
 		if(isFinishActivity())
 			return;
 
@@ -274,7 +274,7 @@ public class DialogUtil {
 			@Override
 			public void onClick(SweetAlertDialog sweetAlertDialog) {
 				sweetAlertDialog.dismiss();
-				new Handler().post(cancleRun);
+				new Handler().post(cancelRun);
 			}
 		});
 

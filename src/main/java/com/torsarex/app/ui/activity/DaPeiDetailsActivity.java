@@ -106,7 +106,7 @@ public class DaPeiDetailsActivity extends BaseActivity {
     CollocationModel datas;
     private ImageView zxdps;
     private String ido;
-    private PersenModel persion;
+    private PersenModel person;
     private int skuan;
     private int schang;
 
@@ -191,11 +191,11 @@ public class DaPeiDetailsActivity extends BaseActivity {
         Picasso.with(mContext).load(data.getImg()).placeholder(R.drawable.ixiansheng).error(R.drawable.ic_launcher).centerInside().fit().into(imageview);
         fangna_name.setText("" + data.getName());
         fangna_price.setText(" ¥   " + StringUtils.jiadh(data.getPrice() + "") + "   CNY");
-        persion = new PersenModel();
-        persion.setImg(data.getImg());
-        persion.setName(data.getName());
-        persion.setPrice(" ¥ " + StringUtils.jiadh(data.getPrice() + ""));
-        persion.setId(ido);
+        person = new PersenModel();
+        person.setImg(data.getImg());
+        person.setName(data.getName());
+        person.setPrice(" ¥ " + StringUtils.jiadh(data.getPrice() + ""));
+        person.setId(ido);
         details_idea.setText(data.getOccasion());
         details_slogen.setVisibility(View.GONE);
         details_slogen.setText("搭配广告语..打造男装定制服装,开启无品牌时代");
@@ -305,10 +305,10 @@ public class DaPeiDetailsActivity extends BaseActivity {
                             bundle.putBoolean("LINKWHO", true);
                             bundle.putString("XiaoXi", ido);
                             bundle.putString("ZhuangTai", "5");
-                            bundle.putSerializable("Persion", persion);
-                            bundle.putString("Names", persion.getName());
-                            bundle.putString("Tu", persion.getImg());
-                            bundle.putString("Price", persion.getPrice());
+                            bundle.putSerializable("Persion", person);
+                            bundle.putString("Names", person.getName());
+                            bundle.putString("Tu", person.getImg());
+                            bundle.putString("Price", person.getPrice());
                             intent.putExtras(bundle);
                             startActivity(intent);
 
@@ -346,10 +346,10 @@ public class DaPeiDetailsActivity extends BaseActivity {
                 bundle.putBoolean("LINKWHO", true);
                 bundle.putString("XiaoXi", ido);
                 bundle.putString("ZhuangTai", "5");
-                bundle.putSerializable("Persion", persion);
-                bundle.putString("Names", persion.getName());
-                bundle.putString("Tu", persion.getImg());
-                bundle.putString("Price", persion.getPrice());
+                bundle.putSerializable("Persion", person);
+                bundle.putString("Names", person.getName());
+                bundle.putString("Tu", person.getImg());
+                bundle.putString("Price", person.getPrice());
                 intent.putExtras(bundle);
                 startActivity(intent);
             } catch (Exception e) {

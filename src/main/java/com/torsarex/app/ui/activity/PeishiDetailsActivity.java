@@ -282,22 +282,22 @@ public class PeishiDetailsActivity  extends BaseActivity{
             String[] img = peishiInfo.getImageArray().trim().substring(1, peishiInfo.getImageArray().trim().length() - 1).split(",");
             mBanner.setVisibility(View.VISIBLE);
             if (img.length > 0) {
-                List<String> imgesUrl = new ArrayList<String>();
+                List<String> imagesUrl = new ArrayList<String>();
                 for (int i1 = 0; i1 < img.length; i1++) {
-                    imgesUrl.add(img[i1].toString());
+                    imagesUrl.add(img[i1].toString());
                 }
-                mBanner.setImagesUrl(imgesUrl);
+                mBanner.setImagesUrl(imagesUrl);
             }
             introduce=peishiInfo.getIntroduce();
             ((WebDetailsFragment)webDetailsFragment).setWebViewData(introduce);
         }else
         {
             // In test mode the banner gets four empty URLs and the web description is never set.
-            List<String> imgesUrl = new ArrayList<String>();
+            List<String> imagesUrl = new ArrayList<String>();
             for (int i1 = 0; i1 < 4; i1++) {
-                imgesUrl.add("");
+                imagesUrl.add("");
             }
-            mBanner.setImagesUrl(imgesUrl);
+            mBanner.setImagesUrl(imagesUrl);
         }
     }
     //-------------------Fragment End

@@ -96,9 +96,9 @@ public class MaijiaxiuActivityAdapter extends BaseAdapter<MaijiaxiuContent, Maij
             // one-character value throws in substring. Entries are not trimmed, only the first
             // four are shown, and empty ones are skipped.
             if (!maijiaxiuContent.getImageArray().equals("")) {
-                String imagarray = maijiaxiuContent.getImageArray();
-                imagarray = imagarray.substring(1, imagarray.length() - 1);
-                img = imagarray.split(",");
+                String imageArray = maijiaxiuContent.getImageArray();
+                imageArray = imageArray.substring(1, imageArray.length() - 1);
+                img = imageArray.split(",");
                 for (int i = 0; i < 4; i++) {
                     if (i < img.length) {
                         if (!img[i].equals("")) {

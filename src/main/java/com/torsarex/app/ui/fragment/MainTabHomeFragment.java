@@ -342,11 +342,11 @@ public class MainTabHomeFragment extends BaseLazyFragment {
         // set.
         mBanner.setVisibility(View.VISIBLE);
         if(bannerList != null && bannerList.size() > 0){
-            List<String> imgesUrl=new ArrayList<>();
+            List<String> imagesUrl=new ArrayList<>();
             for(BannerModel model:bannerList){
-                imgesUrl.add(model.getImg());
+                imagesUrl.add(model.getImg());
             }
-            mBanner.setImagesUrl(imgesUrl);
+            mBanner.setImagesUrl(imagesUrl);
         }
 
         mPLHelper.loadingSuccess(list, 1);

@@ -80,16 +80,16 @@ public class MasterIntroduceFragment extends BaseLazyFragment {
             listu.add("");
         }
         Log.e("量体师详情", "量体师详情------图片---" + masterModel.getIntroduceImage());
-        String imagarray = masterModel.getIntroduceImage() == null ? null : masterModel.getIntroduceImage().replace(" ", "").trim();
+        String imageArray = masterModel.getIntroduceImage() == null ? null : masterModel.getIntroduceImage().replace(" ", "").trim();
         // The image list arrives as a bracketed, comma-separated string
-        if (imagarray != null && imagarray.length() > 2) {
+        if (imageArray != null && imageArray.length() > 2) {
             // Strips the first and last characters. For example "[a.jpg, b.jpg]" loses its spaces
             // above and becomes "a.jpg,b.jpg". Input of length 2 or less, such as "[]", skips the
             // whole image block.
-            imagarray = imagarray.substring(1, imagarray.length()-1);
-            Log.e("量体师照片照片", "量体师详情介绍照片" + imagarray);
+            imageArray = imageArray.substring(1, imageArray.length()-1);
+            Log.e("量体师照片照片", "量体师详情介绍照片" + imageArray);
             String[] images = new String[4];
-            String[] img = imagarray.split(",");
+            String[] img = imageArray.split(",");
 
             int i = 0;
             try {

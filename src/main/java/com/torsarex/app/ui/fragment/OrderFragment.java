@@ -40,10 +40,10 @@ public class OrderFragment extends BaseLazyFragment{
      * The status is kept in the arguments Bundle so that it is still there when the system
      * recreates the fragment.
      */
-    public static OrderFragment newInstance(int statue){
+    public static OrderFragment newInstance(int status){
         OrderFragment f = new OrderFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt(ORDER_STATUE, statue);
+        bundle.putInt(ORDER_STATUE, status);
         f.setArguments(bundle);
         return f;
     }
