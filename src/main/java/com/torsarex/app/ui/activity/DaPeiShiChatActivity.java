@@ -39,7 +39,7 @@ public class DaPeiShiChatActivity extends BaseActivity {
     private boolean linkWho;
     private String xiaoxi;
     private String zhuangtai;
-    private PersenModel persion;
+    private PersenModel person;
     private String names;
     private String tus;
     private String prices;
@@ -77,7 +77,7 @@ public class DaPeiShiChatActivity extends BaseActivity {
         linkWho = extras.getBoolean(LINKWHO);
         xiaoxi = bundle.getString("XiaoXi");
         zhuangtai = bundle.getString("ZhuangTai");
-        persion = (PersenModel) bundle.getSerializable("Persion");
+        person = (PersenModel) bundle.getSerializable("Persion");
         names = bundle.getString("Names");
         tus = bundle.getString("Tu");
         prices = bundle.getString("Price");
@@ -119,7 +119,7 @@ public class DaPeiShiChatActivity extends BaseActivity {
             args.putString("userId", dapeishiID);
             args.putString("XiaoXi", xiaoxi);
             args.putString("ZhuangTai", zhuangtai);
-            args.putSerializable("Persion", persion);
+            args.putSerializable("Persion", person);
             args.putSerializable("Names", names);
             args.putSerializable("Tu", tus);
             args.putSerializable("Price", prices);
