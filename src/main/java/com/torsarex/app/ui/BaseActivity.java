@@ -156,8 +156,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 同一个Activity在1秒内重复启动时拦截
      */
     public boolean canStartActivity(Intent intent) {
-        long tt = System.currentTimeMillis();
-        long timeD = tt - lastStartActivityTime;
+        long now = System.currentTimeMillis();
+        long timeD = now - lastStartActivityTime;
         String classname = "";
         if (intent.getComponent() != null && intent.getComponent().getClassName() != null)
             classname = intent.getComponent().getClassName();
@@ -166,7 +166,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         lastStartActivityName = classname;
-        lastStartActivityTime = tt;
+        lastStartActivityTime = now;
         return true;
     }
 
