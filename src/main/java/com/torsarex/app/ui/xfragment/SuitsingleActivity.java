@@ -72,7 +72,7 @@ public class SuitsingleActivity extends BaseActivity {
     private int cmid = -1;
     private String currentUsername = "";
     private String currentPassword = "";
-    private PersenModel persion;
+    private PersenModel person;
     private ShareComponent mShareComponent;
     private MyImageView single_my;
     TextView singlename, single_price, single_canshu, single_ccxz, single_ch, single_gy, single_ml, single_cpbh, single_summary;
@@ -296,7 +296,7 @@ public class SuitsingleActivity extends BaseActivity {
      */
 
     private void loadDatas(String productId) {
-        // onSuccess is the only place that sets details, types, persion, listsize and listId. The
+        // onSuccess is the only place that sets details, types, person, listsize and listId. The
         // tabs and chat read these fields, so they act on unloaded data until this request
         // succeeds.
         Log.e("获取四级级", "3333过去四级级type" + productId);
@@ -344,13 +344,13 @@ public class SuitsingleActivity extends BaseActivity {
                 // types is read later by the buy-now and add-to-cart tabs to block certain
                 // products.
                 types = data.getProduct().getType();
-                // persion supplies the chat extras in letUSTalk. It stays null until this runs,
+                // person supplies the chat extras in letUSTalk. It stays null until this runs,
                 // and letUSTalk does nothing until then.
-                persion = new PersenModel();
-                persion.setImg(data.getProduct().getImg());
-                persion.setName(data.getProduct().getName());
-                persion.setPrice(" ¥ " + StringUtils.jiadh("" + data.getProduct().getPrice()));
-                persion.setId("http://admin.store.example/share/home/fourthly.html?id=" + productId);
+                person = new PersenModel();
+                person.setImg(data.getProduct().getImg());
+                person.setName(data.getProduct().getName());
+                person.setPrice(" ¥ " + StringUtils.jiadh("" + data.getProduct().getPrice()));
+                person.setId("http://admin.store.example/share/home/fourthly.html?id=" + productId);
                 Log.e("Id", "id" + productId);
                 singlename.setText(data.getProduct().getName());
 
@@ -682,7 +682,7 @@ public class SuitsingleActivity extends BaseActivity {
         } else {
             // EaseUI is initialised on every call, before the connection is checked.
             EaseUI.getInstance().init(getContext(), new EMOptions());
-            if (persion == null) {
+            if (person == null) {
                 return;
             }
             if (EMClient.getInstance().isConnected()) {
@@ -692,11 +692,11 @@ public class SuitsingleActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("LINKWHO", true);
                 bundle.putString("XiaoXi", "http://admin.store.example/share/home/fourthly.html?id=" + productId);
-                bundle.putSerializable("Persion", persion);
+                bundle.putSerializable("Persion", person);
                 bundle.putString("ZhuangTai", "5");
-                bundle.putString("Names", persion.getName());
-                bundle.putString("Tu", persion.getImg());
-                bundle.putString("Price", persion.getPrice());
+                bundle.putString("Names", person.getName());
+                bundle.putString("Tu", person.getImg());
+                bundle.putString("Price", person.getPrice());
                 intent.putExtras(bundle);
                 startActivity(intent);
             } else {
@@ -782,10 +782,10 @@ public class SuitsingleActivity extends BaseActivity {
                                 bundle.putBoolean("LINKWHO", true);
                                 bundle.putString("XiaoXi", "http://admin.store.example/share/home/fourthly.html?id=" + productId);
                                 bundle.putString("ZhuangTai", "5");
-                                bundle.putSerializable("Persion", persion);
-                                bundle.putString("Names", persion.getName());
-                                bundle.putString("Tu", persion.getImg());
-                                bundle.putString("Price", persion.getPrice());
+                                bundle.putSerializable("Persion", person);
+                                bundle.putString("Names", person.getName());
+                                bundle.putString("Tu", person.getImg());
+                                bundle.putString("Price", person.getPrice());
                                 intent.putExtras(bundle);
                                 startActivity(intent);
                             }

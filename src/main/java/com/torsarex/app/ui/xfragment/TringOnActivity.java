@@ -53,7 +53,7 @@ public class TringOnActivity extends BaseActivity {
     MysGridView danxi_gview;
     private int skuan;
     private int schang;
-    private PersenModel persion;
+    private PersenModel person;
     private String ido;
 
     public static void actionStart(Context context, int enterType) {
@@ -212,11 +212,11 @@ public class TringOnActivity extends BaseActivity {
         fangna_name.setText("" + data.getName());
         fangna_price.setText(" ¥   " + StringUtils.jiadh("" + data.getPrice()) + "   CNY");
 
-        persion = new PersenModel();
-        persion.setImg(data.getImg());
-        persion.setName(data.getName());
-        persion.setPrice(" ¥ " + StringUtils.jiadh("" + data.getPrice()));
-        persion.setId(ido);
+        person = new PersenModel();
+        person.setImg(data.getImg());
+        person.setName(data.getName());
+        person.setPrice(" ¥ " + StringUtils.jiadh("" + data.getPrice()));
+        person.setId(ido);
 
         details_idea.setText(data.getOccasion());
         details_slogen.setVisibility(View.GONE);
@@ -343,10 +343,10 @@ public class TringOnActivity extends BaseActivity {
                 bundle.putBoolean("LINKWHO", true);
                 bundle.putString("XiaoXi", ido);
                 bundle.putString("ZhuangTai", "5");
-                bundle.putSerializable("Persion", persion);
-                bundle.putString("Names", persion.getName());
-                bundle.putString("Tu", persion.getImg());
-                bundle.putString("Price", persion.getPrice());
+                bundle.putSerializable("Persion", person);
+                bundle.putString("Names", person.getName());
+                bundle.putString("Tu", person.getImg());
+                bundle.putString("Price", person.getPrice());
 
                 xiaoxi.putExtras(bundle);
                 startActivity(xiaoxi);
@@ -381,7 +381,7 @@ public class TringOnActivity extends BaseActivity {
                                 mDialog.closeDialog();
                             }
                         });
-                        if (persion == null) {
+                        if (person == null) {
                             return;
                         }
                         Intent xiaoxi = new Intent(getContext(),
@@ -390,10 +390,10 @@ public class TringOnActivity extends BaseActivity {
                         bundle.putBoolean("LINKWHO", true);
                         bundle.putString("XiaoXi", ido);
                         bundle.putString("ZhuangTai", "5");
-                        bundle.putSerializable("Persion", persion);
-                        bundle.putString("Names", persion.getName());
-                        bundle.putString("Tu", persion.getImg());
-                        bundle.putString("Price", persion.getPrice());
+                        bundle.putSerializable("Persion", person);
+                        bundle.putString("Names", person.getName());
+                        bundle.putString("Tu", person.getImg());
+                        bundle.putString("Price", person.getPrice());
 
                         xiaoxi.putExtras(bundle);
                         startActivity(xiaoxi);
