@@ -290,7 +290,7 @@ class ShopHandlers {
         s.on("shoppingCart", "appGetShoppingList", true, new Handler() {
             @Override
             public Object handle(Req r) {
-                String fitting = r.env.has("fitting") ? r.env.get("fitting").getAsString() : "0";
+                String fitting = r.str("fitting") != null ? r.str("fitting") : "0";
                 JsonArray rows = new JsonArray();
                 for (JsonObject row : mine(r, "cart")) if (eq(row, "fitting", fitting)) rows.add(row);
                 JsonObject o = new JsonObject();

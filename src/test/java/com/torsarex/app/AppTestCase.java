@@ -74,9 +74,14 @@ public abstract class AppTestCase {
 
     /** The app's HTTP client's dispatcher: the requests running and waiting. */
     protected static Dispatcher calls() throws ReflectiveOperationException {
+        return client().getDispatcher();
+    }
+
+    /** The app's HTTP client. */
+    protected static OkHttpClient client() throws ReflectiveOperationException {
         Field client = HttpComponent.class.getDeclaredField("mOkHttpClient");
         client.setAccessible(true);
-        return ((OkHttpClient) client.get(null)).getDispatcher();
+        return (OkHttpClient) client.get(null);
     }
 
     /** An accessory's details page, as the shop opens it. */

@@ -1234,7 +1234,7 @@ public class RequestEntityBuilder {
 		try {
 			JSONObject jsonObject = new JSONObject(buildCommonData("appGetShoppingList"));
 			JSONObject params = new JSONObject();
-			jsonObject.put("fitting", fitting);
+			params.put("fitting", fitting);
 			jsonObject.put("params", params);
 			jsonStr = jsonObject.toString();
 		} catch (Exception e) {

@@ -150,6 +150,15 @@ public class HomeTabsTest extends AppTestCase {
         assertEquals(GouWuCheActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
+    @Test
+    public void aCategoryOpensWithItsType() {
+        MainActivity main = start(MainActivity.class, new Intent());
+        ClassifyActivity.actionStart(main, "2");
+        ClassifyActivity category = next(main, ClassifyActivity.class);
+        RecyclerView kinds = category.findViewById(R.id.master_recyclerView);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return kinds.getAdapter().getItemCount() == 1 + 1; } }); // 休闲外套 and the "no more" row
+    }
+
     /** Style home, first category type, its first kind, its first item: the product screen. */
     static SuitsingleActivity firstItemOfFirstCategory(MainActivity main) {
         View style = tab(main, StyleFragment.class);

@@ -55,7 +55,7 @@ public class BoxOrderTest extends OrderCase {
         waitFor(new Callable<Boolean>() { @Override public Boolean call() { return toast() != null && toast().startsWith("请选择收盒频率"); } });
         tap(b, R.id.pl);
         AlertDialog wheel = ShadowAlertDialog.getLatestAlertDialog();
-        wheel.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        wheel.cancel(); // dismissed: the frequency the page shows is the one ordered
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("两个月1次", shown(b, R.id.plxz));
         tap(b, R.id.qr_zhifu);

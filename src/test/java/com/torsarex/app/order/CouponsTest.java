@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.ui.activity.CouponActivity;
+import com.torsarex.app.ui.widgets.MultiStateView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -22,9 +24,13 @@ import java.util.concurrent.Callable;
 public class CouponsTest extends OrderCase {
 
     static RecyclerView page(CouponActivity a, int type) {
+        return (RecyclerView) tab(a, type, R.id.recyclerView);
+    }
+
+    static View tab(CouponActivity a, int type, int id) {
         for (Fragment f : a.getSupportFragmentManager().getFragments())
             if (f.getArguments() != null && f.getArguments().getInt("COUPON_STATUE", -9) == type && f.getView() != null)
-                return (RecyclerView) f.getView().findViewById(R.id.recyclerView);
+                return f.getView().findViewById(id);
         return null;
     }
 
@@ -47,5 +53,12 @@ public class CouponsTest extends OrderCase {
         tap(a, R.id.tab3);
         waitFor(new Callable<Boolean>() { @Override public Boolean call() { return rowWith(page(a, 2), "领带免单券") != null; } });
         assertTrue(text(page(a, 2)), text(page(a, 2)).contains("领带") && text(page(a, 2)).contains("免单券"));
+    }
+
+    @Test
+    public void withoutCouponsThePageIsEmpty() {
+        loginAs(STEWARD, PWD);
+        CouponActivity a = fromMyPage(R.id.myCoupon, CouponActivity.class);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return tab(a, 1, R.id.multiStateView) != null && ((MultiStateView) tab(a, 1, R.id.multiStateView)).getViewState() == MultiStateView.VIEW_STATE_EMPTY; } });
     }
 }

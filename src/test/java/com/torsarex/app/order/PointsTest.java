@@ -11,6 +11,7 @@ import com.torsarex.app.ui.Preferential.DetailsActivity;
 import com.torsarex.app.ui.Preferential.InstructionsActivity;
 import com.torsarex.app.ui.activity.OrderActivity;
 import com.torsarex.app.ui.activity.OrderListActivity;
+import com.torsarex.app.ui.widgets.MultiStateView;
 import com.torsarex.app.ui.xfragment.IntegralActivity;
 
 import org.junit.Test;
@@ -43,6 +44,21 @@ public class PointsTest extends OrderCase {
         String row = text(rowWith(list, "JF2026701"));
         assertTrue(row, row.contains("真丝领带") && row.contains("均码") && row.contains("380") && row.contains("2026-11-10 12:00:00"));
         assertTrue(rowWith(list, "银色袖扣") != null);
+    }
+
+    @Test
+    public void aFailedPointsOrderListSaysSo() {
+        loginAs(DEMO, PWD);
+        OrderActivity orders = fromMyPage(R.id.my_order, OrderActivity.class);
+        tap(orders, R.id.title_right_text);
+        System.setProperty("app.server", server.url() + "/img"); // answers a picture, not JSON
+        try {
+            OrderListActivity a = next(orders, OrderListActivity.class);
+            MultiStateView state = a.findViewById(R.id.master_multiStateView);
+            waitFor(new Callable<Boolean>() { @Override public Boolean call() { return state.getViewState() == MultiStateView.VIEW_STATE_ERROR; } });
+        } finally {
+            System.setProperty("app.server", server.url());
+        }
     }
 
     @Test

@@ -8,12 +8,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.squareup.okhttp.Dispatcher;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.Response;
 import com.torsarex.app.AppTestCase;
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.ui.activity.GEwmActivity;
@@ -26,15 +30,20 @@ import com.torsarex.app.ui.xfragment.GifActivity;
 import com.torsarex.app.ui.xfragment.InfluenceActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 /** I1-I4: my measurements, the image report with its spoken part, the report page, influence and gift lists. */
 public class MeasurementsTest extends AppTestCase {
@@ -89,6 +98,9 @@ public class MeasurementsTest extends AppTestCase {
         assertEquals("测量数据", text(a, R.id.rdoTroduce));
         waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(a, R.id.datuiwei).contains("58"); } });
         assertEquals("膝围：40 cm", text(a, R.id.xiwei));
+        LinearLayout shape = a.findViewById(R.id.ll_special); // the body-shape flags set to "1", under their heading
+        assertEquals("挺胸", ((TextView) shape.getChildAt(0)).getText().toString());
+        assertTrue(shape.getChildAt(1).isShown() && a.findViewById(R.id.ll_textsp).isShown());
         assertTrue(a.findViewById(R.id.height).getGlobalVisibleRect(new Rect())); // on screen, not squeezed out
         // second tab: the report; its sound is fetched from the server and kept on the card
         tap(a, R.id.rdoInfo);
@@ -102,6 +114,38 @@ public class MeasurementsTest extends AppTestCase {
         waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(a, R.id.yin_jssj).equals("00:02"); } });
         tap(a, R.id.yin_jin); // ten seconds on would pass the end
         assertEquals("已经不可 快进", toast());
+    }
+
+    @Test
+    public void leavingBeforeTheMeasurementsArrive() throws Exception {
+        MyDatasActivity my = myData();
+        tap(my, R.id.title_right_text);
+        final CountDownLatch left = new CountDownLatch(1);
+        Interceptor hold = new Interceptor() { // answers reach the app only after the user left
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                try {
+                    left.await();
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+                return chain.proceed(chain.request());
+            }
+        };
+        List<Interceptor> interceptors = client().interceptors();
+        interceptors.add(hold);
+        try {
+            ActivityController<MyDataActivity> data = Robolectric.buildActivity(MyDataActivity.class, shadowOf(my).getNextStartedActivity()).setup();
+            data.pause().stop().destroy();
+        } finally {
+            interceptors.remove(hold);
+            left.countDown();
+        }
+        Dispatcher calls = client().getDispatcher();
+        while (calls.getRunningCallCount() + calls.getQueuedCallCount() > 0) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle(); // the answer reaches the page that is gone
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.torsarex.app.ui.activity.DaPeiShiChatActivity;
 import com.torsarex.app.ui.activity.DapeiFanganActivity;
 import com.torsarex.app.ui.activity.MainActivity;
 import com.torsarex.app.ui.fragment.FangAnFragment;
+import com.torsarex.app.ui.widgets.MultiStateView;
 
 import org.junit.Test;
 
@@ -21,6 +22,26 @@ import java.util.concurrent.Callable;
 
 /** F2: 我的衣橱 (from the wardrobe tab) lists the plans; a plan opens its details with its items, and is bought. */
 public class OutfitPlanTest extends WardrobeTestCase {
+
+    @Test
+    public void aFailedPlanPageSaysSo() {
+        MainActivity main = wardrobeTab();
+        main.findViewById(R.id.wardrobe_all).performClick();
+        System.setProperty("app.server", server.url() + "/img"); // answers a picture, not JSON
+        try {
+            DapeiFanganActivity plans = next(main, DapeiFanganActivity.class);
+            MultiStateView state = fragment(plans, FangAnFragment.class).getView().findViewById(R.id.multiStateView);
+            waitFor(new Callable<Boolean>() { @Override public Boolean call() { return state.getViewState() == MultiStateView.VIEW_STATE_ERROR; } });
+        } finally {
+            System.setProperty("app.server", server.url());
+        }
+        MainActivity again = wardrobeTab();
+        server.db.dropTokens("11"); // and with the login expired
+        again.findViewById(R.id.wardrobe_all).performClick();
+        DapeiFanganActivity plans = next(again, DapeiFanganActivity.class);
+        MultiStateView state = fragment(plans, FangAnFragment.class).getView().findViewById(R.id.multiStateView);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return state.getViewState() == MultiStateView.VIEW_STATE_ERROR; } });
+    }
 
     @Test
     public void planDetailsShowThePlanAndItsItems() {

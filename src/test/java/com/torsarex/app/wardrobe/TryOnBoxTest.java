@@ -145,6 +145,16 @@ public class TryOnBoxTest extends WardrobeTestCase {
     }
 
     @Test
+    public void selectAllLeavesOutItemsSentBack() {
+        server.db.find("depositProducts", "productId", "101").addProperty("productStatus", "10"); // the suit is sent back
+        ShiChuanActivity box = box();
+        tap(box, R.id.linCheckAll);
+        assertTrue(text(box.getWindow().getDecorView(), R.id.textTotalPrice), text(box.getWindow().getDecorView(), R.id.textTotalPrice).contains(" 698")); // shirt and tie
+        tap(box, R.id.linCheckAll); // and all off again
+        assertTrue(text(box.getWindow().getDecorView(), R.id.textTotalPrice).contains(" 0"));
+    }
+
+    @Test
     public void anOpenBoxOrderIsOfferedBeforeCheckout() { // the box id comes from the user's status
         JsonObject o = server.db.insert("orders", new Gson().fromJson("{'userId':'11','depositId':'801','orderNo':'B801','status':'0','paymentPrice':'399','totalPrice':'399',"
                 + "'userOrderDetailList':[{'id':'102','name':'纯棉白衬衫','price':'399','number':'1','type':4}]}", JsonObject.class));

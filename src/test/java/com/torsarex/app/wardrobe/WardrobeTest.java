@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.torsarex.app.gentleman.R;
 import com.torsarex.app.ui.activity.DaPeiShiChatActivity;
 import com.torsarex.app.ui.activity.MainActivity;
+import com.torsarex.app.ui.widgets.MultiStateView;
 import com.torsarex.app.ui.xfragment.TringOnActivity;
 import com.torsarex.app.ui.xfragment.WardrobeFragment;
 
@@ -31,6 +34,20 @@ public class WardrobeTest extends WardrobeTestCase {
         assertEquals("2026/12/01 10:30", text(first, R.id.fangna_time));
         assertEquals("严肃职场", text(first, R.id.fangan_changhe_value));
         assertEquals("周末休闲搭配", text(row(list, 1), R.id.fangna_name));
+    }
+
+    @Test
+    public void aFailedPlanListSaysSo() {
+        MainActivity main = start(MainActivity.class, new Intent());
+        ViewGroup tabs = main.findViewById(R.id.linTabs);
+        System.setProperty("app.server", server.url() + "/img"); // answers a picture, not JSON
+        try {
+            tabs.getChildAt(4).performClick(); // 衣橱
+            MultiStateView state = fragment(main, WardrobeFragment.class).getView().findViewById(R.id.multiStateView);
+            waitFor(new Callable<Boolean>() { @Override public Boolean call() { return state.getViewState() == MultiStateView.VIEW_STATE_ERROR; } });
+        } finally {
+            System.setProperty("app.server", server.url());
+        }
     }
 
     @Test

@@ -85,7 +85,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(int code, String errorMsg) {
-
+                mPLHelper.loadingFail(errorMsg);
             }
 
             @Override

@@ -227,7 +227,7 @@ public class CouponFragment  extends BaseLazyFragment {
             list=data.getAppCouponList();
         if (data.getUsableCouponList()!=null)
             list=data.getUsableCouponList();
-        // If the server list is empty, nothing is passed to mPLHelper.
+        // An empty server list gives empty buckets, which mPLHelper shows as an empty page.
         if (!list.isEmpty()) {
             for (int i = 0; i < list.size(); i++) {
                 // Type 1 is discount and type 0 is manjian. Every other type value falls into
@@ -240,13 +240,13 @@ public class CouponFragment  extends BaseLazyFragment {
                     miandanList.add(list.get(i));
                 }
             }
-            if (status == 1) {
-                mPLHelper.loadingSuccess(discountList, 1);
-            } else if (status == 0) {
-                mPLHelper.loadingSuccess(manjianList, 1);
-            } else {
-                mPLHelper.loadingSuccess(miandanList, 1);
-            }
+        }
+        if (status == 1) {
+            mPLHelper.loadingSuccess(discountList, 1);
+        } else if (status == 0) {
+            mPLHelper.loadingSuccess(manjianList, 1);
+        } else {
+            mPLHelper.loadingSuccess(miandanList, 1);
         }
 
     }

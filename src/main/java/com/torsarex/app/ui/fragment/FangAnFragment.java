@@ -196,11 +196,12 @@ private TextView shiChuanEntry;
                 countPerPage, new RequestApi.ResponseMoldel<DaPeifanganInfoModel>() {
                     @Override
                     public void onTokenFail() {
+                        mPLHelper.loadingFail("登录已过期，请重新登录");
                     }
 
                     @Override
                     public void onFailure(int code, String errorMsg) {
-
+                        mPLHelper.loadingFail(errorMsg);
                     }
 
                     @Override

@@ -105,6 +105,10 @@ public class MydataFragment extends BaseLazyFragment {
 
             @Override
             public void onSuccess(SuJuModel data) {
+                // The reply may come after the user left; a detached fragment has no resources.
+                if (!isAdded()) {
+                    return;
+                }
                 text_empty.setVisibility(View.GONE);
                 handleData(data);
             }
@@ -178,8 +182,8 @@ public class MydataFragment extends BaseLazyFragment {
         if (info.getHoubaijian().equals("1")) {newTv("后冲肩");}
         if (info.getOxingtui().equals("1")) {newTv("O型腿");}
         if (info.getXxingtui().equals("1")) {newTv("X型腿");}
-      // The ll_textsp section is hidden after the labels are added, whatever their number.
-      ll_textsp.setVisibility(View.GONE);
+      // The ll_textsp heading shows only when a label was added.
+      ll_textsp.setVisibility(ll_special.getChildCount() > 0 ? View.VISIBLE : View.GONE);
 }
    /**
     * Counts labels made over the fragment's lifetime. It is never reset, so the stripe pattern
@@ -202,8 +206,6 @@ public class MydataFragment extends BaseLazyFragment {
         tv.setPadding(35,35,35,35);//设置间距
          tv.setGravity(Gravity.CENTER_VERTICAL);
         ll_special.addView(tv);//绑定到ll_special中
-        // Each label is added with GONE visibility, so it takes no space in ll_special until made
-        // visible.
-        tv.setVisibility(View.GONE);
+        tv.setVisibility(View.VISIBLE);
     }
 }

@@ -18,6 +18,7 @@ import com.torsarex.app.ui.xmodel.CollocationModel;
 import com.torsarex.app.ui.xmodel.HzyfModel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -333,14 +334,23 @@ public class ShichuangAdapter extends RecyclerView.Adapter<ShichuangAdapter.View
 
 
     /**
-     * Select-all copies every row, blocked statuses included, into the current list in place.
-     * mListener must be set.
+     * Statuses a row can't be bought in, as in the row click handler.
+     */
+    private static final List<String> BLOCKED_STATUSES = Arrays.asList("7", "10", "21", "22", "23", "31", "33", "32", "34");
+
+    /**
+     * Select-all copies every row that a click could tick, blocked statuses left out, into the
+     * current list in place. mListener must be set.
      */
     public void setAllCheck(boolean isSelect)
     {
         if (isSelect) {
             mSelectLists.clear();
-            mSelectLists.addAll(lists);
+            for (HzyfModel.HzyfInfo data : lists) {
+                if (!BLOCKED_STATUSES.contains(data.getProductStatus())) {
+                    mSelectLists.add(data);
+                }
+            }
         } else {
             mSelectLists.clear();
         }
@@ -349,8 +359,14 @@ public class ShichuangAdapter extends RecyclerView.Adapter<ShichuangAdapter.View
     }
 
     public boolean isAllCheck() {
-        // An empty list never counts as all checked.
-        return mSelectLists.size() == lists.size() && lists.size() > 0;
+        int count = 0;
+        for (HzyfModel.HzyfInfo data : lists) {
+            if (!BLOCKED_STATUSES.contains(data.getProductStatus())) {
+                count++;
+            }
+        }
+        // A list with no row to tick never counts as all checked.
+        return mSelectLists.size() == count && count > 0;
     }
 
     public void setListener(CartAdapterListener listener) {

@@ -221,16 +221,17 @@ public class COrderActivity extends BaseActivity implements View.OnClickListener
                     wv.setOffset(1);
                     wv.setItems(Arrays.asList(listsize));
                     Log.e("listsize.", listsize[1] + "默认为1设置选择" + " 框的 默认值" + listsize.length);
-                    // Index 1 preselects "两个月1次" and the label shows it at once. pls is only
-                    // written when 确定 is pressed, so dismissing the dialog leaves the label and
-                    // pls out of step.
+                    // Index 1 preselects "两个月1次" and the label shows it at once. pls follows
+                    // the label, so dismissing the dialog keeps the frequency it shows.
                     wv.setSeletion(1);
                     plxz.setText("" + listsize[1]);
+                    pls = listsize[1];
                     wv.setOnWheelViewListener(new Wheels.OnWheelViewListener() {
                         @Override
                         public void onSelected(int selectedIndex, String item) {
                             Log.e("选哪种", "选择的低级个 " + selectedIndex + ", item: " + item);
                             plxz.setText(item);
+                            pls = item;
                         }
                     });
                     //创建一个弹出窗口
@@ -272,7 +273,7 @@ public class COrderActivity extends BaseActivity implements View.OnClickListener
     //  点击确认支付时提交订单
     private void zhifu() {
         String phone = CustomPreferences.getUserInfo().getAccountNo();
-        // pls stays null until a frequency has been confirmed in the dialog.
+        // pls stays null until the frequency dialog has been opened.
         RequestApi.XorderCommit(phone, pls, userAddressId, bPhone, bName, new RequestApi.ResponseMoldel<HeZiModel>() {
             @Override
             public void onTokenFail() {

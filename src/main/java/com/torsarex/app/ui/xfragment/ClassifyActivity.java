@@ -48,8 +48,9 @@ public class ClassifyActivity extends BaseActivity {
     private String currentPassword = "";
     private List<String> lists = new ArrayList<>();
     PullRefreshAndLoadMoreHelper<ClassfyAdapter> mPLHelper;
-    public static void actionStart(Context context) {
+    public static void actionStart(Context context, String type) {
         Intent i = new Intent(context, ClassifyActivity.class);
+        i.putExtra("type", type);
         context.startActivity(i);
     }
 

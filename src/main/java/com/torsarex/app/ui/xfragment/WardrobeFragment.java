@@ -133,7 +133,7 @@ public class WardrobeFragment extends BaseLazyFragments {
 
 			@Override
 			public void onFailure(int code, String errorMsg) {
-
+				mPLHelper.loadingFail(errorMsg);
 			}
 
 			@Override
