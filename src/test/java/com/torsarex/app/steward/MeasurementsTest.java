@@ -141,7 +141,7 @@ public class MeasurementsTest extends AppTestCase {
             interceptors.remove(hold);
             left.countDown();
         }
-        Dispatcher calls = client().getDispatcher();
+        Dispatcher calls = calls();
         while (calls.getRunningCallCount() + calls.getQueuedCallCount() > 0) {
             Thread.sleep(10);
         }
