@@ -207,6 +207,7 @@ class ShopHandlers {
             @Override
             public Object handle(Req r) {
                 JsonObject row = line(r, need(r, "gifts", "productId", r.str("productId")), r.str("size"), r.num("amount", 1));
+                row.addProperty("storageId", r.str("storageId"));
                 row.addProperty("shoppingCartId", "S" + (r.db.rows("shopCard").size() + 1) + System.nanoTime() % 1000);
                 r.db.rows("shopCard").add(row);
                 return "ok";
@@ -242,7 +243,8 @@ class ShopHandlers {
                 List<JsonObject> picked = new ArrayList<>();
                 for (JsonElement e : array(r, "productArr"))
                     for (JsonObject row : mine(r, "shopCard"))
-                        if (eq(row, "productId", e.getAsJsonObject().get("productId").getAsString())) picked.add(row);
+                        if (eq(row, "productId", e.getAsJsonObject().get("productId").getAsString())
+                                && eq(row, "storageId", e.getAsJsonObject().get("productStorageId").getAsString())) picked.add(row);
                 return scoreOrder(r, picked);
             }
         });

@@ -2503,7 +2503,7 @@ public static String generatewebgetUserOrder(int orderId) {
 	}
 
 	/*
-	积分商品下单，map: 产品id -> 库存id
+	积分商品下单，map: 库存id -> 产品id
 	 */
     public static String gexSCDD(String id, HashMap<String, String> map) {
 		// This log runs outside the try, and the null check stops it from throwing on a null map.
@@ -2520,8 +2520,8 @@ public static String generatewebgetUserOrder(int orderId) {
 			{
 				for (Map.Entry<String, String> entry: map.entrySet()) {
 					JSONObject as = new JSONObject();
-					as.put("productId", entry.getKey());
-					as.put("productStorageId", entry.getValue());
+					as.put("productId", entry.getValue());
+					as.put("productStorageId", entry.getKey());
 					arry.put(as);
 				}
 			}

@@ -202,4 +202,22 @@ public class SuitCartTest extends AppTestCase {
         waitFor(new Callable<Boolean>() { @Override public Boolean call() { return text(order, R.id.jianshu).equals("共(1)件"); } });
         assertEquals(1000, server.db.find("scores", "userId", "1").get("residueScore").getAsInt()); // taken when paid
     }
+
+    @Test
+    public void pointsOrderKeepsBothStoragesOfOneProduct() {
+        server.db.find("scores", "userId", "1").addProperty("residueScore", 1000);
+        addToPointsCart("202", "G202", "2021");   // one tie, two storages: 600 points
+        addToPointsCart("202", "G202", "2022");
+        MainActivity main = start(MainActivity.class, new Intent());
+        HomeTabsTest.tab(main, MainTabMyFragment.class).findViewById(R.id.profile_head_receipt).performClick();
+        GouWuCheActivity cart = next(main, GouWuCheActivity.class);
+        RecyclerView list = cart.findViewById(R.id.recyclerView);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return list.getAdapter() != null && list.getAdapter().getItemCount() >= 2
+                && text(cart, R.id.gw_zsjf).contains("1000"); } });
+        settle();
+        tap(cart, R.id.linCheckAll);
+        tap(cart, R.id.textSubmitordelete);
+        waitFor(new Callable<Boolean>() { @Override public Boolean call() { return shadowOf(cart).peekNextStartedActivity() != null; } });
+        assertEquals(0, server.db.rows("shopCard").size()); // both rows went into the order
+    }
 }

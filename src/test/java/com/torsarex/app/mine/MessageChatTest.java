@@ -23,7 +23,9 @@ import android.widget.TextView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.ui.UsefulExpressionsActivity;
+import com.torsarex.app.CustomPreferences;
 import com.torsarex.app.gentleman.R;
+import com.torsarex.app.model.UserInfoModel;
 import com.torsarex.app.ui.activity.ChatHistory;
 import com.torsarex.app.ui.activity.DaPeiShiChatActivity;
 import com.torsarex.app.ui.activity.MainActivity;
@@ -159,6 +161,19 @@ public class MessageChatTest extends MineTestCase {
         settle();
         assertEquals(history.getString(R.string.sweetaLert_dialog_neterror_content), toast());
         assertNull(((ViewPager) history.findViewById(R.id.orderVP)).getAdapter());
+        assertFalse(EMClient.getInstance().isConnected());
+    }
+
+    @Test
+    public void aFailedChatLoginSaysSo() { // C3: a chat password that doesn't decrypt
+        MainActivity main = signedInApp();
+        UserInfoModel user = CustomPreferences.getUserInfo();
+        user.setPassword("x");
+        CustomPreferences.setUserInfo(user);
+        tap(main, R.id.myChat);
+        ChatHistory history = next(main, ChatHistory.class);
+        settle();
+        assertEquals(history.getString(com.hyphenate.easeui.R.string.Login_failed) + "用户名或密码为空", toast());
         assertFalse(EMClient.getInstance().isConnected());
     }
 

@@ -171,6 +171,7 @@ public class ChatHistory extends BaseActivity {
 											@Override
 											public void run() {
 												mDialog.closeDialog();
+												Toast.makeText(getContext(), getString(com.hyphenate.easeui.R.string.Login_failed) + message, Toast.LENGTH_SHORT).show();
 											}
 										});
 									}

@@ -312,14 +312,13 @@ public class GouWuCheFragment extends BaseLazyFragment {
     final String perPageCount= "10";
     boolean isFirstGet = true;
     /**
-     * Selected items are sent as productId to storageId. If two selected items share a productId,
-     * the later one overwrites the earlier. On success the order screen opens with the returned
-     * order number.
+     * Selected items are sent as storageId to productId, so two items of one product with different
+     * storage both go out. On success the order screen opens with the returned order number.
      */
     public  void loadXD(){
         HashMap<String,String> productStorageIds = new HashMap<>();
         for (int i = 0; i <adapter.getSelectList().size() ; i++) {
-            productStorageIds.put(adapter.getSelectList().get(i).getProductId(),adapter.getSelectList().get(i).getStorageId());
+            productStorageIds.put(adapter.getSelectList().get(i).getStorageId(),adapter.getSelectList().get(i).getProductId());
         }
         RequestApi.genXSCDD(CustomPreferences.getUserInfo().getId(), productStorageIds, new RequestApi.ResponseMoldel<DdbhModel>() {
             @Override
